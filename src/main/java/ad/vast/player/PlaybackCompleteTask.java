@@ -1,0 +1,60 @@
+package ad.vast.player;
+
+import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAdapter;
+import app.omsdk.AdSession;
+import app.omsdk.OmidSession;
+import app.omsdk.Preconditions;
+import com.yahoo.ads.interstitialvastadapter.a_2;
+
+/**
+ * Mode 0 handles playback completion. Any other mode reports a click to the adapter listener.
+ */
+public final class PlaybackCompleteTask implements Runnable {
+
+    public final int mode;
+    public final VastVideoView player;
+
+    public PlaybackCompleteTask(VastVideoView vastVideoView, int mode) {
+        this.mode = mode;
+        this.player = vastVideoView;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                // OMSDK
+                VastVideoView vastVideoView = this.player;
+                OmidSession omidSession = vastVideoView.omidSession;
+                if (omidSession != null) {
+                    // OMSDK failures are logged and swallowed, so the completion handling below
+                    // always runs.
+                    try {
+                        Preconditions.checkState((AdSession) omidSession.session);
+                        ((AdSession) omidSession.session).publisher.publishEvent("complete");
+                        VastVideoView.LOG.info("Fired OMSDK complete event.");
+                    } catch (Throwable e) {
+                        VastVideoView.LOG.error("Error occurred firing OMSDK complete event.", e);
+                    }
+                }
+
+                // The screen may turn off again once the video has completed.
+                vastVideoView.onPlaybackComplete();
+                vastVideoView.setKeepScreenOn(false);
+                return;
+            default:
+                VastVideoView.InteractionListener listener = this.player.interactionListener;
+                if (listener != null) {
+                    // The casts assume an Interaction listener and an a_2 adapter. A null adapter
+                    // listener drops the click.
+                    InterstitialAdapter.Listener adapterListener =
+                            ((a_2) ((VastAdController.Interaction) listener).parent.controller.adapter).c;
+                    if (adapterListener != null) {
+                        ((InterstitialAd2.AdapterListener) adapterListener).onClicked();
+                    }
+                }
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package ad.vast.player;
+
+import ads.component.Logger2;
+import app.ads.interstitial.EventTask;
+import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAdapter;
+import app.omsdk.AdSession;
+import app.omsdk.OmidSession;
+import app.omsdk.Preconditions;
+import com.yahoo.ads.interstitialvastadapter.a_2;
+
+/**
+ * Mode 0 plays. Mode 1 reports a pause to OMSDK. Any other mode forwards video completion to the
+ * interstitial listener.
+ */
+public final class PlayerActionTask implements Runnable {
+
+    public final int mode;
+    public final VastVideoView player;
+
+    public PlayerActionTask(VastVideoView vastVideoView, int mode) {
+        this.mode = mode;
+        this.player = vastVideoView;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                this.player.play();
+                return;
+            case 1:
+                VastVideoView vastVideoView = this.player;
+                OmidSession omidSession = vastVideoView.omidSession;
+                // Pause tracking errors are logged and swallowed, so they never reach the caller.
+                if (omidSession != null) {
+                    try {
+                        Preconditions.checkState((AdSession) omidSession.session);
+                        ((AdSession) omidSession.session).publisher.publishEvent("pause");
+                        VastVideoView.LOG.info("Fired OMSDK pause event.");
+                    } catch (Throwable e) {
+                        VastVideoView.LOG.error("Error occurred firing OMSDK pause event.", e);
+                    }
+                }
+                return;
+            default:
+                VastVideoView.EventListener eventListener = this.player.eventListener;
+                if (eventListener != null) {
+                    InterstitialAdapter.Listener adapterListener =
+                            ((a_2) ((VastAdController.Playback) eventListener).parent.controller.adapter).c;
+                    if (adapterListener != null) {
+                        String source = a_2.g;
+                        InterstitialAd2.AdapterListener listener = (InterstitialAd2.AdapterListener) adapterListener;
+                        // Log level 3 gates only the log line. The event is posted either way.
+                        if (Logger2.isLogLevelEnabled(3)) {
+                            InterstitialAd2.LOG.info(String.format("Received event from: '%s' with id: '%s'", source,
+                                    "onVideoComplete"));
+                        }
+                        // The event is delivered through the interstitial handler, not called on
+                        // this thread.
+                        InterstitialAd2.handler.post(new EventTask(listener, source));
+                    }
+                }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.ads.interstitial;
+
+import android.content.Context;
+
+import ads.component.AdLoader2;
+
+/**
+ * release is called when a cached ad expires before it is shown.
+ */
+public interface InterstitialAdapter extends AdLoader2 {
+    void load();
+
+    void setListener(AdapterLoadListener adapterLoadListener);
+
+    void release();
+
+    void show(Context context);
+
+    interface AdapterLoadListener {}
+}

@@ -1,0 +1,42 @@
+package app.billing;
+
+import android.util.Log;
+
+import app.functional.ParameterChecks;
+import text.StringUtils2;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+/**
+ * Grants a non-consumable entitlement for the captured purchase once its acknowledgement response
+ * arrives.
+ */
+public final class AcknowledgePurchaseListener implements AcknowledgePurchaseResponseListener {
+    public final BillingRepository repository;
+    public final Purchase purchase;
+
+    public AcknowledgePurchaseListener(BillingRepository repository, Purchase purchase) {
+        super();
+        this.repository = repository;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
+        BillingRepository owner = repository;
+        Purchase acknowledged = purchase;
+        ParameterChecks.checkParameter(owner, "this$0");
+        ParameterChecks.checkParameter(acknowledged, "$it");
+        ParameterChecks.checkParameter(result, "result");
+        // Only an OK response grants the entitlement; any other code just logs the debug message,
+        // so nothing is granted and nothing is retried here.
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            owner.disburseNonConsumableEntitlement(acknowledged);
+        } else {
+            Log.w("billing", StringUtils2.newBuilder("acknowledge response: ").append(result.getDebugMessage()).toString());
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import analytics.Analytics;
+import dialogs.Md5Utils;
+import events.ListenerRegistry;
+import app.telemetry.ActivityLaunchers;
+import app.telemetry.StringUtils;
+import app.home.HomeFragment;
+import app.home.TaskNameListener;
+import launch.AppInfo;
+import menus.MenuPopup;
+import naming.AesCipher;
+import app.billing2.Target;
+import app.billing2.Task2;
+
+import com.smaato.sdk.core.log.Logger;
+import com.smaato.sdk.core.util.Either;
+import com.smaato.sdk.video.fi.NonNullConsumer;
+import com.smaato.sdk.video.vast.player.VastVideoPlayerCreator;
+import com.welnedor.android.converto.components.activity.ConversionActivity;
+
+import kotlin.TuplesKt;
+
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
+
+public final class MenuActionCallback implements ListenerRegistry.Event, NonNullConsumer, MenuPopup.ItemClickListener {
+
+
+    public final Object task;
+    public final Object fragment;
+    public final Object context;
+
+    public MenuActionCallback(Object task, Object fragment, Object context) {
+        this.task = task;
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        Task2 item2 = (Task2) task;
+        HomeFragment fragment = (HomeFragment) this.fragment;
+        Context context = (Context) this.context;
+        int i = HomeFragment.defaultIndex;
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_rename) {
+            Target task = item2.target;
+            String computedName = AesCipher.trimName(task.name, '\u0000', 3);
+            if (computedName == null) {
+                computedName = "";
+            }
+            Md5Utils.showRenameDialog(context, computedName, new TaskNameListener(task, fragment, item2));
+
+            return true;
+
+        } else if (itemId == R.id.menu_delete) {
+            fragment.getViewModel().deleteTask(item2);
+            return true;
+
+        } else if (itemId == R.id.menu_convert) {
+            Target target = item2.target;
+            Bundle p2 = ActivityLaunchers.bundleOf(
+                    TuplesKt.to("input", target.path),
+                    TuplesKt.to("source_name", target.name),
+                    TuplesKt.to("source_format", target.format));
+            Intent intent = new Intent(fragment.getContext(), ConversionActivity.class);
+            intent.putExtras(p2);
+            ActivityLaunchers.startForResult(fragment, intent, -1);
+
+            return true;
+        } else if (itemId == R.id.menu_share) {
+            Target source = item2.target;
+            Analytics analytics = Analytics.instance;
+            uj.i_2.c(analytics);
+            analytics.logEvent(source.format.name, "home");
+            Uri fileUri = StringUtils.getUri(context, source.path);
+            String type = source.format.mimeType;
+            if (fileUri == null) {
+                return true;
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType(type);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+            AppInfo.startActivity(context, Intent.createChooser(intent, (CharSequence) null), -1);
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+    @Override
+    public final void accept(Object obj) {
+        VastVideoPlayerCreator.a((VastVideoPlayerCreator) task, (Logger) fragment, (NonNullConsumer) context, (Either) obj);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        AdEventListener listener = (AdEventListener) obj;
+        listener.onMenuSequenceStarted();
+        listener.onMenuSequenceUpdated();
+        listener.onEventSequenceEnded();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.home;
+
+import app.ads.AdConfig;
+import app.task.adapter.AdInterleavedAdapter;
+import app.task.adapter.TaskAdapter;
+
+import e1.o_2;
+
+import java.util.List;
+
+/**
+ * Replaces the adapter items on each list emission, with ads only if enabled. Unlike the home
+ * observer, it does not log.
+ */
+public final class AdapterListObserver implements o_2 {
+    public final TaskAdapter adapter;
+
+    public AdapterListObserver(TaskAdapter taskAdapter) {
+        this.adapter = taskAdapter;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AdInterleavedAdapter adapter = this.adapter;
+        List list = (List) obj;
+        int defaultIndex = TaskListFragment.DEFAULT_INDEX;
+        adapter.setItems(list, AdConfig.shouldShowAds());
+    }
+}

@@ -1,0 +1,63 @@
+package app.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.welnedor.android.converto.components.activity.WebActivity;
+
+import app.billing2.LocaleKt;
+import app.conversion.LanguageSettings;
+import app.telemetry.ActivityLaunchers;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
+
+/**
+ * Acts as the summary provider for a language list preference and as the click handler that opens
+ * the privacy policy in an in-app web view.
+ */
+public final class PrivacyPolicyListener implements Preference.g_2, Preference.e_2 {
+    public final SettingsFragment fragment;
+
+    public PrivacyPolicyListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final CharSequence a(Preference preference) {
+        SettingsFragment settingsFragment = this.fragment;
+        ListPreference listPreference = (ListPreference) preference;
+        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
+        CharSequence entry = listPreference.H();
+        // A null or empty entry is shown as the auto label instead of a blank summary.
+        if (entry == null || entry.length() == 0) {
+            return settingsFragment.getString(R.string.converto_auto);
+        }
+        return entry;
+    }
+
+    @Override
+    public final void c(Preference preference) {
+        SettingsFragment settingsFragment = this.fragment;
+        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
+        LanguageSettings languageSettings = LanguageSettings.instance;
+        // Only the language part of the locale is sent. For example, a pt_BR locale contributes
+        // just pt.
+        String language = LocaleKt.toLocale(languageSettings.getCurrentLanguage()).getLanguage();
+        Pair[] pairArr = new Pair[2];
+        pairArr[0] = TuplesKt.to("title", settingsFragment.getString(R.string.converto_privacy_policy));
+        String string = settingsFragment.getString(R.string.question_privacy_policy);
+        // The page gets a fixed light theme, the language code and the localized question text as
+        // query parameters.
+        pairArr[1] = TuplesKt.to("url", "https://static.vendor.example/privacy/gp_index.html?theme=" + "light" + "&lang=" + language + "&q=" + string);
+        Bundle bundle = ActivityLaunchers.toBundle(pairArr);
+        Intent intent = new Intent(settingsFragment.getContext(), WebActivity.class);
+        intent.putExtras(bundle);
+        ActivityLaunchers.startActivity(settingsFragment, intent, -1);
+    }
+}

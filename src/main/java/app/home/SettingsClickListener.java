@@ -1,0 +1,55 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.welnedor.feedback.activity.FeedbackActivity;
+
+import app.analytics.AnalyticsHelper;
+import app.conversion.LanguageSettings;
+import app.feedback.FeedbackTracker;
+
+import viewmodel.ResultViewModel;
+
+/**
+ * One class serves two preferences. Mode 0 opens the feedback screen. Any other value runs an
+ * update check.
+ */
+public final class SettingsClickListener implements Preference.e_2 {
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void c(Preference preference) {
+        switch (this.mode) {
+            case 0:
+                Fragment fragment = this.fragment;
+                int defaultFlag = SettingsFragment.FLAG_DEFAULT;
+                AnalyticsHelper.getInstance().getClass();
+                FeedbackTracker.onFeedbackOpened();
+                fragment.startActivity(new Intent(fragment.getContext(), FeedbackActivity.class));
+                return;
+            default:
+                SettingsFragment settingsFragment = this.fragment;
+                int flag = SettingsFragment.FLAG_DEFAULT;
+                Context context = preference.a;
+                // The observer is registered before the request is triggered below, so it is
+                // already listening. It is bound to the view lifecycle and detaches itself after
+                // one result.
+                settingsFragment.getViewModel().output.f(settingsFragment.getViewLifecycleOwner(), new UpdateCheckObserver(settingsFragment, context));
+                ResultViewModel viewModel = settingsFragment.getViewModel();
+                LanguageSettings languageSettings = LanguageSettings.instance;
+                // The current language is the request input.
+                viewModel.input.l(languageSettings.getCurrentLanguage());
+                return;
+        }
+    }
+}

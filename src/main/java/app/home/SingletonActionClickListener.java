@@ -1,0 +1,36 @@
+package app.home;
+
+import androidx.preference.Preference;
+
+import app.privilege.PrivilegeManager;
+
+/**
+ * Preference click handler that opens the purchase screen from the settings fragment.
+ */
+public final class SingletonActionClickListener implements Preference.d_2, Preference.e_2 {
+    public final SettingsFragment fragment;
+
+    public SingletonActionClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void c(Preference preference) {
+        SettingsFragment settingsFragment = this.fragment;
+        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
+        // Lazily create the shared manager with double-checked locking
+        PrivilegeManager manager = PrivilegeManager.instance;
+        if (manager == null) {
+            synchronized (PrivilegeManager.class) {
+                // Re-read under the lock so threads racing past the first null check create only
+                // one manager.
+                manager = PrivilegeManager.instance;
+                if (manager == null) {
+                    manager = new PrivilegeManager();
+                    PrivilegeManager.instance = manager;
+                }
+            }
+        }
+        manager.openPurchaseFromFragment(settingsFragment);
+    }
+}

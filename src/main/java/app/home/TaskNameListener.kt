@@ -1,0 +1,27 @@
+package app.home
+
+import app.billing2.Target
+import app.billing2.Task2
+import text.extractPrefix
+import text.extractSuffix
+
+class TaskNameListener(
+    private val config: Target,
+    private val homeFragment: HomeFragment,
+    private val item: Task2
+) : (String) -> Unit {
+    
+    /**
+     * A name equal to the current prefix skips the rename. Otherwise the current suffix is
+     * appended to the new name.
+     */
+    override fun invoke(name: String) {
+        if (config.name.extractPrefix() == name) return
+        with(config) {
+            homeFragment.viewModel.renameTask(
+                item,
+                name + this.name.extractSuffix()
+            )
+        }
+    }
+}

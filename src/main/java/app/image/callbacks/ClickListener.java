@@ -1,0 +1,62 @@
+package app.image.callbacks;
+
+import android.view.View;
+
+import com.smaato.sdk.core.ad.AdStateMachine;
+import com.smaato.sdk.core.log.LogDomain;
+import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ui.StaticImageAdContentView;
+
+import app.dispatch.CallbackRunnable;
+import app.playback.DispatchTask;
+import callback.DoneCallback;
+import dialog.DismissibleDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Click handler shared by two call sites. kind picks the branch and also decides how first and
+ * second are cast, so each caller must pass values of the types its kind expects.
+ */
+public final class ClickListener implements View.OnClickListener {
+    // 0: image ad content click, otherwise: dialog "done" button
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickListener(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                c_2 presenter = (c_2) this.first;
+                AtomicReference atomicReference = (AtomicReference) this.second;
+                // When the app is in the background the click is only logged. No progress
+                // indicator is shown, no URL is handled and no CLICK event is sent.
+                if (presenter.d.isAppInBackground()) {
+                    presenter.a.info(LogDomain.AD, "skipping click event, because app is in background", new Object[0]);
+                    return;
+                }
+                ((StaticImageAdContentView) view).showProgressIndicator(true);
+                presenter.b.handleClickUrl(new DispatchTask(atomicReference, 14), new CallbackRunnable(presenter, atomicReference, 13));
+                presenter.b.onEvent(AdStateMachine.Event.CLICK);
+                return;
+            default:
+                DismissibleDialog dismissibleDialog = (androidx.appcompat.app.d_2) this.first;
+                DoneCallback onDone = (DoneCallback) this.second;
+                uj.i_2.f(dismissibleDialog, "$dialog");
+                uj.i_2.f(onDone, "$onDone");
+                // The dialog is dismissed before onDone is invoked, so the callback runs after
+                // dismissal.
+                dismissibleDialog.dismiss();
+                onDone.invoke();
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.image.callbacks;
+
+import com.smaato.sdk.core.ad.AdPresenter;
+import com.smaato.sdk.core.ad.InterstitialAdPresenter;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.image.ad.c_2;
+
+import java.util.Objects;
+
+/**
+ * Delivers one presenter callback to a listener. kind picks onClose, onAdImpressed or onAdError.
+ * The listener is cast to InterstitialAdPresenter.Listener in every branch, so any other type
+ * throws.
+ */
+public final class ListenerNotifier implements Consumer {
+    // 0: close, 1: impression, otherwise: error
+    public final int kind;
+    public final c_2 ad;
+
+    public ListenerNotifier(c_2 ad, int kind) {
+        this.kind = kind;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0:
+                {
+                    c_2 ad = this.ad;
+                    InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
+                    // A null ad throws here, so a listener is never called with null.
+                    Objects.requireNonNull(ad);
+                    listener.onClose(ad);
+                    return;
+                }
+            case 1:
+                {
+                    c_2 ad = this.ad;
+                    AdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
+                    Objects.requireNonNull(ad);
+                    listener.onAdImpressed(ad);
+                    return;
+                }
+            default:
+                {
+                    c_2 ad = this.ad;
+                    AdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
+                    Objects.requireNonNull(ad);
+                    listener.onAdError(ad);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.inline;
+
+import ads.component.AdError;
+import task.Task2;
+
+public final class ErrorNotifier extends Task2
+{
+    @Override
+    public void execute()
+    {
+        final InlineAdView adView = owner.adView;
+        final InlineAdView.Listener listener = adView.listener;
+
+        // The error is passed on exactly as given. Without a listener it is dropped.
+        if( listener != null )
+        {
+            listener.onError( adView, error );
+        }
+    }
+
+
+    public final InlineAdView.AdapterListener  owner;
+    public final AdError          error;
+
+    public ErrorNotifier( final InlineAdView.AdapterListener owner, final AdError error )
+    {
+        this.owner = owner;
+        this.error = error;
+    }
+}

@@ -1,0 +1,27 @@
+package app.inline;
+
+import android.view.View;
+
+import ads.component.AdLoader2;
+
+/**
+ * CacheLoadTask requires this type. It takes the size and view from it.
+ */
+public interface InlineAdAdapter extends AdLoader2
+{
+    void start();
+
+    void setVisible( boolean visible );
+
+    void setListener( InlineAdAdapter.Listener listener );
+
+
+    public static interface Listener
+    {
+    }
+
+    View        getView();
+    AdSize      getAdSize();
+
+    void release();
+}

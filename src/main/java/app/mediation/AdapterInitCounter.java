@@ -1,0 +1,29 @@
+package app.mediation;
+
+import logging.AdLoader2;
+
+/**
+ * Counts adapter initializations. Because of >=, onSuccess fires when the count reaches
+ * expectedCount and again on any later call.
+ */
+public final class AdapterInitCounter implements AdapterInitListener {
+
+    public int initializedCount;
+    public final int expectedCount;
+    public final MediationManager manager;
+
+    public AdapterInitCounter(MediationManager configTask, int expectedCount) {
+        this.manager = configTask;
+        this.expectedCount = expectedCount;
+    }
+
+    @Override
+    public final void onAdapterInitialized(MediationAdapter adapter) {
+        ++this.initializedCount;
+        AdLoader2.info("    %s %s adapter at %d initialized.", adapter.name, adapter.type, initializedCount);
+        if (initializedCount >= expectedCount) {
+            // all adapters initialized
+            manager.callback.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package app.mediation;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import com.welnedor.android.common.ConfigKeystore;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import crypto.AesCipher;
+import device.DeviceInfo;
+import logging.AdLoader2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads placement configuration from the cached file, falling back to the bundled asset. It builds
+ * adapters for each placement, hands them to the manager, then initializes one adapter per
+ * platform id.
+ */
+public final class MediationConfigLoader implements Runnable {
+
+    /**
+     * Stored in the external cache directory, both when written after download and when read at
+     * start.
+     */
+    public static String configFileName = "mediation.dat";
+
+    public interface ConfigListener {
+    }
+
+    public static String configBaseUrl;
+
+    public String appId;
+    public String assetFileName;
+    public boolean useLocalConfig;
+    public boolean useReserveAdapter;
+    public ConfigListener listener;
+    public WeakReference<Context> contextRef;
+
+    /**
+     * Returns null for a null group. Entries without "params" are skipped, and so are entries
+     * whose adapter cannot be created; an empty list is possible.
+     */
+    public final List<MediationAdapter> buildAdapters(final String pid, final JSONArray adapterGroup) {
+        if (adapterGroup == null) {
+            return null;
+        }
+        final ArrayList<MediationAdapter> adapters = new ArrayList<>();
+        final int len = adapterGroup.length();
+        // Declared outside the loop so they survive it. type holds the last entry's type, even for
+        // an entry without params, while extras holds the last params seen.
+        String type = null;
+        HashMap<String, Object> extras = null;
+        for (int j = 0; j < len; ++j) {
+            final JSONObject adapter = adapterGroup.optJSONObject(j);
+            // A missing platform reads as 0, which has no name, so createAdapter returns null and
+            // the entry is skipped.
+            final int platform = adapter.optInt("platform");
+            type = adapter.optString("type");
+            final JSONObject opt = adapter.optJSONObject("params");
+            if (opt != null) {
+                // A new map for each entry, because setExtras copies the entries into the
+                // adapter's own map.
+                extras = new HashMap<>();
+                final Iterator<String> keys = opt.keys();
+                while (keys.hasNext()) {
+                    final String key = keys.next();
+                    extras.put(key, opt.opt(key));
+                }
+                final MediationAdapter adapter2 = AdapterFactory.createAdapter(pid, platform, type);
+                if (adapter2 == null) {
+                    AdLoader2.warn("no adapter found for <%d, %s>", platform, type);
+                } else {
+                    adapter2.setExtras(extras);
+                    if (AdLoader2.debug) {
+                        Log.i("mads", String.format("position:" + pid + ", adapter:" + adapter2 + ", " + adapter2.getUnitId(), new Object[0]));
+                    }
+                    adapters.add(adapter2);
+                }
+            }
+        }
+        // the reserve adapter reuses the type and params of the last configured adapter
+        if (this.useReserveAdapter) {
+            // 122 is the "reserve" platform name in AdapterFactory.
+            final MediationAdapter adapter3 = AdapterFactory.createAdapter(pid, 122, type);
+            if (adapter3 != null) {
+                adapter3.setExtras(extras);
+                adapters.add(adapter3);
+            }
+        }
+        return adapters;
+    }
+
+    public final String readStream(final InputStream inputStream) throws IOException {
+        final StringBuilder sb = new StringBuilder();
+        // Reads up to 256 KiB per call; larger input simply takes more iterations.
+        final byte[] b = new byte[256 * 1024];
+        while (true) {
+            final int read = inputStream.read(b);
+            if (read == -1) {
+                break;
+            }
+            sb.append(new String(b, 0, read, StandardCharsets.UTF_8));
+        }
+        // Closed here once the end is reached; callers pass ownership of the stream.
+        inputStream.close();
+        return sb.toString();
+    }
+
+    @Override
+    public final void run() {
+        final Context context = contextRef.get();
+        String s = null;
+        // This run does not wait for the download. It reads whatever cached file exists at this
+        // moment, so a new download takes effect on a later run.
+        if (this.useLocalConfig) {
+            // refresh the cached configuration in the background for the next start
+            new Thread() {
+                @Override
+                public final void run() {
+                    // Read again inside the thread, because the context may be gone by the time
+                    // the thread runs.
+                    final Context context = MediationConfigLoader.this.contextRef.get();
+                    if (context == null) {
+                        return;
+                    }
+                    final String appId = MediationConfigLoader.this.appId;
+                    final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    if (AdLoader2.debug) {
+                        final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                        logging.level = HttpLoggingInterceptor.Level.BASIC;
+                        builder.interceptors.add(logging);
+                    }
+                    final TimeUnit seconds = TimeUnit.SECONDS;
+                    builder.connectTimeout(5L);
+                    // Read and write timeouts are 5 seconds each; OkHttp also retries on
+                    // connection failure.
+                    builder.readTimeout(5L, seconds);
+                    builder.writeTimeout = Util.checkDuration(5L, seconds);
+                    builder.retryOnConnectionFailure = true;
+                    // Request path is BASE_URL, the app id, a slash, then the DeviceInfo value for
+                    // this context.
+                    final Call call = new OkHttpClient(builder).newCall(new Request.Builder().url(ApiEndpoints.BASE_URL + appId + '/' + DeviceInfo.get(context)).get().build());
+                    try {
+                        final Response response = ((RealCall)call).execute();
+                        if (response.isSuccessful()) {
+                            final ResponseBody body = response.body;
+                            if (body != null) {
+                                final String string = body.string();
+                                final JSONObject json = new JSONObject(string);
+                                // Only status 0 writes the cache; any other status leaves the file
+                                // as it is.
+                                if (json.getInt("status") == 0) {
+                                    final ConfigKeystore configKeystore = new ConfigKeystore();
+                                    final String config = AesCipher.decrypt(AesCipher.digest(configKeystore.getAESKey()).toLowerCase(), configKeystore.getAESIv(), json.getString("data")).trim();
+                                    final File file = new File(context.getExternalCacheDir(), MediationConfigLoader.configFileName);
+                                    final FileOutputStream os = new FileOutputStream(file);
+                                    os.write(config.getBytes(StandardCharsets.UTF_8));
+                                    os.close();
+                                }
+                            }
+                        }
+                    }
+                    catch (Exception ex) {
+                        // Network, JSON, decryption and file errors are all only logged; startup
+                        // continues with the configuration read below.
+                        Log.e("mads", String.format(Locale.US, "download configuration failure", new Object[0]), (Throwable)ex);
+                    }
+                }
+            }.start();
+            AdLoader2.info("load configuration from local.");
+            final File file = new File(context.getExternalCacheDir(), MediationConfigLoader.configFileName);
+            if (!file.exists()) {
+                AdLoader2.error("configuration file is not exists.");
+            } else if (!file.canRead()) {
+                AdLoader2.error("configuration file can not read.");
+            } else {
+                try {
+                    final String stream = this.readStream(new FileInputStream(file));
+                    s = stream;
+                }
+                catch (IOException ex2) {
+                    AdLoader2.exception(ex2, "load configuration form local failure.");
+                }
+            }
+        }
+        // The asset is used when local config is off, or when the cached file is missing,
+        // unreadable, failing to read, or blank after trimming.
+        if (s == null || s.trim().length() == 0) {
+            AdLoader2.info("load configuration from assets.");
+            final AssetManager assets = context.getAssets();
+            try {
+                s = this.readStream(assets.open(this.assetFileName));
+            }
+            catch (IOException ex3) {
+                s = null;
+                AdLoader2.exception(ex3, "load configuration form assets failure.");
+            }
+        }
+        HashMap<String, MediaSession> sessions = null;
+        if (s != null && !s.isEmpty()) {
+            sessions = new HashMap<>();
+            try {
+                // Only this constructor can throw here; the opt accessors return defaults.
+                // Malformed text therefore leaves sessions empty rather than partly filled.
+                final JSONArray array = new JSONArray(s);
+                final int len = array.length();
+                for (int i = 0; i < len; ++i) {
+                    final JSONObject position = array.optJSONObject(i);
+                    final String optString = position.optString("position_code");
+                    position.optInt("id");
+                    final String optString2 = position.optString("name");
+                    final MediaSession value = new MediaSession(optString2, optString);
+                    final List<MediationAdapter> adapters = this.buildAdapters(optString, position.optJSONArray("ads"));
+                    value.adapters.clear();
+                    if (adapters != null) {
+                        if (!((ArrayList)adapters).isEmpty()) {
+                            value.adapters.addAll(adapters);
+                        }
+                    }
+                    // Keyed by position_code. A later entry with the same code replaces the
+                    // earlier one, and a missing code becomes the key "".
+                    sessions.put(optString, value);
+                }
+            }
+            catch (JSONException ex4) {
+                AdLoader2.exception((Throwable)ex4, "parse configuration error");
+            }
+        }
+        if (this.listener != null) {
+            // The listener must be a MediationManager; any other ConfigListener causes
+            // ClassCastException.
+            final MediationManager mediationManager = (MediationManager)this.listener;
+            AdLoader2.info("initialize configuration complete.");
+            mediationManager.configs.clear();
+            mediationManager.configs.putAll(sessions);
+            // ready becomes true once configuration is parsed, before any adapter has initialized.
+            mediationManager.configLoading.set(false);
+            mediationManager.ready.set(true);
+            AdLoader2.info("initialize placements.");
+            // each platform is initialized once, shared by all placements using it
+            final ArrayList<MediationAdapter> adapters2 = new ArrayList<>();
+            for (final MediaSession mediaSession : sessions.values()) {
+                final Iterator iterator2 = ((ArrayList<MediationAdapter>)mediaSession.adapters).iterator();
+                while (iterator2.hasNext()) {
+                    final MediationAdapter adapter2 = (MediationAdapter)iterator2.next();
+                    adapter2.setDownloadDirectly(mediationManager.downloadDirectly);
+                    // Every adapter instance gets the session and flag, but only the first
+                    // instance per id is initialized below.
+                    adapter2.setCallback(mediaSession);
+                    final Iterator<MediationAdapter> iterator4 = adapters2.iterator();
+                    boolean b = false;
+                    while (iterator4.hasNext()) {
+                        // id is the platform number passed by AdapterFactory, so two placements on
+                        // one platform share a single initialize call. Which instance is chosen
+                        // follows HashMap iteration order.
+                        if (adapter2.id == iterator4.next().id) {
+                            b = true;
+                            break;
+                        }
+                    }
+                    if (!b) {
+                        adapters2.add(adapter2);
+                    }
+                }
+            }
+            if (adapters2.isEmpty()) {
+                AdLoader2.warn("no adapters in configuration.");
+                // callback must already be set; it is called without a null check.
+                mediationManager.callback.onFailure();
+            } else {
+                final int size = adapters2.size();
+                AdLoader2.info("initialize %d adapters.", size);
+                // One counter is shared by all adapters; onSuccess fires when size completions
+                // have arrived.
+                final AdapterInitCounter listener = new AdapterInitCounter(mediationManager, size);
+                final Iterator<MediationAdapter> iterator5 = adapters2.iterator();
+                while (iterator5.hasNext()) {
+                    final MediationAdapter adapter = iterator5.next();
+                    AdLoader2.info("    initialize adapter %s %s.", adapter.name, adapter.type);
+                    adapter.initialize(context, listener);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.mraid;
+
+import com.smaato.sdk.richmedia.mraid.bridge.MraidCommandHandler;
+import com.smaato.sdk.richmedia.mraid.bridge.MraidJsMethods;
+import com.smaato.sdk.richmedia.mraid.bridge.MraidJsProperties;
+
+import java.util.Map;
+
+/**
+ * Forwards a bridge command to a helper chosen by kind. For kinds 0 and 1, target must be a
+ * MraidJsMethods; for every other kind it must be a MraidJsProperties, or handle throws
+ * ClassCastException.
+ */
+public final class JsBridgeHandlerE implements MraidCommandHandler {
+    public final int kind;
+    public final Object target;
+
+    public JsBridgeHandlerE(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void handle(final Map map, final boolean b) {
+        switch (this.kind) {
+            case 0: {
+                MraidJsMethods.a((MraidJsMethods)this.target, map, b);
+                break;
+            }
+            case 1: {
+                MraidJsMethods.h((MraidJsMethods)this.target, map, b);
+                break;
+            }
+            default: {
+                MraidJsProperties.a((MraidJsProperties)this.target, map, b);
+                break;
+            }
+        }
+    }
+}

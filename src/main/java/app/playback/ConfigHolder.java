@@ -1,0 +1,10 @@
+package app.playback;
+
+import sqlite.CursorHook;
+
+/**
+ * Carries the callback that type 0 fires in each task class.
+ */
+public final class ConfigHolder implements CursorHook {
+    public DatabaseCore.Callback callback;
+}

@@ -1,0 +1,10 @@
+package app.playback;
+
+import sqlite.CallHook;
+
+/**
+ * Holds the callback fired by DispatchTask type 1.
+ */
+public final class ResultHolder implements CallHook {
+    public DatabaseCore.Callback callback;
+}

@@ -1,0 +1,34 @@
+package app.task.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.ui3.Parameter
+import app.utility.ChildDiffCallback
+import app.utility.Logger2
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
+
+/**
+ * When itemClickListener is null, clicks on the value view do nothing.
+ */
+class ParameterAdapter<V>(
+    val itemClickListener: ((adapter: ParameterAdapter<V>, pos: Int, view: View) -> Unit)? = null
+) : ListAdapter<Parameter, ParameterViewHolder<V>>(ChildDiffCallback<Parameter>()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder<V> {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_parameters_adv_item, parent, false)
+        return ParameterViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ParameterViewHolder<V>, position: Int) {
+        val item: Parameter = currentList[position]
+        Logger2.verbose("parameter bind ${item.key}")
+        holder.labelView.text = holder.itemView.context.getString(item.label)
+        // At least one value must be selected, or !! throws. If several are selected, the first
+        // one is shown.
+        holder.valueView.text = item.values.firstOrNull { it.selected }!!.name
+        // The listener receives the position from this bind along with the clicked view.
+        holder.valueView.setOnClickListener { view -> itemClickListener?.invoke(this, position, view) }
+    } //end fun onBindViewHolder
+}

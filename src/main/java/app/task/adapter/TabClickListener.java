@@ -1,0 +1,57 @@
+package app.task.adapter;
+
+import android.view.View;
+
+import app.functional.NullChecks;
+import app.utility.ExpandableAdapter;
+
+import kotlin.Unit;
+
+import lambdas.Action2;
+import lambdas.Action3;
+
+/**
+ * Constructor order is (owner, position, kind). Kind 0 needs a TaskViewHolder owner; any other
+ * kind needs an ExpandableAdapter, or the cast fails.
+ */
+public final class TabClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final int position;
+
+    public TabClickListener(Object obj, int i, int i2) {
+        this.kind = i2;
+        this.owner = obj;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Action3<Integer, Integer, View, Unit> function3;
+        switch (this.kind) {
+            case 0:
+                TaskViewHolder taskViewHolder = (TaskViewHolder) this.owner;
+                int i = this.position;
+                NullChecks.checkNotNullParameter(taskViewHolder, "this$0");
+                // clickHandler is invoked without a check, so it must be set. Code 2 marks this
+                // source; 0 and 1 come from KindClickListener and ItemClickListener.
+                function3 = taskViewHolder.clickHandler;
+                Integer valueOf = 2;
+                Integer valueOf2 = Integer.valueOf(i);
+                NullChecks.checkNotNullExpressionValue(view, "it");
+                function3.invoke(valueOf, valueOf2, view);
+                return;
+            default:
+                ExpandableAdapter expandableAdapter = (ExpandableAdapter) this.owner;
+                int i2 = this.position;
+                NullChecks.checkNotNullParameter(expandableAdapter, "this$0");
+                Action2 function2 = expandableAdapter.onChildClick;
+                // A child click with no onChildClick handler is ignored.
+                if (function2 != null) {
+                    function2.invoke(expandableAdapter, Integer.valueOf(i2));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.tour.overlay;
+
+import steps.StepCallback;
+
+/**
+ * Keeps the GuideState passed in; the reference is final.
+ */
+public final class GuideCallbackAdapter implements StepCallback {
+    public final GuideState guide;
+
+    public GuideCallbackAdapter(GuideState guideState) {
+        this.guide = guideState;
+    }
+}

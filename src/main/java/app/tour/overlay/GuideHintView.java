@@ -1,0 +1,39 @@
+package app.tour.overlay;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import compat.ContextColors;
+
+public final class GuideHintView extends FrameLayout {
+    public int screenHeight;
+    public TextView textView;
+
+    public GuideHintView(Context context) {
+        super(context);
+        this.textView = new TextView(context);
+        this.textView.setTextSize(18.0f);
+        // -1 is opaque white.
+        this.textView.setTextColor(-1);
+        LayoutParams params = new LayoutParams(-1, -1);
+        WindowManager wm = ContextColors.getService(context, WindowManager.class);
+        // Without a WindowManager there are no margins, and screenHeight stays 0.
+        if (wm != null) {
+            Display display = wm.getDefaultDisplay();
+            DisplayMetrics dm = new DisplayMetrics();
+            display.getMetrics(dm);
+            // Unit 1 is dip. At density 2.0, 50 becomes 100px vertical margins and 16 becomes 32px
+            // horizontal margins.
+            int marginY = (int) TypedValue.applyDimension(1, 50.0f, dm);
+            int marginX = (int) TypedValue.applyDimension(1, 16.0f, dm);
+            params.setMargins(marginX, marginY, marginX, marginY);
+            this.screenHeight = dm.heightPixels;
+        }
+        addView(this.textView, params);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui3;
+
+import android.view.View;
+
+import com.welnedor.android.converto.components.activity.MainActivity;
+import com.welnedor.android.converto.privilege.ProfessionalPurchaseActivity;
+
+import dialog.DismissibleDialog;
+import app.functional.Intrinsics;
+
+/**
+ * Shared button listener. Kind 0 forwards the bottom sheet to MainActivity.onExitSheetClick; any
+ * other kind dismisses the alert dialog and finishes ProfessionalPurchaseActivity.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final DismissibleDialog dialog;
+    public final LocaleAwareActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity.onExitSheetClick((com.google.android.material.bottomsheet.a_2) this.dialog, (MainActivity) this.activity);
+                return;
+            default:
+                // These casts depend on kind matching the dialog and activity types given to the
+                // constructor. A mismatch throws ClassCastException on click.
+                androidx.appcompat.app.d_2 alertDialog = (androidx.appcompat.app.d_2) this.dialog;
+                ProfessionalPurchaseActivity professionalPurchaseActivity = (ProfessionalPurchaseActivity) this.activity;
+                int i = ProfessionalPurchaseActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(professionalPurchaseActivity, "this$0");
+                alertDialog.dismiss();
+                professionalPurchaseActivity.finish();
+                return;
+        }
+    }
+
+    public DialogButtonListener(DismissibleDialog dismissibleDialog, LocaleAwareActivity localeAwareActivity, int i) {
+        this.kind = i;
+        this.dialog = dismissibleDialog;
+        this.activity = localeAwareActivity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui3;
+
+import android.content.DialogInterface;
+
+import com.welnedor.android.converto.components.activity.MainActivity;
+
+import adsupport.AdLoader2;
+import config.AdConfig;
+import app.functional.Intrinsics;
+
+/**
+ * When the MainActivity exit dialog is cancelled, shows the "conv_exit" ad, but only if AdConfig
+ * reports ads enabled.
+ */
+public final class ExitOnCancelListener implements DialogInterface.OnCancelListener {
+    public final MainActivity activity;
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.DEFAULT_TAB;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        if (AdConfig.adsEnabled()) {
+            AdLoader2.show("conv_exit", mainActivity);
+        }
+    }
+
+    public ExitOnCancelListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

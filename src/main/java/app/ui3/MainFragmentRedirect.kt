@@ -1,0 +1,38 @@
+package app.ui3
+
+import android.content.Intent
+import app.ads.AdLoadListener
+import com.welnedor.android.converto.components.activity.NotificationActivity
+import app.telemetry.w0_2
+
+/**
+ * A closed ad and a failed ad lead to the same result: a main-screen broadcast, then the activity
+ * finishes.
+ */
+class MainFragmentRedirect(private val activity: NotificationActivity) : AdLoadListener() {
+
+    override fun onAdClosed() {
+        // The receiver reads main:fragment = 2 and from = 1 from the extras.
+        activity.sendBroadcast(Intent("action_main").apply {
+            putExtras(
+                w0_2.k(
+                    "main:fragment" to 2,
+                    "from" to 1,
+                )
+            )
+        })
+        activity.finish()
+    }
+
+    override fun onAdFailedToLoad() {
+        activity.sendBroadcast(Intent("action_main").apply {
+            putExtras(
+                w0_2.k(
+                    "main:fragment" to 2,
+                    "from" to 1,
+                )
+            )
+        })
+        activity.finish()
+    }
+}

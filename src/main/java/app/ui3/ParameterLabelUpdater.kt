@@ -1,0 +1,15 @@
+package app.ui3
+
+import android.widget.TextView
+import app.billing2.Target
+import app.conversion.ConvertFormat
+
+internal class ParameterLabelUpdater(private val holder: Target,
+                                     private val labelView: TextView) :
+    ((ConvertFormat) -> Unit) {
+    override fun invoke(format: ConvertFormat) {
+        // Stores the chosen format on the holder and shows its name.
+        holder.format = format
+        labelView.text = format.name
+    }
+}

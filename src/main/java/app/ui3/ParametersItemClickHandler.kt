@@ -1,0 +1,26 @@
+package app.ui3
+
+import app.conversion.ConvertFormat
+import app.privilege.PrivilegeManager
+import app.utility.ExpandableAdapter
+import com.welnedor.android.converto.components.activity.ParametersActivity
+
+internal class ParametersItemClickHandler(
+    private val activity: ParametersActivity,
+    private val bottomSheet: com.google.android.material.bottomsheet.a_2,
+    private val callback: ((ConvertFormat) -> Unit)?) : ((ExpandableAdapter<ConvertFormat>,
+                                                          Int) -> Unit) {
+    override fun invoke(adapter: ExpandableAdapter<ConvertFormat>,
+                        position: Int) {
+        val parameter = adapter.getChild(position)
+        // Same rule: bit 3 (value 8) needs professional status, or the purchase screen opens
+        // instead.
+        if ((parameter.flags and (1 shl 3)) == 8 && !PrivilegeManager.getInstance().isProfessional()) {
+            PrivilegeManager.getInstance().openPurchase(activity)
+            return
+        }
+
+        bottomSheet.dismiss()
+        callback?.invoke(parameter)
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui3
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.helper.AppInfo
+
+class UrlOverrideWebViewClient : WebViewClient() {
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        // Without a view there is no context to start an activity from, so the WebView loads the
+        // URL itself.
+        if (view == null) {
+            return false
+        }
+        // A request with no URL is also left to the WebView.
+        val url = request?.url?.toString() ?: return false
+        val context = view.context
+        val canOpen = when {
+            url.startsWith("mailto:") -> {
+                val intent = Intent(Intent.ACTION_SENDTO).apply {
+                    data = Uri.parse(url)
+                }
+                // canOpen holds whatever startActivitySafely returns for each scheme.
+                AppInfo.startActivitySafely(context, intent, -1)
+            }
+            // These payment schemes are handed to an external app with ACTION_VIEW.
+            url.startsWith("weixin://wap/pay?") || url.startsWith("alipays://platformapi/startApp?") -> {
+                val intent = Intent(Intent.ACTION_VIEW).apply {
+                    data = Uri.parse(url)
+                }
+                AppInfo.startActivitySafely(context, intent, -1)
+            }
+            url.contains("platformapi") && url.contains("startapp") -> {
+                // Parsed as an intent: URI. Only the browsable category is added.
+                var intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                // Intents parsed from web content must not target explicit components
+                intent.component = null;
+                intent.selector = null;
+                AppInfo.startActivitySafely(context, intent, -1)
+            }
+            else -> false
+        }
+        if (canOpen) {
+            view.loadUrl(url)
+        }
+        // True means this client handled the URL. False lets the WebView load it.
+        return canOpen
+    }
+}

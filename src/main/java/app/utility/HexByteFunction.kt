@@ -1,0 +1,8 @@
+package app.utility
+
+object HexByteFunction : (Number) -> String {
+    /**
+     * The value is narrowed to a byte first, so 255 prints FF and 256 prints 00.
+     */
+    override fun invoke(x: Number): String = String.format("%02X", x.toByte())
+}

@@ -1,0 +1,22 @@
+package app.value;
+
+import com.smaato.sdk.core.util.notifier.a_2;
+
+// Passes a new value on only when it differs from the current one.
+public final class DistinctValueNotifier<T> extends a_2<T>{
+    /**
+     * Passes the starting value to the a_2 superclass without checking it.
+     */
+    public DistinctValueNotifier( T initialVal ) {
+        super( initialVal);
+    }
+
+    @Override
+    public void newValue( T newVal) {
+        // newVal must not be null, since equals is called on it. Values are compared with equals,
+        // not by identity.
+        if (!newVal.equals( getValue() ) ) {
+            super.newValue( newVal);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.vast.consumer;
+
+import com.smaato.sdk.video.fi.NonNullConsumer;
+import com.smaato.sdk.video.vast.parser.CompanionAdsParser;
+import com.smaato.sdk.video.vast.parser.InLineParser;
+import com.smaato.sdk.video.vast.parser.ParseResult;
+import com.smaato.sdk.video.vast.parser.VastTreeParser;
+import com.smaato.sdk.video.vast.parser.WrapperParser;
+
+import java.util.List;
+
+/**
+ * Hands each ParseResult, with a result list and an error list, to one parser helper. Kind 0 goes
+ * to CompanionAdsParser, 1 to InLineParser, 2 to VastTreeParser, and any other kind to
+ * WrapperParser.
+ */
+public final class ParseResultListConsumer implements NonNullConsumer {
+    // Selects the action that accept performs.
+    public final int kind;
+    public final List resultList;
+    public final List errorList;
+
+    public ParseResultListConsumer(List list, List list2, int i) {
+        this.kind = i;
+        this.resultList = list;
+        this.errorList = list2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CompanionAdsParser.b(this.resultList, this.errorList, (ParseResult) obj);
+                return;
+            case 1:
+                InLineParser.b(this.resultList, this.errorList, (ParseResult) obj);
+                return;
+            case 2:
+                VastTreeParser.b(this.resultList, this.errorList, (ParseResult) obj);
+                return;
+            default:
+                WrapperParser.e(this.resultList, this.errorList, (ParseResult) obj);
+                return;
+        }
+    }
+}

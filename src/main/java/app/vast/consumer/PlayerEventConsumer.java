@@ -1,0 +1,91 @@
+package app.vast.consumer;
+
+import com.smaato.sdk.core.di.DiRegistry;
+import com.smaato.sdk.core.tracker.VisibilityTracker;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.parser.AdParser;
+import com.smaato.sdk.video.vast.parser.CompanionParser;
+import com.smaato.sdk.video.vast.parser.ParseError;
+import com.smaato.sdk.video.vast.player.DiPlayerLayer;
+import com.smaato.sdk.video.vast.player.VastVideoPlayer;
+import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
+
+/**
+ * Stateless consumer whose kind picks a parser, DI, listener or view action. The shared constants
+ * cover kinds 0 to 11 once each, and any kind outside 0 to 10 behaves like 11.
+ */
+public final class PlayerEventConsumer implements Consumer {
+    public static final PlayerEventConsumer adErrorAction = new PlayerEventConsumer(0);
+    public static final PlayerEventConsumer companionErrorAction = new PlayerEventConsumer(1);
+    public static final PlayerEventConsumer contentLoadedAction = new PlayerEventConsumer(10);
+    public static final PlayerEventConsumer dismissAction = new PlayerEventConsumer(6);
+    public static final PlayerEventConsumer registerDiAction = new PlayerEventConsumer(2);
+    public static final PlayerEventConsumer renderProcessGoneAction = new PlayerEventConsumer(11);
+    public static final PlayerEventConsumer resetAction = new PlayerEventConsumer(8);
+    public static final PlayerEventConsumer resumeAction = new PlayerEventConsumer(5);
+    public static final PlayerEventConsumer skipAction = new PlayerEventConsumer(4);
+    public static final PlayerEventConsumer unregisterDiAction = new PlayerEventConsumer(3);
+    public static final PlayerEventConsumer visibilityDestroyAction = new PlayerEventConsumer(9);
+    public static final PlayerEventConsumer volumeToggleAction = new PlayerEventConsumer(7);
+    // Selects the action that accept performs.
+    public final int kind;
+
+    public PlayerEventConsumer(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The value's type must fit the kind or the cast throws. For example, kinds 2 and 3 need a
+     * DiRegistry and kinds 4 and 5 need an EventListener.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AdParser.b((ParseError) obj);
+                return;
+            case 1:
+                CompanionParser.h((ParseError) obj);
+                return;
+            case 2:
+                DiPlayerLayer.o((DiRegistry) obj);
+                return;
+            case 3:
+                DiPlayerLayer.r((DiRegistry) obj);
+                return;
+            case 4:
+                ((VastVideoPlayer.EventListener) obj).onSkipped();
+                return;
+            case 5:
+                ((VastVideoPlayer.EventListener) obj).onResumed();
+                return;
+            case 6:
+                ((b_2.b_3) obj).d();
+                return;
+            case 7:
+                // Only an exact 0.0 counts as muted. A volume of 0.3 becomes 0.0, and 0.0 becomes
+                // 1.0.
+                b_2 playerBinding = (b_2) obj;
+                // Toggles between muted and full volume.
+                playerBinding.a.setVolume(playerBinding.a.getCurrentVolume() == 0.0f ? 1.0f : 0.0f);
+                return;
+            case 8:
+                b_2 playerBinding2 = (b_2) obj;
+                // Cleared before a() is called, so the view reference stored by ViewEventConsumer
+                // kind 2 is already dropped when a() runs.
+                playerBinding2.i.clear();
+                playerBinding2.a();
+                return;
+            case 9:
+                ((VisibilityTracker) obj).destroy();
+                return;
+            case 10:
+                ((VastElementPresenter) obj).onContentLoaded();
+                return;
+            default:
+                ((VastElementPresenter) obj).onRenderProcessGone();
+                return;
+        }
+    }
+}

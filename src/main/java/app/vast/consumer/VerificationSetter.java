@@ -1,0 +1,31 @@
+package app.vast.consumer;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Verification;
+
+/**
+ * Writes one string property of a Verification builder. Kind 0 sets the verification parameters
+ * and any other kind sets the vendor.
+ */
+public final class VerificationSetter implements Consumer {
+    // Selects the builder property that accept sets.
+    public final int kind;
+    public final Verification.Builder builder;
+
+    public VerificationSetter(Verification.Builder builder, int i) {
+        this.kind = i;
+        this.builder = builder;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.builder.setVerificationParameters((String) obj);
+                return;
+            default:
+                this.builder.setVendor((String) obj);
+                return;
+        }
+    }
+}

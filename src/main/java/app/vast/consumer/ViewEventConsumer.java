@@ -1,0 +1,72 @@
+package app.vast.consumer;
+
+import android.view.MotionEvent;
+
+import app.vast.player.TouchPositionConsumer;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.VastBeacon;
+import com.smaato.sdk.video.vast.model.Wrapper;
+import com.smaato.sdk.video.vast.player.VideoPlayer;
+import com.smaato.sdk.video.vast.player.VideoPlayerView;
+import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.widget.element.VastElementPresenterImpl;
+import com.smaato.sdk.video.vast.widget.element.VastElementView;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+/**
+ * The context is a builder, player binding, player, MotionEvent or presenter depending on kind.
+ * The accepted value is the other side of the action.
+ */
+public final class ViewEventConsumer implements Consumer {
+    // Selects the action that accept performs.
+    public final int kind;
+    public final Object context;
+
+    public ViewEventConsumer(Object obj, int i) {
+        this.kind = i;
+        this.context = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((VastBeacon.Builder) this.context).setUri((String) obj);
+                return;
+            case 1:
+                ((Wrapper.Builder) this.context).setFollowAdditionalWrappers((Boolean) obj);
+                return;
+            case 2:
+                b_2 playerBinding = (b_2) this.context;
+                VideoPlayerView videoPlayerView = (VideoPlayerView) obj;
+                // Fails fast with NullPointerException on a null binding, before any field is
+                // written.
+                Objects.requireNonNull(playerBinding);
+                // Stored before the presenter and the icon are set. It is held weakly, so this
+                // reference alone does not keep the view alive.
+                playerBinding.i = new WeakReference<>(videoPlayerView);
+                videoPlayerView.setVideoPlayerPresenter(playerBinding);
+                // The icon shows muted only for a volume of exactly 0.0.
+                videoPlayerView.changeMuteIcon(playerBinding.a.getCurrentVolume() == 0.0f);
+                return;
+            case 3:
+                VideoPlayer videoPlayer = (VideoPlayer) this.context;
+                ((b_2.b_3) obj).b(videoPlayer.getDuration(), videoPlayer.getCurrentVolume());
+                return;
+            case 4:
+                MotionEvent motionEvent = (MotionEvent) this.context;
+                b_2 playerBinding2 = (b_2) obj;
+                // The coordinates are read now, so the consumer keeps this touch's position.
+                float x = motionEvent.getX();
+                float y = motionEvent.getY();
+                com.smaato.sdk.core.util.Objects.onNotNull(playerBinding2.g, new TouchPositionConsumer(x, y));
+                return;
+            default:
+                VastElementPresenterImpl.c((VastElementPresenterImpl) this.context, (VastElementView) obj);
+                return;
+        }
+    }
+}

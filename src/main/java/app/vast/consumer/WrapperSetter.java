@@ -1,0 +1,31 @@
+package app.vast.consumer;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.video.vast.model.Wrapper;
+
+/**
+ * Writes one Wrapper builder field. Kind 0 sets the blocked ad categories as a String, and any
+ * other kind sets fallback-on-no-ad as a Boolean.
+ */
+public final class WrapperSetter implements Consumer {
+    // Selects the builder property that accept sets.
+    public final int kind;
+    public final Wrapper.Builder builder;
+
+    public WrapperSetter(Wrapper.Builder builder, int i) {
+        this.kind = i;
+        this.builder = builder;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.builder.setBlockedAdCategories((String) obj);
+                return;
+            default:
+                this.builder.setFallbackOnNoAd((Boolean) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.video.tracking;
+
+import o0.o_2;
+import vd.j_2;
+
+/**
+ * Runs one tracking action chosen by step. Step 0 fires the OMSDK pause event, step 1 logs the
+ * third quartile and schedules step 2, and any other value fires thirdQuartile.
+ */
+public final class OmsdkPauseQuartileTask implements Runnable {
+
+
+    public final VideoTracker video;
+    public final int step;
+
+    public OmsdkPauseQuartileTask(VideoTracker video, int step) {
+        this.step = step;
+        this.video = video;
+    }
+
+    @Override
+    public void run() {
+
+        switch (step) {
+            case 0:
+                if (video.adSession != null) {
+                    try {
+                        o_2.h((j_2) video.adSession.a);
+                        ((j_2) video.adSession.a).e.c("pause");
+                        video.LOG.debug("Fired OMSDK pause event.");
+                    } catch (Throwable e) {
+                        video.LOG.error("Error occurred firing OMSDK pause event.", e);
+                    }
+                }
+                break;
+            case 1:
+                video.logVideoEvent("videoThirdQuartile");
+
+                // The OMSDK event goes out from a separately scheduled task, after the local log
+                // entry.
+                OmsdkPauseQuartileTask thirdQuartileCommand = new OmsdkPauseQuartileTask (video, 2);
+                video.schedule(thirdQuartileCommand);
+                break;
+            default:
+                if (video.adSession != null) {
+                    try {
+                        o_2.h((j_2) video.adSession.a);
+                        ((j_2) video.adSession.a).e.c("thirdQuartile");
+                        video.LOG.debug("Fired OMSDK thirdQuartile event.");
+                    } catch (Throwable e) {
+                        video.LOG.error("Error occurred firing OMSDK thirdQuartile event.", e);
+                    }
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.videoplayer;
+
+import java.util.HashSet;
+
+import ads.component.VideoPlayer2;
+
+/**
+ * A <code>Runnable</code> that notifies the listeners of the <code>onPaused()</code> or
+ * <code>onBuffering()</code> event.
+ *
+ * @see Runnable
+ * @see VideoPlayer2.PlayerListener#onPaused()
+ */
+public final class PauseNotifier implements Runnable {
+    public PauseNotifier(VideoPlayer parent, int kind) {
+        this.kind = kind;
+        owner = parent;
+    }
+
+    // Runnable
+    @Override
+    public void run() {
+        // Kind 0 notifies onPaused; any other value notifies onBuffering.
+        switch (kind) {
+            case PAUSE:
+                // owner.listeners must be a HashSet, and listeners must not change it while this
+                // loop runs; visit order is unspecified.
+                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                    listener.onPaused();
+                }
+                break;
+
+            default:
+                /* BUFFERING */
+                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                    listener.onBuffering();
+                }
+        }
+    }
+
+    // instance
+    public final int kind;
+    public final VideoPlayer owner;
+
+    // static
+    private static final int PAUSE = 0;
+}

@@ -1,0 +1,49 @@
+package app.videoplayer;
+
+import java.util.HashSet;
+
+import ads.component.VideoPlayer2;
+
+/**
+ * A <code>Runnable</code> that notifies the listeners of the <code>onReleased()</code> or
+ * <code>onStarted()</code> event.
+ *
+ * @see Runnable
+ * @see VideoPlayer2.PlayerListener#onReleased(VideoPlayer)
+ */
+public final class ReadyNotifier implements Runnable {
+    public ReadyNotifier(VideoPlayer parent, int kind) {
+        this.kind = kind;
+        owner = parent;
+    }
+
+    // Runnable
+    @Override
+    public void run() {
+        // Kind 0 notifies onReleased with the owning player; any other value notifies onStarted
+        // without arguments.
+        switch (kind) {
+            case RELEASED:
+                final VideoPlayer player = owner;
+                // Requires owner.listeners to be a HashSet, unchanged while iterating; visit order
+                // is unspecified.
+                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)player.listeners) {
+                    listener.onReleased(player);
+                }
+                break;
+
+            default:
+                /* STARTED */
+                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                    listener.onStarted();
+                }
+        }
+    }
+
+    // instance
+    public final int kind;
+    public final VideoPlayer owner;
+
+    // static
+    private static final int RELEASED = 0;
+}

@@ -1,0 +1,173 @@
+package callbacks;
+
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+
+import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
+import com.smaato.sdk.banner.csm.BannerCsmModuleInterface;
+import com.smaato.sdk.core.ad.InterstitialAdPresenter;
+import com.smaato.sdk.core.browser.a_2$a;
+import com.smaato.sdk.core.csm.CsmAdPresenter;
+import com.smaato.sdk.core.di.DiRegistry;
+import com.smaato.sdk.core.lifecycle.ActivityLifecycle;
+import com.smaato.sdk.core.lifecycle.AndroidXLifecycle;
+import com.smaato.sdk.core.lifecycle.Lifecycle;
+import com.smaato.sdk.core.lifecycle.LifecycleAdapter;
+import com.smaato.sdk.core.lifecycle.ViewLifecycle;
+import com.smaato.sdk.core.util.Objects;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.iahb.InAppBiddingException;
+import com.smaato.sdk.iahb.SmaatoSdkInAppBidding;
+import com.smaato.sdk.image.ad.ImageAdInteractor;
+import com.smaato.sdk.image.framework.ImageModuleInterface;
+import com.smaato.sdk.interstitial.EventListener;
+import com.smaato.sdk.interstitial.InterstitialRequestError;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmModuleInterface;
+import com.smaato.sdk.rewarded.csm.RewardedCsmModuleInterface;
+import com.smaato.sdk.richmedia.ad.RichMediaAdInteractor;
+import com.smaato.sdk.richmedia.framework.RichMediaModuleInterface;
+import com.smaato.sdk.richmedia.mraid.bridge.ErrorListener;
+import com.smaato.sdk.richmedia.mraid.bridge.MraidJsProperties;
+import com.smaato.sdk.richmedia.mraid.dataprovider.MraidOrientationProperties;
+import com.smaato.sdk.richmedia.mraid.exception.MraidException;
+import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
+import com.smaato.sdk.video.vast.model.AdParameters;
+import com.smaato.sdk.video.vast.model.Advertiser;
+import com.smaato.sdk.video.vast.model.Creative;
+import com.smaato.sdk.video.vast.model.IconClicks;
+import com.smaato.sdk.video.vast.model.InLine;
+import com.smaato.sdk.video.vast.model.Tracking;
+import com.smaato.sdk.video.vast.model.VastEvent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import consumers.PairConsumer;
+
+/**
+ * Same scheme as ListenerConsumer, but the numbers map to other branches. A kind only means
+ * something together with the class it is used with.
+ */
+public final class CallbackConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    @Override // com.smaato.sdk.core.util.fi.Consumer
+    public final void accept(Object p1) {
+        // Casts follow the chosen branch, so a target or argument of the wrong type fails with
+        // ClassCastException at call time.
+        switch (this.kind) {
+            case 0:
+                BannerCsmAdPresenterImpl.c((BannerCsmAdPresenterImpl) this.target, (View) p1);
+                return;
+            case 1:
+                BannerCsmModuleInterface.k((BannerCsmModuleInterface)this.target, (DiRegistry) p1);
+                return;
+            case 2:
+                ((Uri.Builder)this.target).appendQueryParameter("mnn", (String)p1);
+                return;
+            case 3:
+                a_2$a browserCallback = (a_2$a)this.target;
+                String value = (String) p1;
+                // onNotNull runs the PairConsumer only when f is non-null. Otherwise the value is
+                // dropped without an error. The PairConsumer with kind 1 carries both the callback
+                // and the value.
+                Objects.onNotNull(browserCallback.this$0.f, new PairConsumer(browserCallback, value, 1));
+                return;
+            case 4:
+                ActivityLifecycle.g((ActivityLifecycle)this.target, (Lifecycle.Observer)p1);
+                return;
+            case 5:
+                AndroidXLifecycle.l((AndroidXLifecycle)this.target, (Lifecycle.Observer)p1);
+                return;
+            case 6:
+                LifecycleAdapter.g((LifecycleAdapter)this.target, (Lifecycle.Observer)p1);
+                return;
+            case 7:
+                ViewLifecycle.g((ViewLifecycle)this.target, (Lifecycle.Observer)p1);
+                return;
+            case 8:
+                // target must be an AtomicReference. It is passed along with the exception.
+                SmaatoSdkInAppBidding.b((AtomicReference)this.target, (InAppBiddingException)p1);
+                return;
+            case 9:
+                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) p1);
+                return;
+            case 10:
+                ImageModuleInterface.k((ImageModuleInterface)this.target, (DiRegistry) p1);
+                return;
+            case 11:
+                ((EventListener)p1).onAdFailedToLoad((InterstitialRequestError)this.target);
+                return;
+            case 12:
+                InterstitialCsmAdPresenterImpl.h((InterstitialCsmAdPresenterImpl)this.target, (InterstitialCsmAdPresenter.Listener)p1);
+                return;
+            case 13:
+                ((CsmAdPresenter.Listener)p1).onAdLoaded(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
+                return;
+            case 14:
+                InterstitialCsmModuleInterface.a((InterstitialCsmModuleInterface)this.target, (DiRegistry) p1);
+                return;
+            case 15:
+                RewardedCsmModuleInterface.f((RewardedCsmModuleInterface)this.target, (DiRegistry) p1);
+                return;
+            case 16:
+                com.smaato.sdk.richmedia.ad.b_2 richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.b_2)this.target;
+                InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)p1;
+                listener.onOpen(richMediaInterstitialPresenter);
+                return;
+            case 17:
+                ((InterstitialAdPresenter.Listener)p1).onAdError(((com.smaato.sdk.richmedia.ad.b_2.d_2)this.target).this$0);
+                return;
+            case 18:
+                RichMediaAdInteractor.d((RichMediaAdInteractor)this.target, (Exception) p1);
+                return;
+            case 19:
+                RichMediaModuleInterface.q((RichMediaModuleInterface)this.target, (DiRegistry) p1);
+                return;
+            case 20:
+                MraidJsProperties.d((MraidException)this.target, (ErrorListener)p1);
+                return;
+            case 21:
+                MraidInteractor.f((MraidOrientationProperties)this.target, (MraidInteractor.Callback)p1);
+                return;
+            case 22:
+                MraidInteractor.F((MraidInteractor)this.target, (MraidInteractor.Callback)p1);
+                return;
+            case 23:
+                MraidInteractor.C((Rect)this.target, (MraidInteractor.Callback)p1);
+                return;
+            case 24:
+                ((AdParameters.Builder)this.target).setParameters((String) p1);
+                return;
+            case 25:
+                ((Advertiser.Builder)this.target).setId((String) p1);
+                return;
+            case 26:
+                ((Creative.Builder)this.target).setId((String) p1);
+                return;
+            case 27:
+                ((IconClicks.Builder)this.target).setIconClickThrough((String) p1);
+                return;
+            case 28:
+                ((InLine.Builder)this.target).setDescription((String) p1);
+                return;
+            // Kind 29 and any value outside 0..28 end up here, treating target as a
+            // Tracking.Builder.
+            default:
+                ((Tracking.Builder)this.target).setVastEvent((VastEvent) p1);
+                return;
+        }
+    }
+
+    /**
+     * target comes first, then the kind, the reverse of the field order.
+     */
+    public CallbackConsumer(Object target, int classId) {
+        this.kind = classId;
+        this.target = target;
+    }
+}

@@ -1,0 +1,185 @@
+package callbacks;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Handler;
+
+import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
+import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl$a;
+import com.smaato.sdk.banner.widget.BannerView;
+import com.smaato.sdk.banner.widget.BannerViewLoader;
+import com.smaato.sdk.core.ad.AdPresenter;
+import com.smaato.sdk.core.ad.BannerAdPresenter;
+import com.smaato.sdk.core.ad.InterstitialAdPresenter;
+import com.smaato.sdk.core.csm.CsmAdPresenter;
+import com.smaato.sdk.core.csm.CsmAdPresenterBuilderImpl;
+import com.smaato.sdk.core.di.DiRegistry;
+import com.smaato.sdk.core.framework.ModuleInterface;
+import com.smaato.sdk.core.init.ModuleInterfaceUtils;
+import com.smaato.sdk.core.lifecycle.AndroidXLifecycle;
+import com.smaato.sdk.core.lifecycle.Lifecycle;
+import com.smaato.sdk.core.lifecycle.LifecycleAdapter;
+import com.smaato.sdk.core.lifecycle.ProcessLifecycleOwner;
+import com.smaato.sdk.core.tracker.VisibilityTracker;
+import com.smaato.sdk.core.util.Whatever;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.image.ad.ImageAdInteractor;
+import com.smaato.sdk.image.ad.c_2$a;
+import com.smaato.sdk.interstitial.EventListener;
+import com.smaato.sdk.interstitial.InterstitialAd;
+import com.smaato.sdk.interstitial.InterstitialAdActivity;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
+import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
+import com.smaato.sdk.richmedia.mraid.bridge.ErrorListener;
+import com.smaato.sdk.richmedia.mraid.bridge.MraidJsProperties;
+import com.smaato.sdk.richmedia.mraid.dataprovider.MraidLocationProperties;
+import com.smaato.sdk.richmedia.mraid.dataprovider.MraidStateMachineFactory;
+import com.smaato.sdk.richmedia.mraid.dataprovider.PlacementType;
+import com.smaato.sdk.richmedia.mraid.exception.MraidException;
+import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
+import com.smaato.sdk.richmedia.util.RichMediaHtmlUtils;
+import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
+import com.smaato.sdk.video.vast.model.Ad;
+import com.smaato.sdk.video.vast.model.AdSystem;
+
+import java.util.Map;
+
+import interstitial.InterstitialActivityItem;
+
+/**
+ * One Consumer serves many call sites. kind picks the branch and target is the object it captured.
+ * Both are fixed at construction, so each instance always takes the same branch.
+ */
+public final class ListenerConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    @Override // com.smaato.sdk.core.util.fi.Consumer
+    public final void accept(Object p1) {
+        switch (this.kind) {
+            case 0:
+                BannerCsmAdPresenterImpl.j((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) p1);
+                return;
+            case 1:
+                ((CsmAdPresenter.Listener)p1).onAdFailedToLoad(((BannerCsmAdPresenterImpl$a)this.target).this$0);
+                return;
+            case 2:
+                BannerView.i((BannerView)this.target, (BannerView.EventListener)p1);
+                return;
+            case 3:
+                BannerViewLoader.z((BannerAdPresenter)this.target, (BannerView) p1);
+                return;
+            case 4:
+                ((Uri.Builder)this.target).appendQueryParameter("mnsv", (String)p1);
+                return;
+            case 5:
+                CsmAdPresenterBuilderImpl.a((Map)this.target, (String) p1);
+                return;
+            case 6:
+                ModuleInterfaceUtils.b((ModuleInterface) this.target, (DiRegistry) p1);
+                return;
+            case 7:
+                AndroidXLifecycle.i((AndroidXLifecycle)this.target, (Lifecycle.Observer)p1);
+                return;
+            case 8:
+                LifecycleAdapter.l((LifecycleAdapter)this.target, (Lifecycle.Observer)p1);
+                return;
+            case 9:
+                ProcessLifecycleOwner.b((ProcessLifecycleOwner)this.target, (Handler) p1);
+                return;
+            case 10:
+                com.smaato.sdk.image.ad.a_2 imageCaldeTor = (com.smaato.sdk.image.ad.a_2)this.target;
+                VisibilityTracker visibilityTracker = (VisibilityTracker)p1;
+                // Here the tracker is destroyed before the field is cleared. Case 13 does it the
+                // other way round.
+                visibilityTracker.destroy();
+                imageCaldeTor.e.set(null);
+                return;
+            case 11:
+                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) p1);
+                return;
+            case 12:
+                com.smaato.sdk.image.ad.c_2 imageInterstitialPresenter = (com.smaato.sdk.image.ad.c_2)this.target;
+                InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)p1;
+                listener.onOpen(imageInterstitialPresenter);
+                return;
+            case 13:
+                c_2$a attachStateListener = (c_2$a)this.target;
+                VisibilityTracker attachedTracker = (VisibilityTracker)p1;
+                // The field is cleared first and the tracker destroyed after, the reverse of case
+                // 10.
+                attachStateListener.this$0.f.set(null);
+                attachedTracker.destroy();
+                return;
+            case 14:
+                InterstitialAdActivity.a((InterstitialAdActivity) this.target, (InterstitialActivityItem) p1);
+                return;
+            case 15:
+                ((EventListener) p1).onAdOpened((InterstitialAd) this.target);
+                return;
+            case 16:
+                ((InterstitialCsmAdPresenter.Listener)p1).onAdOpened(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
+                return;
+            case 17:
+                ((RewardedCsmAdPresenter.Listener)p1).onAdStarted(((RewardedCsmAdPresenterImpl$a)this.target).this$0);
+                return;
+            case 18:
+                com.smaato.sdk.richmedia.ad.a_2.b((com.smaato.sdk.richmedia.ad.a_2)this.target, (BannerAdPresenter.Listener)p1);
+                return;
+            case 19:
+                com.smaato.sdk.richmedia.ad.b_2 richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.b_2)this.target;
+                // p1 must be an InterstitialAdPresenter.Listener, even though only an
+                // AdPresenter.Listener method is called.
+                AdPresenter.Listener listener2 = (InterstitialAdPresenter.Listener)p1;
+                listener2.onAdError(richMediaInterstitialPresenter);
+                return;
+            case 20:
+                ((InterstitialAdPresenter.Listener)p1).onClose(((com.smaato.sdk.richmedia.ad.b_2.d_2)this.target).this$0);
+                return;
+            case 21:
+                MraidJsProperties.c((MraidException)this.target, (ErrorListener)p1);
+                return;
+            case 22:
+                MraidInteractor.D((MraidLocationProperties)this.target, (MraidInteractor.Callback)p1);
+                return;
+            case 23:
+                MraidInteractor.z((MraidStateMachineFactory.State)this.target, (MraidInteractor.Callback)p1);
+                return;
+            case 24:
+                MraidInteractor.a((PlacementType)this.target, (MraidInteractor.Callback)p1);
+                return;
+            case 25:
+                RichMediaHtmlUtils.a((StringBuilder)this.target, (String) p1);
+                return;
+            case 26:
+                com.smaato.sdk.richmedia.widget.a_2 dialogHolder = (com.smaato.sdk.richmedia.widget.a_2)this.target;
+                Dialog dialog = (Dialog)p1;
+                // The dialog is dismissed first, then the holder's field is dropped so it no
+                // longer refers to the dismissed dialog.
+                dialog.dismiss();
+                dialogHolder.a = null;
+                return;
+            case 27:
+                RichMediaAdContentView.g((RichMediaAdContentView)this.target, (Whatever)p1);
+                return;
+            case 28:
+                ((Ad.Builder)this.target).setConditionalAd((Boolean)p1);
+                return;
+            // Kind 29 lands here, and so does every value outside 0..28. An unknown kind is not
+            // rejected; its target is treated as an AdSystem.Builder.
+            default:
+                ((AdSystem.Builder)this.target).setVersion((String) p1);
+                return;
+        }
+    }
+
+    /**
+     * The constructor takes target first and the kind second, the reverse of the field order.
+     */
+    public ListenerConsumer(Object target, int classId) {
+        this.kind = classId;
+        this.target = target;
+    }
+}

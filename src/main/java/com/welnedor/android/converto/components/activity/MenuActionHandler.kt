@@ -1,0 +1,38 @@
+package com.welnedor.android.converto.components.activity
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.billing2.Task2
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
+
+class MenuActionHandler(private val activity: ConversionActivity,
+                        private val task: Task2): (Int) -> Boolean {
+    /**
+     * Reports every item id as handled, including ids other than edit and delete.
+     */
+    override fun invoke(itemId: Int): Boolean {
+        when (itemId) {
+            R.id.menu_edit -> {
+                ConversionActivity.startParameters(activity,
+                    task,
+                    activity.defaultTargetFormat,
+                    activity.defaultTargetCategory
+                )
+            }
+
+            R.id.menu_delete -> {
+                activity.isLoaded = true
+                val viewModel = activity.getViewModel()
+                val holder = task
+                // Deletion runs on IO inside the view model's scope, so it is cancelled if that
+                // view model is cleared.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.deleteTask(holder)
+                }
+            }
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.welnedor.android.converto.components.activity
+
+import app.task.adapter.TaskAdapter
+import app.conversion.ConvertFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.billing2.Task2
+
+class TaskSubmitHandler(private val task: Task2,
+                        private val activity: ConversionActivity,
+                        private val adapter: TaskAdapter,
+                        private val position: Int): (ConvertFormat) -> Unit {
+    override fun invoke(it: ConvertFormat) {
+        val pendingTask = task.target
+        // The name lookup hits the database, so it runs on IO; the coroutine's own scope is passed
+        // on, making the main-thread refresh its child.
+        CoroutineScope(Dispatchers.IO).launch {
+            UniqueNameSaver(pendingTask,
+                it,
+                activity,
+                adapter,
+                position).create(this)
+        }
+    }
+
+}

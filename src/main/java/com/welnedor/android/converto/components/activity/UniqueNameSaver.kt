@@ -1,0 +1,45 @@
+package com.welnedor.android.converto.components.activity
+
+import app.task.adapter.TaskAdapter
+import com.welnedor.android.converto.db.MainDatabase
+import app.conversion.ConvertFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.billing2.Target
+import o0.o_2
+
+/**
+ * Gives the target a name with the chosen format's extension that the database doesn't hold yet,
+ * appending "_1" while the name is taken, then assigns the name and the format and refreshes
+ * the adapter row on the main thread.
+ */
+class UniqueNameSaver(private val pendingTask: Target,
+                      private val entry: ConvertFormat,
+                      private val activity: ConversionActivity,
+                      private val adapter: TaskAdapter,
+                      private val position: Int) {
+    /**
+     * Queries the database once per candidate name, so call it off the main thread; each pass
+     * appends another "_1" until findByName returns null.
+     */
+    fun create(scope:CoroutineScope) {
+        var suggestedName = o_2.p(pendingTask.name, '\u0000', 3) + "." + entry.extension
+
+        // ensure name uniqueness
+        while ( MainDatabase.getDatabase(activity.application).conversionDao().findByName(
+                    suggestedName) != null) {
+            suggestedName = o_2.p(suggestedName, '\u0000', 3) + "_1" + o_2.s(suggestedName, '\u0000', true, 1)
+        }
+
+        pendingTask.setName(suggestedName)
+        pendingTask.format = entry
+
+        // The row refresh goes to the main thread because adapter notifications touch views.
+        scope.launch(Dispatchers.Main) {
+            ItemChangedNotifier(adapter, position).create()
+        }
+    }
+
+
+}

@@ -1,0 +1,194 @@
+package com.welnedor.feedback.activity;
+
+import app.model.CacheRecord;
+import app.model.Label;
+import app.model.Segment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.telemetry.StringUtils;
+
+import app.ui2.ImagePicker;
+
+import data.FeedbackDraft;
+import data.FeedbackSession;
+import data.PollTask;
+import data.UpdateListener;
+
+import com.welnedor.feedback.R$array;
+import com.welnedor.feedback.R$id;
+import com.welnedor.feedback.R$layout;
+
+import feedback.ui.ContextWrappingActivity;
+import feedback.ui.MessageCloseListener;
+import feedback.ui.MessagePictureClickListener;
+import feedback.ui.MessagePictureSelectedListener;
+
+import adapters.MessageAdapter;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.TreeMap;
+
+public class MessageActivity extends ContextWrappingActivity implements UpdateListener<Integer>, View.OnClickListener {
+    public static final int DEFAULT_RES = 0x00;
+
+    public RecyclerView recyclerView;
+    public EditText inputView;
+    public ImagePicker picturePicker;
+
+    public FeedbackSession poller;
+    public MessageAdapter adapter;
+
+    public boolean firstLoad = true;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R$layout.activity_message);
+
+        Toolbar toolbar = findViewById(R$id.toolbar);
+        toolbar.setNavigationOnClickListener(new MessageCloseListener(this));
+
+        // Without a conversation extra the activity finishes at once and poller, adapter and
+        // inputView stay null. onDestroy and onUpdate check for null for this reason.
+        CacheRecord conversation = getIntent().getParcelableExtra("conversation");
+        if (null != conversation) {
+            ArrayList<Label> categories;
+            String[] list = getResources().getStringArray(R$array.feedback_category);
+            categories = new ArrayList<>(list.length);
+            for (int i = 0; i < list.length; i++) {
+                Label label = new Label();
+                label.name = list[i];
+                label.id = i + 1;
+                categories.add(label);
+            }
+
+            int resId = StringUtils.getResourceId(this, "string", "app_name");
+            String head = resId == 0 ? "" : getString(resId);
+            // conversation.size is compared with the 1-based category ids. If nothing matches, the
+            // title stays as the app name, or empty when that string is absent.
+            int category = conversation.size;
+            for (Label it : categories) {
+                if (category == it.id) {
+                    head = it.name;
+                    break;
+                }
+            }
+            setTitle(head);
+
+            poller = new FeedbackSession(conversation.key);
+
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            recyclerView = findViewById(R$id.recyclerView);
+            recyclerView.setLayoutManager(layoutManager);
+            adapter = new MessageAdapter(this, poller);
+            recyclerView.setAdapter(adapter);
+
+            poller.listener = this;
+            // restart polling right away
+            PollTask pollTask = poller.pollTask;
+            pollTask.handler.removeCallbacks(pollTask.runnable);
+            pollTask.handler.post(pollTask.runnable);
+
+            inputView = findViewById(R$id.et_content);
+            findViewById(R$id.ic_add).setOnClickListener(this);
+            findViewById(R$id.btn_submit).setOnClickListener(this);
+
+            adapter.clickListener = new MessagePictureClickListener(this);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (null != picturePicker) {
+            picturePicker.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // poller is null when onCreate finished early without a conversation.
+        if (null != poller) {
+            poller.listener = null;
+            PollTask pollTask = poller.pollTask;
+            // Clearing both the listener and the callback, then removing the queued runnable,
+            // keeps a pending poll from reaching this destroyed activity.
+            pollTask.callback = null;
+            pollTask.handler.removeCallbacks(pollTask.runnable);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (R$id.ic_add == id) {
+            if (null == picturePicker) {
+                picturePicker = new ImagePicker(this);
+                picturePicker.listener = new MessagePictureSelectedListener(this);
+            }
+
+            picturePicker.pickImage();
+        } else if (R$id.btn_submit == id) {
+            String content = inputView.getText().toString();
+            // Empty input is ignored and nothing is sent.
+            if (!TextUtils.isEmpty(content)) {
+                FeedbackSession session = poller;
+                session.prepareSend();
+                FeedbackDraft draft = session.draft;
+                Objects.requireNonNull(draft);
+                Segment message = new Segment(content, System.currentTimeMillis(), 1, 16);
+                TreeMap<String, String> params = new TreeMap<>();
+                params.put("feed_id", draft.feedId);
+                params.put("content", content);
+                draft.sendRequest("/v1.0/feedback/append_feed/", params, null);
+                // This put runs after sendRequest, so the message is stored under the requestKey
+                // the draft holds after that call.
+                draft.pendingMessages.put(draft.requestKey, message);
+                // The message is shown locally at once, before any server reply.
+                session.addMessage(message);
+                inputView.setText("");
+
+                View view = inputView;
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                // The keyboard is hidden only when the input view is the active one.
+                if (null != imm && imm.isActive(view)) {
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onUpdate(Integer event) {
+        if (null != adapter) {
+            adapter.notifyDataSetChanged();
+            // The first update jumps to the last item without animation. Later updates
+            // smooth-scroll only when the event is non-null and not -1.
+            if (firstLoad) {
+                firstLoad = false;
+                recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+            } else if (null != event){
+                if (event != -1) {
+                    firstLoad = false;
+                    recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.welnedor.mediation.sdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+class ApplovinInterstitial extends ApplovinAdapter implements MaxAdListener {
+    private MaxInterstitialAd interstitialAd;
+
+
+    public ApplovinInterstitial(int type, String name, String pid, String unitId) {
+        super(type, name, pid, unitId);
+    }
+
+    @Override
+    public void loadInternal(Context context, String unitId) {
+        // MaxInterstitialAd needs an Activity. The state is reset to 0 before throwing.
+        if (!(context instanceof Activity)) {
+            setState(0);
+            throw new IllegalArgumentException("context must be activity");
+        }
+        // A fresh interstitial is built on every load. releaseInternal destroys it and clears the
+        // field.
+        this.interstitialAd = new MaxInterstitialAd(unitId, (Activity) context);
+        this.interstitialAd.setListener(this);
+        this.interstitialAd.loadAd();
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        setState(290);
+        onClicked();
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        setState(34);
+        onShowSuccess();
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        setState(66);
+        onShowFailure("show failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        setState(1058);
+        onClosed();
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        setState(4);
+        onShowFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        setState(2);
+        onLoadSuccess();
+    }
+
+    @Override
+    public void releaseInternal() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+            this.interstitialAd = null;
+        }
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup container) {
+        // A state of 18 or higher means a show was already attempted. Repeat calls are ignored
+        // until the state drops below 18.
+        if (getState() >= 18) return;
+        setState(18);
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            setState(66);
+            onShowFailure("activity is finishing or destroyed");
+            return;
+        }
+
+        // Showing needs both a loaded instance and isReady. Otherwise this fails with state 66.
+        if (interstitialAd == null || !interstitialAd.isReady()) {
+            setState(66);
+            onShowFailure("adapter<" + name + "," + type + "> has not ready");
+            return;
+        }
+        // An exception thrown by showAd becomes a show failure, with a message that may be null.
+        try {
+            interstitialAd.showAd();
+        } catch (Exception e) {
+            setState(66);
+            onShowFailure(e.getMessage());
+        }
+
+    }
+}

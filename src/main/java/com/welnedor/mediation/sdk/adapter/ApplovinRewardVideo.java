@@ -1,0 +1,124 @@
+package com.welnedor.mediation.sdk.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+
+class ApplovinRewardVideo extends ApplovinAdapter implements MaxRewardedAdListener {
+    private MaxRewardedAd rewardedAd;
+
+    public ApplovinRewardVideo(int type, String name, String pid, String unitId) {
+        super(type, name, pid, unitId);
+    }
+
+    @Override
+    public void loadInternal(Context context, String unitId) {
+        if (!(context instanceof Activity)) {
+            setState(0);
+            throw new IllegalArgumentException("context must be activity");
+        }
+        // The rewarded ad comes from getInstance for this unit id rather than from a new object
+        // per load.
+        rewardedAd = MaxRewardedAd.getInstance(unitId, (Activity) context);
+        rewardedAd.setListener(this);
+        rewardedAd.loadAd();
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        setState(290);
+        onClicked();
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        setState(34);
+        onShowSuccess();
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        setState(66);
+        onShowFailure("show failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        setState(1058);
+        onClosed();
+    }
+
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+        setState(4);
+        onShowFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {
+        setState(2);
+        onLoadSuccess();
+    }
+
+    /**
+     * Video start and completion are not reported. Only onUserRewarded triggers onRewarded.
+     */
+    @Override
+    public void onRewardedVideoCompleted(MaxAd ad) {
+
+    }
+
+    @Override
+    public void onRewardedVideoStarted(MaxAd ad) {
+
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        int amount = reward.getAmount();
+        // A zero amount is reported as 1. Other values, negatives included, pass through
+        // unchanged.
+        if (amount == 0) amount = 1;
+        onRewarded(reward.getLabel(), amount);
+    }
+
+    @Override
+    public void releaseInternal() {
+        if (this.rewardedAd != null) {
+            this.rewardedAd.destroy();
+            this.rewardedAd = null;
+        }
+    }
+
+
+    @Override
+    public void show(Activity activity, ViewGroup container) {
+        // There is no already-shown guard here, unlike the interstitial. Each call sets 18 again
+        // and retries the show.
+        setState(18);
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            setState(66);
+            onShowFailure("activity is finishing or destroyed");
+            return;
+        }
+        // Showing needs both a loaded instance and isReady. Otherwise this fails with state 66.
+        if (rewardedAd == null || !rewardedAd.isReady()) {
+            setState(66);
+            onShowFailure("adapter<" + name + "," + type + "> has not ready");
+            return;
+        }
+        try {
+            // The adapter's unit id is passed to showAd as its argument.
+            rewardedAd.showAd(getUnitId());
+        } catch (Exception e) {
+            setState(66);
+            onShowFailure(e.getMessage());
+        }
+    }
+}

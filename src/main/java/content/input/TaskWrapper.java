@@ -1,0 +1,262 @@
+package content.input;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.util.IoDispatchers;
+
+import com.my.target.InstreamResearch;
+import com.my.target.c6_2;
+import com.my.target.common.MyTargetActivity;
+import com.my.target.i6_2;
+import com.my.target.j0_2;
+import com.my.target.k8_2;
+import com.my.target.l_2;
+import com.my.target.n0_2;
+import com.my.target.nativeads.NativeAd;
+import com.my.target.nativeads.NativeBannerAd;
+import com.my.target.o4_2;
+import com.my.target.q2_2;
+import com.my.target.q6_2;
+import com.my.target.s_2;
+import com.my.target.t1_2;
+import com.my.target.t8;
+import com.my.target.v2_2;
+import com.my.tracker.obfuscated.m_2;
+import com.my.tracker.obfuscated.p0_2;
+import com.smaato.sdk.banner.ad.BannerAdLoaderPlugin;
+import com.smaato.sdk.core.ad.AdFormat;
+import com.smaato.sdk.core.flow.Action0;
+import com.smaato.sdk.core.flow.Action1;
+import com.smaato.sdk.core.flow.Function1;
+import com.smaato.sdk.core.framework.AdPresenterModuleInterface;
+import com.smaato.sdk.core.log.LogDomain;
+import com.smaato.sdk.core.ub.UbId;
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.core.util.fi.Predicate;
+import com.smaato.sdk.interstitial.framework.InterstitialModuleInterface;
+import com.smaato.sdk.richmedia.ad.RichMediaAdObject;
+import com.welnedor.android.converto.components.activity.ConversionActivity;
+import com.welnedor.android.converto.components.activity.NotificationActivity;
+
+import app.video.tracking.MessageChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import compat.ContentInfoCompat;
+import compat.ViewCompat;
+
+import persistence.EventStore;
+
+import synchronization.SynchronizationGuard;
+
+import app.functional.Intrinsics;
+
+import util.AppInfo;
+
+import viewmodel.ExecuteTasksCoroutine;
+import viewmodel.TaskViewModel;
+
+import database.SupportSQLiteDatabase;
+import deferred.DeferredSource;
+import events.EventSource;
+import functions.Function;
+import launcher.CoroutineLauncher;
+import sources.DisabledSource;
+import sources.HandlerSource;
+import sources.SourceHandler;
+import sync.SyncTask;
+
+/**
+ * One class stands in for many single-method callbacks. Methods without a switch ignore kind and
+ * cast target directly, so target must match the interface it is called through.
+ */
+public final class TaskWrapper implements OnCommitContentListener, Function, EventSource.Listener, EventStore.Operation, SynchronizationGuard.CriticalSection, HandlerSource, l_2.b_2, q6_2.d_2, i6_2.b_2.a_2, t8.a_2,
+        k8_2.a_2, s_2.b_2, c6_2.a_2, m_2.b_2, Predicate, Action0, Action1, Function1, Toolbar.OnMenuItemClickListener, MessageChannel.LoadListener {
+
+    // Selects which target and action the shared interface methods run.
+    public final int kind;
+
+    public final Object target;
+
+    public TaskWrapper(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a() {
+        // Kinds other than 7 and 8 all take the default branch, which requires a j0_2 target.
+        switch (kind) {
+            case 7:
+                ((MyTargetActivity) target).finish();
+                break;
+            case 8:
+                i6_2.g((i6_2)target);
+                break;
+            default:
+                j0_2.j((j0_2)target);
+                break;
+        }
+    }
+
+    @Override
+    public void a(q2_2 ad, String id) {
+        // Kinds 6 and 11 pick their target types; every other kind assumes a NativeBannerAd
+        // target.
+        switch (kind) {
+            case 6 : InstreamResearch.a((InstreamResearch) target, (t1_2) ad, id); break;
+            case 11 : NativeAd.a((NativeAd) target, (v2_2) ad, id); break;
+            default : NativeBannerAd.a((NativeBannerAd) target, (v2_2) ad, id);
+        }
+    }
+
+    @Override
+    public void a(List list) {
+        ((p0_2)target).b(list);
+    }
+
+    @Override
+    public void a(boolean enabled) {
+        n0_2.b((n0_2) target, enabled);
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        ConversionActivity activity = (ConversionActivity) target;
+        // Reading this field makes sure ConversionActivity is initialized.
+        int i = ConversionActivity.classInitMarker;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int itemId = item.getItemId();
+        if (itemId == videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R.id.convert) {
+            // With no tasks, the click still counts as handled, but nothing starts and the
+            // activity stays open.
+            if (!activity.tasks.isEmpty()) {
+                TaskViewModel taskViewModel = activity.getViewModel();
+                ArrayList tasks = activity.tasks;
+                Intrinsics.checkNotNullParameter(tasks, "tasks");
+                // The tasks run on the IO dispatcher in the view model's scope, so they are not
+                // tied to this activity, which finishes right after.
+                CoroutineLauncher.launch(CoroutineLauncher.scope(taskViewModel), IoDispatchers.io, new ExecuteTasksCoroutine(tasks, taskViewModel, null), 2);
+                Intent intent = new Intent(activity, NotificationActivity.class);
+                AppInfo.startActivity(activity, intent, -1);
+                activity.finish();
+            }
+            return true;
+        }
+        // Other menu items are left to the toolbar's default handling.
+        return false;
+    }
+
+    @Override
+    public void d() {
+        ((o4_2) target).k();
+    }
+
+    @Override
+    public void register(SourceHandler request) {
+        DeferredSource taskList = (DeferredSource)target;
+        // Holds the source's monitor so the DisabledSource check, the pending add and the
+        // registration happen as one step for this lock.
+        synchronized (taskList) {
+            if (taskList.source instanceof DisabledSource) {
+                // While the source is disabled, the handler is also kept in pendingHandlers; it is
+                // registered with the current source in both cases.
+                taskList.pendingHandlers.add(request);
+            }
+            taskList.source.register(request);
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        return ((SyncTask)target).perform();
+    }
+
+    @Override
+    public void invoke() {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public boolean test(Object value) {
+        // Kind 15 tests an AdFormat value against the plugin. Otherwise target is the AdFormat and
+        // value is the module.
+        switch(kind) {
+            case 15: return BannerAdLoaderPlugin.a((BannerAdLoaderPlugin) target, (AdFormat) value);
+            default: return InterstitialModuleInterface.e((AdFormat) target, (AdPresenterModuleInterface) value);
+        }
+    }
+
+    @Override
+    public void invoke(Object value) {
+        // Kind 17 logs the throwable's message. Otherwise the UbId's string form goes to the
+        // consumer.
+        switch(kind) {
+            case 17 : {
+                com.smaato.sdk.core.repository.a_2 repository = (com.smaato.sdk.core.repository.a_2) target;
+                Throwable exception = (Throwable) value;
+                repository.a.error(LogDomain.CORE, exception.getMessage());
+                break;
+            }
+            default : {
+                Consumer callback = (Consumer) target;
+                callback.accept(((UbId) value).toString());
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object value) {
+        switch (kind) {
+            // Kind 1 holds SQL text as target and the database as value, and always returns null.
+            case 1 : {
+                ((SupportSQLiteDatabase) value).execSQL((String) target);
+                return null;
+            }
+            default : {
+                return com.smaato.sdk.richmedia.ad.c_2.b((com.smaato.sdk.richmedia.ad.c_2) target, (RichMediaAdObject) value);
+            }
+        }
+    }
+
+    public final boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
+        View view = (View)target;
+        android.view.inputmethod.InputContentInfo inputContentInfo;
+        // On API 25 and above with bit 1 of flags set, permission is requested first, and a
+        // failure rejects the content.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                inputContentInfoCompat.impl.requestPermission();
+            }
+            catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            inputContentInfo = (android.view.inputmethod.InputContentInfo) inputContentInfoCompat.impl.getInputContentInfo();
+            if (opts == null) {
+                opts = new Bundle();
+            }
+            else {
+                // Copies opts so the caller's bundle is not modified by the put below.
+                opts = new Bundle(opts);
+            }
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        }
+        ClipData clip = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
+        ContentInfoCompat.Builder builder = Build.VERSION.SDK_INT>=31 ? new ContentInfoCompat.Api31Builder(clip, 2) : new ContentInfoCompat.LegacyBuilder(clip, 2);
+        builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
+        builder.setExtras(opts);
+        // True only when nothing is returned as remaining, unhandled content.
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
+    }
+}

@@ -1,0 +1,5 @@
+package contracts
+
+interface Finishable<V> : Pollable<V> {
+	fun finish()
+}

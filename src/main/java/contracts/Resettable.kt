@@ -1,0 +1,5 @@
+package contracts
+
+interface Resettable<T, V> : Tracked<T, V> {
+	fun reset()
+}

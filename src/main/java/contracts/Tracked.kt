@@ -1,0 +1,5 @@
+package contracts
+
+interface Tracked<T, V> : SequenceBase<V>, (T) -> V {
+	fun snapshot(): Any?
+}

@@ -1,0 +1,49 @@
+package feedback.ui;
+
+import app.feedback.FeedbackDraft;
+import app.feedback.FeedbackSession;
+import app.model.Segment;
+import app.ui2.ImagePicker;
+import com.welnedor.feedback.activity.MessageActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.TreeMap;
+
+public final class MessagePictureSelectedListener implements ImagePicker.ImageSavedListener {
+    public final MessageActivity messageActivity;
+
+    public MessagePictureSelectedListener(MessageActivity messageActivity) {
+        this.messageActivity = messageActivity;
+    }
+
+    @Override // app.ui2.ImagePicker.ImageSavedListener
+    public final void onImageSaved(String filePath) {
+        FeedbackSession feedbackSession = this.messageActivity.poller;
+        // filePath must be non-null, because new File(null) throws NullPointerException.
+        File file = new File(filePath);
+        // refresh() runs before draft is read, and draft must then be non-null or requireNonNull
+        // throws.
+        feedbackSession.refresh();
+        FeedbackDraft feedbackDraft = feedbackSession.draft;
+        Objects.requireNonNull(feedbackDraft);
+        Segment segment = null;
+        // When the file is missing, nothing is posted and addSegment receives null.
+        if (file.exists()) {
+            TreeMap<String, String> treeMap = new TreeMap<>();
+            treeMap.put("feed_id", feedbackDraft.feedId);
+            Segment segment2 = new Segment(file.getAbsolutePath(), System.currentTimeMillis(), 1, 32);
+            TreeMap<String, ArrayList<File>> treeMap2 = new TreeMap<>();
+            ArrayList<File> arrayList = new ArrayList<>(1);
+            arrayList.add(file);
+            treeMap2.put("image", arrayList);
+            // Sends feed_id as a field and the single file under "image", then caches the new
+            // segment under the draft's key.
+            feedbackDraft.post("/v1.0/feedback/append_feed/", treeMap, treeMap2);
+            feedbackDraft.cache.put(feedbackDraft.key, segment2);
+            segment = segment2;
+        }
+        feedbackSession.addSegment(segment);
+    }
+}

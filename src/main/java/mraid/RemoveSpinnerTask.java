@@ -1,0 +1,22 @@
+package mraid;
+
+import android.view.View;
+
+import com.yahoo.ads.webview.MRAIDExpandedActivity;
+
+import util.ViewUtils;
+
+public final class RemoveSpinnerTask implements Runnable {
+    public final MRAIDExpandedActivity activity;
+
+    public RemoveSpinnerTask(MRAIDExpandedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.c.setVisibility(View.GONE);
+        ViewUtils.removeFromParent(activity.c);
+        activity.c = null;
+    }
+}

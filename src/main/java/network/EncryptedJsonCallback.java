@@ -1,0 +1,47 @@
+package network;
+
+import com.welnedor.android.common.ConfigKeystore;
+
+import crypto.Md5Utils;
+
+import org.json.JSONObject;
+
+/**
+ * 处理 status + data 的json返回格式
+ */
+public abstract class EncryptedJsonCallback implements HttpRequestManager.ResponseListener {
+
+	public int requestId = -1;
+
+	public abstract void onDecrypted(int requestId, String decryptedString);
+
+	@Override
+	public final void onSuccess(int requestId, String responseBody) {
+		try {
+			JSONObject jsonObject = new JSONObject(responseBody);
+
+			int status = jsonObject.getInt("status");
+			if (status == 0) {
+				String encrypted = jsonObject.getString("data");
+				ConfigKeystore keystore = new ConfigKeystore();
+				String decrypted = Md5Utils.aesDecrypt(Md5Utils.md5(keystore.getAESKey()).toLowerCase(),
+						keystore.getAESIv(), encrypted).trim();
+				onDecrypted(requestId, decrypted);
+			} else {
+				String msg = jsonObject.getString("msg");
+				// 后台返回一些提示信息
+				onFailure2(requestId);
+			}
+		} catch (Exception e1) {
+            String message = e1.getMessage();
+            onFailure2(requestId);
+        }
+    }
+
+	@Override
+	public final void onError(int requestId, String responseBody) {
+		onFailure2(requestId);
+	}
+
+	public abstract void onFailure2(int requestId );
+}

@@ -1,0 +1,128 @@
+package network;
+
+import android.util.SparseArray;
+
+import fk.Call;
+import fk.Callback;
+import fk.OkHttpClient;
+import fk.Request;
+import fk.Response;
+
+import gk.c_2;
+
+import jk.RealCall;
+
+import app.ui2.MessageDispatcher;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+public final class HttpRequestManager implements MessageDispatcher.ResultCallback {
+
+	public static volatile HttpRequestManager instance;
+	public int requestCounter = 0;
+
+	public OkHttpClient client;
+
+	public SparseArray<Call> calls;
+	public SparseArray<ResponseListener> listeners;
+
+	@Override
+	public void onResult(int what, int requestId, Object responseBody) {
+		switch (what) {
+		case 1:
+			ResponseListener listener = this.listeners.get(requestId);
+			if (listener != null) {
+				listener.onSuccess(requestId, (String) responseBody);
+			}
+			this.calls.remove(requestId);
+			this.listeners.remove(requestId);
+			break;
+		case 2:
+			listener = this.listeners.get(requestId);
+			if (listener != null) {
+				listener.onError(requestId, (String) responseBody);
+			}
+			this.calls.remove(requestId);
+			this.listeners.remove(requestId);
+			break;
+		}
+	}
+
+	public HttpRequestManager() {
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+		builder.c(6000, TimeUnit.SECONDS);
+
+		builder.A = c_2.b(6000, TimeUnit.SECONDS);
+
+		this.client = new OkHttpClient(builder);
+
+		this.calls = new SparseArray<>();
+
+		this.listeners = new SparseArray<>();
+	}
+
+	public static HttpRequestManager getInstance() {
+		if (instance == null) {
+			synchronized (HttpRequestManager.class) {
+				if (instance == null) {
+					instance = new HttpRequestManager();
+				}
+			}
+		}
+		return instance;
+	}
+
+	public int query(String url, ResponseListener listener) {
+		if (this.requestCounter == Integer.MAX_VALUE) {
+			this.requestCounter = 0;
+		}
+		int requestId = this.requestCounter;
+		this.requestCounter = requestId + 1;
+
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.j(url);
+		requestBuilder.c();
+
+		Request request = requestBuilder.build();
+
+		Call call = this.client.newCall(request);
+		this.calls.put(requestId, call);
+		this.listeners.put(requestId, listener);
+
+		Callback callback = new Callback() {
+			@Override
+			public void onFailure(Call call, IOException e) {
+				MessageDispatcher.dispatch(HttpRequestManager.this, 2, requestId,
+						e.getMessage());
+			}
+
+			@Override
+			public void onResponse(Call call, Response response) throws IOException {
+				if (((RealCall) call).m) {
+					return;
+				}
+				String responseBody;
+				if (response.body == null) {
+					responseBody = "";
+				} else {
+					responseBody = response.body.string();
+				}
+
+				MessageDispatcher.dispatch(HttpRequestManager.this, 1, requestId,
+						responseBody);
+			}
+		};
+
+		call.enqueue(callback);
+
+		return requestId;
+	}
+
+	public interface ResponseListener {
+		void onSuccess(int requestId, String responseBody);
+
+		void onError(int requestId, String errorMessage);
+	}
+}

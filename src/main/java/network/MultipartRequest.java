@@ -1,0 +1,97 @@
+package network;
+
+import analytics.AnalyticsHelper;
+
+import fk.Call;
+import fk.Callback;
+import fk.MediaType;
+import fk.MultipartBody;
+import fk.Request;
+import fk.RequestBody;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * 处理 user_id + status + data 的json返回格式
+ */
+public abstract class MultipartRequest extends EncryptedJsonCallback {
+
+	public final void sendMultipart(String url, TreeMap<String, String> params, TreeMap<String, ArrayList<File>> files) {
+		AnalyticsHelper analyticsHelper = AnalyticsHelper.getInstance();
+		String userId = analyticsHelper.userId;
+
+		params.put("user_id", userId);
+
+		HttpRequestManager httpRequestManager = HttpRequestManager.getInstance();
+
+		String generateUrl = analyticsHelper.prefix + url + analyticsHelper.suffix;
+
+		if (httpRequestManager.requestCounter == Integer.MAX_VALUE) {
+			httpRequestManager.requestCounter = 0;
+		}
+
+		int requestId;
+		if (generateUrl == null) {
+			onFailure2(httpRequestManager.requestCounter);
+			requestId = httpRequestManager.requestCounter;
+		} else {
+
+			MultipartBody.Builder builder = new MultipartBody.Builder();
+			builder.setType(MultipartBody.f);
+
+			// params
+			Set<String> keySet = params.keySet();
+			for (String key : keySet) {
+				String s = params.get(key);
+				if (s == null) {
+					continue;
+				}
+				builder.addPart(MultipartBody.Part.createFormData(key, null, RequestBody.Companion.create(s, null)));
+			}
+
+			// files
+			if (files != null) {
+				Set<String> names = files.keySet();
+				for (String name : names) {
+
+					ArrayList<File> files1 = files.get(name);
+					if (files1 == null) {
+						continue;
+					}
+
+					for (File file : files1) {
+						String fileName = file.getName();
+						RequestBody fileBody = RequestBody.create(
+								file, MediaType.Companion.b(""));
+
+						builder.addPart(MultipartBody.Part.createFormData(name, fileName, fileBody));
+					}
+				}
+			}
+
+			RequestBody requestBody = builder.build();
+
+			requestId = httpRequestManager.requestCounter;
+			httpRequestManager.requestCounter = requestId + 1;
+
+			Request.Builder builder1 = new Request.Builder();
+			builder1.j(generateUrl);
+			builder1.g(requestBody);
+
+			Request request = builder1.build();
+
+			Call call = httpRequestManager.client.newCall(request);
+			httpRequestManager.calls.put(requestId, call);
+			httpRequestManager.listeners.put(requestId, this);
+
+			Callback callback = new ResponseCallback(httpRequestManager, requestId);
+			call.enqueue(callback);
+		}
+
+		this.requestId = requestId;
+	}
+
+}

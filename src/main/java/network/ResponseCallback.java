@@ -1,0 +1,49 @@
+package network;
+
+import fk.Call;
+import fk.Callback;
+import fk.Response;
+
+import jk.RealCall;
+
+import app.ui2.MessageDispatcher;
+
+import java.io.IOException;
+
+public final class ResponseCallback implements Callback {
+
+	public final HttpRequestManager manager;
+	public final int requestId;
+
+	public ResponseCallback(HttpRequestManager manager, int requestId) {
+		this.manager = manager;
+		this.requestId = requestId;
+	}
+
+	@Override
+	public void onFailure(Call call, IOException e) {
+		HttpRequestManager requestManager = this.manager;
+		MessageDispatcher.dispatch(requestManager, 2, this.requestId,
+				e.getMessage());
+	}
+
+	@Override
+	public void onResponse(Call call, Response response) throws IOException {
+		if (!(((RealCall) call).m)) {
+			String responseBody;
+			if (response.body == null) {
+				responseBody = "";
+			} else {
+				try {
+					responseBody = response.body.string();
+				} catch (IOException e) {
+					onFailure(call, e);
+					return;
+				}
+			}
+			HttpRequestManager requestManager = this.manager;
+			MessageDispatcher.dispatch(requestManager, 1, this.requestId,
+					responseBody);
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+import k1.PreferenceBase
+
+open class PreferenceStore(context : Context, mode : Int) : PreferenceBase() {
+	private val preferences = lazy(PreferencesProvider(this, context, mode))
+
+	@Suppress("UNCHECKED_CAST")
+	fun <T : Any> readValue(key : String, default : T?) : T? {
+		return when (default) {
+			null    -> null
+			is Boolean -> getPreferences().getBoolean(key, default) as T?
+			is Int     -> getPreferences().getInt(key, default) as T?
+			is Long    -> getPreferences().getLong(key, default) as T?
+			is Float   -> getPreferences().getFloat(key, default) as T?
+			is String  -> getPreferences().getString(key, default) as T?
+			is Set<*>  -> getPreferences().getStringSet(key, default as Set<String>) as T?
+			else       -> throw IllegalArgumentException(
+				"Unsupported type ${default::class.java}"
+			)
+		} ?: default
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	fun <T : Any> writeValue(key : String, value : T?) {
+		if (value == null) {
+			arrayOf(key).forEach {
+				val editor = getPreferences().edit()
+				editor.remove(it)
+				editor.apply()
+			}
+		}
+		else {
+			val editor = getPreferences().edit()
+			when (value) {
+				is Boolean -> editor.putBoolean(key, value)
+				is Int     -> editor.putInt(key, value)
+				is Long    -> editor.putLong(key, value)
+				is Float   -> editor.putFloat(key, value)
+				is String  -> editor.putString(key, value)
+				is Set<*>  -> editor.putStringSet(key, value as Set<String>)
+				else       -> throw IllegalArgumentException(
+					"Unsupported type ${value::class.java}"
+				)
+			}
+			editor.apply()
+		}
+	}
+
+	override fun getBoolean2(key : String, default : Boolean) : Boolean =
+		readValue(key, default) ?: default
+
+	override fun getInt2(key : String, default : Int) : Int =
+		readValue(key, default) ?: default
+
+	override fun getString2(key : String, default : String?) : String? =
+		readValue(key, default)
+
+	override fun getStringSet2(key : String, default : Set<String>?) : Set<String>? =
+		readValue(key, default)
+
+	override fun putBoolean(key : String, value : Boolean) {
+		writeValue(key, value)
+	}
+
+	override fun putInt(key : String, value : Int) {
+		writeValue(key, value)
+	}
+
+	override fun putString(key : String, value : String?) {
+		writeValue(key, value)
+	}
+
+	override fun putStringSet(key : String, value : Set<String>?) {
+		writeValue(key, value)
+	}
+
+	fun getPreferences() : SharedPreferences = preferences.value
+}

@@ -1,0 +1,53 @@
+package si
+
+import android.content.Context
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import si.UnifiedAdManager.RequestResult
+
+// Processes the result of an ad request
+// Loads ads for successful sessions
+// Completes the request when all sessions are processed
+suspend fun handleAdRequestResult(requestId: UUID, result: RequestResult, context: Context, placementConfig: PlacementConfig) {
+    UnifiedAdManager.logger.debug("handleAdRequestResult")
+    val request = UnifiedAdManager.requests[requestId]
+    if (request == null) {
+        UnifiedAdManager.logger.debug("Could not find an active ad request job for id = $requestId")
+        return
+    }
+    // Mark request as finished once a result reports completion
+    if (!request.finished) request.finished = result.complete
+    val adSession = result.adSession
+
+    // Handle failure or completion of ad request
+    if (adSession == null || result.error != null) {
+        // Complete failed request on cache coroutine when no sessions remain and request is complete
+        if (request.sessions.isEmpty() && result.complete) {
+            // No session is pending, so completeRequest reports this error to onComplete unless an
+            // earlier load succeeded.
+            withContext(UnifiedAdManager.cacheScope) {
+                completeRequest(requestId, null, result.error)
+            }
+        }
+        // If sessions are still loading, this failure is not reported here. The last loadAd's
+        // completeRequest reports the request instead.
+        return
+    }
+    // Added before loading, so the session counts as pending until loadAd's completeRequest
+    // removes it.
+    request.sessions.add(adSession)
+    val adLoader = adSession.adLoader
+    // Load ad contents using the ad session on the IO dispatcher
+    if (adLoader != null) {
+        withContext(Dispatchers.IO) {
+            loadAd(
+                context,
+                adLoader,
+                placementConfig,
+                request,
+                adSession
+            )
+        }
+    } else UnifiedAdManager.logger.debug("Could not find an active ad request job for id = $requestId")
+}

@@ -1,0 +1,27 @@
+package ui.listeners;
+
+import com.smaato.sdk.core.util.Objects;
+import com.smaato.sdk.richmedia.widget.ClosableView;
+import com.smaato.sdk.richmedia.widget.ResizeManager;
+
+import callbacks.AdCallbackDispatcher;
+
+/**
+ * Hands close clicks on to the resize manager.
+ */
+public final class CloseClickListener implements ClosableView.OnCloseClickListener {
+
+    public final ResizeManager resizeManager;
+
+    public CloseClickListener(ResizeManager resizeManager) {
+        this.resizeManager = resizeManager;
+    }
+
+    @Override
+    public final void onCloseClick() {
+        ResizeManager resizeManager = this.resizeManager;
+        // Dispatch code 21 runs only when resizeManager.e is non-null; otherwise the click has no
+        // effect.
+        Objects.onNotNull(resizeManager.e, new AdCallbackDispatcher(resizeManager, 21));
+    }
+}

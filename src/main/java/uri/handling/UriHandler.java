@@ -1,0 +1,130 @@
+package uri.handling;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import java.util.HashMap;
+
+import ads.component.AdsBootstrap;
+import ads.component.Logger2;
+import ads.component.UrlHandler;
+import ads.request.ChannelUrlRequest;
+
+import app.playback.EventBridge;
+
+import browser.CustomTabLauncher;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.telemetry.StringUtils;
+import app.video.tracking.MessageChannel;
+
+public final class UriHandler implements UrlHandler {
+    public static final Logger2 LOGGER = new Logger2(UriHandler.class.getSimpleName());
+    public Context context;
+
+    public UriHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override // ads.component.UrlHandler
+    public final void handleRequest(UrlHandler.UrlRequest urlRequest) {
+        // The request must be a ChannelUrlRequest carrying a MessageChannel and its Request,
+        // otherwise ClassCastException is thrown.
+        ChannelUrlRequest channelUrlRequest = (ChannelUrlRequest) urlRequest;
+        MessageChannel channel = (MessageChannel) channelUrlRequest.channel;
+        MessageChannel.Request request = (MessageChannel.Request) channelUrlRequest.request;
+        // Hands the request over to the channel's handler thread as message 2.
+        Handler handler = channel.handler;
+        handler.sendMessage(handler.obtainMessage(2, new MessageChannel.RequestResult(request, null)));
+    }
+
+    @Override // ads.component.UrlHandler
+    public final void handleUrl(Context context, UrlHandler.UrlCallback urlCallback, JSONObject jSONObject) {
+        // A null argument object is logged and ignored. A null context falls back to the one given
+        // to the constructor.
+        if (jSONObject == null) {
+            LOGGER.error("arguments cannot be null.");
+            return;
+        }
+        if (context == null) {
+            LOGGER.debug("No context provided.  Falling back to application context.");
+            context = this.context;
+        }
+        try {
+            // A missing "uris" array is caught by the outer catch. A malformed element is logged
+            // and the loop moves on to the next one.
+            JSONArray jSONArray = jSONObject.getJSONArray("uris");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                try {
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                    String string = jSONObject2.getString("uri");
+                    // URIs are tried in order. An internalBrowser entry uses a custom tab only
+                    // when enabled and launchable, otherwise it falls through to a VIEW intent.
+                    if ("internalBrowser".equalsIgnoreCase(jSONObject2.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, string)) {
+                        if (Logger2.isLoggable(3)) {
+                            LOGGER.debug(String.format("Launched custom tab activity for uri = %s", string));
+                        }
+                        HashMap map = new HashMap();
+                        map.put("URI", string);
+                        ((EventBridge) urlCallback).fireEvent("customTabOpen", map);
+                        // Returning here means at most one event fires per call.
+                        return;
+                    } else if (launchUri(context, string)) {
+                        if (Logger2.isLoggable(3)) {
+                            LOGGER.debug(String.format("Fired intent for uri = %s", string));
+                        }
+                        HashMap map = new HashMap();
+                        map.put("URI", string);
+                        ((EventBridge) urlCallback).fireEvent("adLeftApplication", map);
+                        return;
+                    }
+                } catch (JSONException elementException) {
+                    LOGGER.exception("An error occurred parsing a URI element.", elementException);
+                }
+            }
+            // Reached when the array is empty or no entry could be opened.
+            LOGGER.debug("No uri could be used.");
+        } catch (JSONException e2) {
+            LOGGER.exception("An error occurred parsing the URI elements.", e2);
+        }
+    }
+
+    public final boolean launchUri(Context context, String str) {
+        if (StringUtils.isEmpty(str)) {
+            LOGGER.debug("Empty string passed for uri.");
+            return false;
+        } else if (context == null) {
+            LOGGER.debug("context cannot be null");
+            return false;
+        } else {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            if (!(context instanceof Activity)) {
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which Android requires when
+                // starting an activity from a non-Activity context.
+                intent.addFlags(268435456);
+            }
+            // Resolution uses the constructor's context. With no handler, this returns false
+            // before startActivity can throw ActivityNotFoundException.
+            if (intent.resolveActivity(this.context.getPackageManager()) == null) {
+                if (Logger2.isLoggable(3)) {
+                    LOGGER.debug(String.format("No component could be found to handle uri = %s", str));
+                }
+                return false;
+            }
+            context.startActivity(intent);
+            return true;
+        }
+    }
+
+    @Override
+    public final void release() {
+        // Only logs. The stored context stays referenced.
+        LOGGER.debug("release called.");
+    }
+}

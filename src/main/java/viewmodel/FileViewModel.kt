@@ -1,0 +1,18 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import app.billing.BillingRepository
+import app.billing2.AugmentedSkuDetails
+
+class FileViewModel(application: Application) : AndroidViewModel(application) {
+    val repository: BillingRepository
+    val files: LiveData<List<AugmentedSkuDetails>>
+
+    init {
+        repository = BillingRepository.getInstance(application)
+        // The repository's LiveData is exposed as is, so observers see its updates directly.
+        files = repository.purchaseDao.value
+    }
+}
