@@ -2,9 +2,9 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import k1.PreferenceBase
+import androidx.preference.PreferenceDataStore
 
-open class PreferenceStore(context : Context, mode : Int) : PreferenceBase() {
+open class PreferenceStore(context : Context, mode : Int) : PreferenceDataStore() {
 	private val preferences = lazy(PreferencesProvider(this, context, mode))
 
 	@Suppress("UNCHECKED_CAST")
@@ -49,16 +49,16 @@ open class PreferenceStore(context : Context, mode : Int) : PreferenceBase() {
 		}
 	}
 
-	override fun getBoolean2(key : String, default : Boolean) : Boolean =
+	override fun getBoolean(key : String, default : Boolean) : Boolean =
 		readValue(key, default) ?: default
 
-	override fun getInt2(key : String, default : Int) : Int =
+	override fun getInt(key : String, default : Int) : Int =
 		readValue(key, default) ?: default
 
-	override fun getString2(key : String, default : String?) : String? =
+	override fun getString(key : String, default : String?) : String? =
 		readValue(key, default)
 
-	override fun getStringSet2(key : String, default : Set<String>?) : Set<String>? =
+	override fun getStringSet(key : String, default : Set<String>?) : Set<String>? =
 		readValue(key, default)
 
 	override fun putBoolean(key : String, value : Boolean) {

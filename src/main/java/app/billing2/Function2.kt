@@ -18,7 +18,7 @@ class Function2(val category: Int, val nameResource: Int, val iconResource: Int?
         val color = backgroundColorResource
         return if (color != null) {
             // The looked-up color is not used; the resource id itself is returned
-            f0.i_2.a(context.resources, color, context.theme)
+            androidx.core.content.res.ResourcesCompat.getColor(context.resources, color, context.theme)
             color
         }
         else backgroundColor

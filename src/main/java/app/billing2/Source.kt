@@ -2,10 +2,10 @@ package app.billing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.conversion.ConvertFormat
+import app.conversion.Format
 import java.util.Arrays
 
-data class Source(val id: Long, val path: String, val name: String, val size: Long, var format: ConvertFormat): Parcelable {
+data class Source(val id: Long, val path: String, val name: String, val size: Long, var format: Format): Parcelable {
     class SourceCreator : Parcelable.Creator<Source> {
         override fun createFromParcel(parcel: Parcel): Source? {
             val id = parcel.readLong()
@@ -13,7 +13,7 @@ data class Source(val id: Long, val path: String, val name: String, val size: Lo
             val path = parcel.readString()!!
             val name = parcel.readString()!!
             val size = parcel.readLong()
-            val format = parcel.readParcelable<ConvertFormat>(ConvertFormat::class.java.classLoader)!!
+            val format = parcel.readParcelable<Format>(Format::class.java.classLoader)!!
             return Source(
                 id,
                 path,
@@ -23,11 +23,11 @@ data class Source(val id: Long, val path: String, val name: String, val size: Lo
             ).apply {
                 // The read order must match writeToParcel: id, path, name, size, format, then the
                 // items array last.
-                parcel.readParcelableArray(ConvertFormat::class.java.classLoader)?.let {
+                parcel.readParcelableArray(Format::class.java.classLoader)?.let {
                     // readParcelableArray returns Parcelable[], which cannot be cast directly, so
-                    // it is copied into a ConvertFormat array first.
+                    // it is copied into a Format array first.
                     items.addAll(
-                        Arrays.copyOf(it, it.size, Array<ConvertFormat>::class.java)
+                        Arrays.copyOf(it, it.size, Array<Format>::class.java)
                             .toList()
                     )
                 }
@@ -57,7 +57,7 @@ data class Source(val id: Long, val path: String, val name: String, val size: Lo
      * Declared outside the constructor, so equals, hashCode and copy ignore it; the parcel carries
      * it explicitly.
      */
-    val items = arrayListOf<ConvertFormat>()
+    val items = arrayListOf<Format>()
 
     companion object {
         @JvmField

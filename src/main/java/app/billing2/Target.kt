@@ -2,10 +2,10 @@ package app.billing2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.conversion.ConvertFormat
+import app.conversion.Format
 
 data class Target(
-    val id: Long, var path: String, var name: String, var size: Long, var format: ConvertFormat
+    val id: Long, var path: String, var name: String, var size: Long, var format: Format
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -34,7 +34,7 @@ data class Target(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readLong(),
-                    ConvertFormat.CREATOR.createFromParcel(parcel)
+                    Format.CREATOR.createFromParcel(parcel)
                 )
             }
 

@@ -6,12 +6,12 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 class ConversionRegistry {
     val entries = ArrayList<Any>()
     val pending = ArrayList<Any>()
-    val formats = ArrayList<ConvertFormat>()
+    val formats = ArrayList<Format>()
 
     /**
      * Bit 0 of flags marks a format visible. For example, flags 3 is kept and flags 2 is dropped.
      */
-    fun getVisibleFormats(): List<ConvertFormat> = formats.filter { (it.flags and 1) == 1 }
+    fun getVisibleFormats(): List<Format> = formats.filter { (it.flags and 1) == 1 }
 
     /**
      * Only the single-bit values 1, 2, 4 and 8 are accepted. A combined value such as 3 throws.

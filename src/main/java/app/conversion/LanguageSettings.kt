@@ -39,7 +39,7 @@ class LanguageSettings(context: Context) : PreferenceStore(context, 0) {
     fun getCurrentLanguage(): Language {
         // The stored form is "lang" or "lang_REGION", e.g. "zh_TW" gives value "zh" and region
         // "TW". It reads from the shared instance, not from this object.
-        instance.getString2("s_com_lang", "")?.split("_")?.also {
+        instance.getString("s_com_lang", "")?.split("_")?.also {
             val value = it[0]
             val region = if (it.size > 1) it[1] else ""
             languages.firstOrNull { lang ->
@@ -55,7 +55,7 @@ class LanguageSettings(context: Context) : PreferenceStore(context, 0) {
     fun incrementLaunchTimes() {
         // A missing count starts at 0, so the first call stores 1. The read and the write are
         // separate steps.
-        putInt("launch_times", getInt2("launch_times", 0) + 1)
+        putInt("launch_times", getInt("launch_times", 0) + 1)
     }
 
     fun getLastUsedTimestamp(): Long {

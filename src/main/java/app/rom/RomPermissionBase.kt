@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.info.AppInfo
+import app.core.AppInfo
 import app.utility.PermissionUtils
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Diff callback comparing items by identity and contents by equality.
  */
-class ChildDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+class ChildDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     /**
      * Matches only the same instance, so two equal copies count as different items.
      */

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.AppInfo
+import app.core.AppInfo
 import java.io.File
 
 class LogFileHolder {
@@ -9,7 +9,7 @@ class LogFileHolder {
      * milliseconds.
      */
     val logFile: File? by lazy {
-        val baseFolder = File(AppInfo.context(false)!!.filesDir, "logs")
+        val baseFolder = File(AppInfo.getContext(false)!!.filesDir, "logs")
         baseFolder.mkdirs()
 
         if (baseFolder.exists() && baseFolder.canWrite()) {
