@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.conversion.Format
 import java.util.Arrays
 
-data class Source(val id: Long, val path: String, val name: String, val size: Long, var format: Format): Parcelable {
+data class Source(@JvmField val id: Long, @JvmField val path: String, @JvmField val name: String, @JvmField val size: Long, @JvmField var format: Format): Parcelable {
     class SourceCreator : Parcelable.Creator<Source> {
         override fun createFromParcel(parcel: Parcel): Source? {
             val id = parcel.readLong()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.conversion.Format
 
 data class Target(
-    val id: Long, var path: String, var name: String, var size: Long, var format: Format
+    @JvmField val id: Long, @JvmField var path: String, @JvmField var name: String, @JvmField var size: Long, @JvmField var format: Format
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,13 +1,13 @@
 package app.billing2
 
 data class Task2(
-    val id: Long,
-    var source: Source,
-    var target: Target,
-    var args: String,
-    val time: Long,
-    var status: Int,
-    var size: Long
+    @JvmField val id: Long,
+    @JvmField var source: Source,
+    @JvmField var target: Target,
+    @JvmField var args: String,
+    @JvmField val time: Long,
+    @JvmField var status: Int,
+    @JvmField var size: Long
 ) {
     /**
      * The printed label is Task, not the class name Task2.

@@ -29,6 +29,6 @@ class ConversionRegistry {
     companion object {
         @JvmField
         @Volatile
-        var instance: ConversionRegistry? = null
+        var instance = ConversionRegistry()
     }
 }

@@ -8,14 +8,14 @@ import android.os.Parcelable
  * types, or fields are read back shifted.
  */
 data class Format(
-    val category: Int,
-    val name: String,
-    var value: String,
-    var extension: String,
-    val flags: Int,
-    var output: String,
-    val args: String,
-    val description: String,
+    @JvmField val category: Int,
+    @JvmField val name: String,
+    @JvmField var value: String,
+    @JvmField var extension: String,
+    @JvmField val flags: Int,
+    @JvmField var output: String,
+    @JvmField val args: String,
+    @JvmField val description: String,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,0 +1,22 @@
+package app.billing
+
+import android.net.Uri
+import app.billing2.Task2
+import java.io.File
+
+suspend fun Task2.renameTaskCoroutine(name: String, repository: TaskRepository) {
+    val target = this.target
+
+    target.name = name
+    var path = target.path
+    if (path.startsWith("file://")) {
+        path = Uri.decode(path).substring(7)
+    }
+
+    val source = File(path)
+    val dest = File(source.parentFile, name)
+    if (source.renameTo(dest)) {
+        target.path = Uri.fromFile(dest).toString()
+        repository.taskDao.update(this)
+    }
+}

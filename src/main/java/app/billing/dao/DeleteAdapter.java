@@ -1,0 +1,27 @@
+package app.billing.dao;
+
+import app.billing2.Task2;
+
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Deletes a row by id alone. Position 1 is the only placeholder.
+ */
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object o) {
+        statement.bindLong(1, ((Task2) o).id);
+    }
+
+    public DeleteAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM `task` WHERE `id` = ?";
+    }
+}

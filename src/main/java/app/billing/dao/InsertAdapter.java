@@ -1,0 +1,189 @@
+package app.billing.dao;
+
+import app.billing2.Source;
+import app.billing2.Target;
+import app.billing2.Task2;
+
+import app.conversion.Format;
+
+
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Binds one Task to the 29 placeholders of c(). Position n matches the nth column listed there, so
+ * the two must change together.
+ */
+public final class InsertAdapter extends EntityInsertionAdapter {
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object o) {
+        // Every position from 1 to 29 is covered on every path. This matters because
+        // TaskDaoImpl.insert reuses one statement for all tasks.
+        Task2 task = (Task2) o;
+        // Position 1 passes through nullif(?, 0) in c(), so an id of 0 is stored as NULL rather
+        // than as 0.
+        statement.bindLong(1, task.id);
+        String args = task.args;
+        if (args == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, args);
+        }
+        statement.bindLong(3, task.time);
+        statement.bindLong(4, task.status);
+        statement.bindLong(5, task.size);
+        // Positions 6 to 17 hold the source: 6 to 9 are id, path, name and size, and 10 to 17 are
+        // the format.
+        Source source = task.source;
+        if (source != null) {
+            statement.bindLong(6, source.id);
+            String sourcePath = source.path;
+            if (sourcePath == null) {
+                statement.bindNull(7);
+            } else {
+                statement.bindString(7, sourcePath);
+            }
+            String sourceName = source.name;
+            if (sourceName == null) {
+                statement.bindNull(8);
+            } else {
+                statement.bindString(8, sourceName);
+            }
+            statement.bindLong(9, source.size);
+            Format sourceFormat = source.format;
+            if (sourceFormat != null) {
+                statement.bindLong(10, sourceFormat.category);
+                String sourceFormatName = sourceFormat.name;
+                if (sourceFormatName == null) {
+                    statement.bindNull(11);
+                } else {
+                    statement.bindString(11, sourceFormatName);
+                }
+                String sourceFormatValue = sourceFormat.value;
+                if (sourceFormatValue == null) {
+                    statement.bindNull(12);
+                } else {
+                    statement.bindString(12, sourceFormatValue);
+                }
+                String sourceFormatExtension = sourceFormat.extension;
+                if (sourceFormatExtension == null) {
+                    statement.bindNull(13);
+                } else {
+                    statement.bindString(13, sourceFormatExtension);
+                }
+                statement.bindLong(14, sourceFormat.flags);
+                String sourceFormatOutput = sourceFormat.output;
+                if (sourceFormatOutput == null) {
+                    statement.bindNull(15);
+                } else {
+                    statement.bindString(15, sourceFormatOutput);
+                }
+                String sourceFormatArgs = sourceFormat.args;
+                if (sourceFormatArgs == null) {
+                    statement.bindNull(16);
+                } else {
+                    statement.bindString(16, sourceFormatArgs);
+                }
+                String sourceFormatDescription = sourceFormat.description;
+                if (sourceFormatDescription == null) {
+                    statement.bindNull(17);
+                } else {
+                    statement.bindString(17, sourceFormatDescription);
+                }
+            } else {
+                // With no format, positions 10 to 17 are covered in two groups of four. This is
+                // the same range the branch above fills, which keeps the stored row readable as a
+                // Source with a null format.
+                statement.bindNull(10); statement.bindNull(11); statement.bindNull(12); statement.bindNull(13);
+                statement.bindNull(14); statement.bindNull(15); statement.bindNull(16); statement.bindNull(17);
+            }
+        } else {
+            // With no source, all 12 positions from 6 to 17 are covered in groups of four.
+            // TaskDaoImpl reads a null source back only if all 12 columns are NULL.
+            statement.bindNull(6); statement.bindNull(7); statement.bindNull(8); statement.bindNull(9);
+            statement.bindNull(10); statement.bindNull(11); statement.bindNull(12); statement.bindNull(13);
+            statement.bindNull(14); statement.bindNull(15); statement.bindNull(16); statement.bindNull(17);
+        }
+        // Target positions 18 to 29 mirror the source positions offset by 12. For example,
+        // t_f_category is 22, which is 10 + 12.
+        Target target = task.target;
+        if (target != null) {
+            statement.bindLong(18, target.id);
+            String targetPath = target.path;
+            if (targetPath == null) {
+                statement.bindNull(19);
+            } else {
+                statement.bindString(19, targetPath);
+            }
+            String targetName = target.name;
+            if (targetName == null) {
+                statement.bindNull(20);
+            } else {
+                statement.bindString(20, targetName);
+            }
+            statement.bindLong(21, target.size);
+            Format targetFormat = target.format;
+            if (targetFormat != null) {
+                statement.bindLong(22, targetFormat.category);
+                String targetFormatName = targetFormat.name;
+                if (targetFormatName == null) {
+                    statement.bindNull(23);
+                } else {
+                    statement.bindString(23, targetFormatName);
+                }
+                String targetFormatValue = targetFormat.value;
+                if (targetFormatValue == null) {
+                    statement.bindNull(24);
+                } else {
+                    statement.bindString(24, targetFormatValue);
+                }
+                String targetFormatExtension = targetFormat.extension;
+                if (targetFormatExtension == null) {
+                    statement.bindNull(25);
+                } else {
+                    statement.bindString(25, targetFormatExtension);
+                }
+                statement.bindLong(26, targetFormat.flags);
+                String targetFormatOutput = targetFormat.output;
+                if (targetFormatOutput == null) {
+                    statement.bindNull(27);
+                } else {
+                    statement.bindString(27, targetFormatOutput);
+                }
+                String targetFormatArgs = targetFormat.args;
+                if (targetFormatArgs == null) {
+                    statement.bindNull(28);
+                } else {
+                    statement.bindString(28, targetFormatArgs);
+                }
+                String targetFormatDescription = targetFormat.description;
+                if (targetFormatDescription == null) {
+                    statement.bindNull(29);
+                } else {
+                    statement.bindString(29, targetFormatDescription);
+                }
+            } else {
+                // With no target format, positions 22 to 29 are covered in two groups of four.
+                statement.bindNull(22); statement.bindNull(23); statement.bindNull(24); statement.bindNull(25);
+                statement.bindNull(26); statement.bindNull(27); statement.bindNull(28); statement.bindNull(29);
+            }
+        } else {
+            // With no target, all 12 positions from 18 to 29 are covered.
+            statement.bindNull(18); statement.bindNull(19); statement.bindNull(20); statement.bindNull(21);
+            statement.bindNull(22); statement.bindNull(23); statement.bindNull(24); statement.bindNull(25);
+            statement.bindNull(26); statement.bindNull(27); statement.bindNull(28); statement.bindNull(29);
+        }
+    }
+
+    public InsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR REPLACE means an insert whose id already exists replaces that row instead of failing.
+        return "INSERT OR REPLACE INTO `task` (`id`,`args`,`time`,`status`,`size`,`s_id`,`s_path`,`s_name`,`s_size`,`s_f_category`,`s_f_name`,`s_f_value`,`s_f_extension`,`s_f_flags`,`s_f_output`,`s_f_args`,`s_f_description`,`t_id`,`t_path`,`t_name`,`t_size`,`t_f_category`,`t_f_name`,`t_f_value`,`t_f_extension`,`t_f_flags`,`t_f_output`,`t_f_args`,`t_f_description`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+}

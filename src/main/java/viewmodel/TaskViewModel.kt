@@ -1,0 +1,91 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.billing.deleteTaskCoroutine
+import app.billing.renameTaskCoroutine
+import app.billing.TaskRepository
+import app.billing2.Resource
+import app.billing2.Status
+import app.billing2.Task2
+import app.core.AppInfo
+import app.util.afterLast
+import app.util.beforeLast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TaskViewModel(application: Application) : AndroidViewModel(application) {
+    val repository: TaskRepository
+    val pendingCount = MutableLiveData<Int>()
+    val pendingCountLive = pendingCount.switchMap { repository.taskDao.getRecentTasks(it) }
+    val finishedCount = MutableLiveData<Int>()
+    val finishedCountLive = finishedCount.switchMap { repository.taskDao.getTasksForCategory(it) }
+    private val tasks = MutableLiveData<Resource<List<Resource<Task2>?>?>>()
+    val tasksLive: MutableLiveData<Resource<List<Resource<Task2>?>?>>
+        get() = tasks
+
+    init {
+        repository = TaskRepository.getInstance(application)
+    }
+
+    fun addTasks(
+        files: List<String>?, providerPkg: String?, outputFormat: String?,
+        outputDir: String?, quality: Int?
+    ) {
+        // Copy the current tasks before LOADING replaces them, since LOADING carries no data.
+        val tmpList = ArrayList<Resource<Task2>?>()
+        val currentList = tasks.value
+        if (currentList != null) {
+            val currentData = currentList.data
+            if (currentData != null) {
+                tmpList.addAll(currentData)
+            }
+        }
+        // Observers see LOADING with no data until the merged list is posted.
+        tasks.setValue(Resource(Status.LOADING, null, null, null))
+        viewModelScope.launch(Dispatchers.IO) {
+            // If getContext returns null this throws, and the merged list is never posted.
+            val context = AppInfo.getContext(true)!!
+            val newTasks = repository.create(context, files.orEmpty(), providerPkg, outputFormat, outputDir, quality)
+            for (task in newTasks) {
+                val data = task.data ?: continue
+                // Keep renaming the new task while its name clashes with a task already listed
+                var existingTask = tmpList.firstOrNull { x -> x!!.data?.target?.name == data.target.name }
+                // Names are only checked against tasks listed before this call, not against other
+                // new tasks in the same batch.
+                while (existingTask != null) {
+                    data.target.name =
+                        data.target.name.beforeLast() + "_1" + data.target.name.afterLast(includeDelimiter = true)
+                    existingTask = tmpList.firstOrNull { x -> x!!.data?.target?.name == data.target.name }
+                }
+            }
+            tmpList.addAll(newTasks)
+            // postValue is needed because this runs off the main thread.
+            tasks.postValue(Resource(Status.SUCCESS, tmpList, null, null))
+        }
+    }
+
+    fun deleteTask(task: Task2?) {
+        // Only the repository is changed; tasksLive keeps the task until it is updated elsewhere.
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                task?.deleteTaskCoroutine(repository)
+            }
+        }
+    }
+
+    /**
+     * Only the repository is changed; tasksLive is not updated here.
+     */
+    fun renameTask(task: Task2, name: String) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                task.renameTaskCoroutine(name, repository)
+            }
+        }
+    }
+}
