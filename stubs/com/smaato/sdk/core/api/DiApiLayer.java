@@ -1,0 +1,14 @@
+// Stand-in for the Smaato SDK's DiApiLayer (SDK not served): each DI provider supplies a new instance of this module.
+package com.smaato.sdk.core.api;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+public final class DiApiLayer {
+    public static Object d(DiConstructor diConstructor) {
+        return new DiApiLayer();
+    }
+
+    public static Object f(DiConstructor diConstructor) {
+        return new DiApiLayer();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Smaato SDK's in-app browser view (SDK not served).
+package com.smaato.sdk.core.browser;
+
+public interface BrowserView {
+}

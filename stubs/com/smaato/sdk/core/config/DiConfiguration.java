@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK's DiConfiguration (SDK not served): each DI provider supplies a new instance of this module.
+package com.smaato.sdk.core.config;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+public final class DiConfiguration {
+    public static Object c(DiConstructor diConstructor) {
+        return new DiConfiguration();
+    }
+}

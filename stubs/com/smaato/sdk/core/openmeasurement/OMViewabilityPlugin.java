@@ -1,0 +1,18 @@
+// Stand-in for the Smaato SDK's OMViewabilityPlugin (SDK not served): each DI provider supplies a new instance of this module.
+package com.smaato.sdk.core.openmeasurement;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+public final class OMViewabilityPlugin {
+    public static Object b(DiConstructor diConstructor) {
+        return new OMViewabilityPlugin();
+    }
+
+    public static Object a(DiConstructor diConstructor) {
+        return new OMViewabilityPlugin();
+    }
+
+    public static Object i(DiConstructor diConstructor) {
+        return new OMViewabilityPlugin();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's ViewabilityTracker (SDK not served).
+package com.smaato.sdk.core.openmeasurement;
+
+public interface ViewabilityTracker {
+    void trackLoaded();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's VisibilityTrackerListener (SDK not served).
+package com.smaato.sdk.core.tracker;
+
+public interface VisibilityTrackerListener {
+    void onVisibilityHappen();
+}

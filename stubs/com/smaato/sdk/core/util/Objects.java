@@ -1,0 +1,26 @@
+// Stand-in for the Smaato SDK's Objects helpers (SDK not served).
+package com.smaato.sdk.core.util;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+
+public final class Objects {
+    public static <T> T requireNonNull(T object) {
+        if (object == null) {
+            throw new NullPointerException();
+        }
+        return object;
+    }
+
+    public static <T> T requireNonNull(T object, String message) {
+        if (object == null) {
+            throw new NullPointerException(message);
+        }
+        return object;
+    }
+
+    public static <T> void onNotNull(T object, Consumer<T> consumer) {
+        if (object != null) {
+            consumer.accept(object);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Smaato SDK's ImageModuleInterface (SDK not served): each DI provider supplies a new instance of this module.
+package com.smaato.sdk.image.framework;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+public final class ImageModuleInterface {
+    public static Object d(DiConstructor diConstructor) {
+        return new ImageModuleInterface();
+    }
+
+    public static Object j(DiConstructor diConstructor) {
+        return new ImageModuleInterface();
+    }
+
+    public static Object c(DiConstructor diConstructor) {
+        return new ImageModuleInterface();
+    }
+}

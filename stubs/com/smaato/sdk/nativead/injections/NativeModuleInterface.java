@@ -1,0 +1,18 @@
+// Stand-in for the Smaato SDK's NativeModuleInterface (SDK not served): each DI provider supplies a new instance of this module.
+package com.smaato.sdk.nativead.injections;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+public final class NativeModuleInterface {
+    public static Object a(DiConstructor diConstructor) {
+        return new NativeModuleInterface();
+    }
+
+    public static Object b(DiConstructor diConstructor) {
+        return new NativeModuleInterface();
+    }
+
+    public static Object d(DiConstructor diConstructor) {
+        return new NativeModuleInterface();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Smaato SDK's DiRewardedAds (SDK not served): each DI provider supplies a new instance of this module.
+package com.smaato.sdk.rewarded;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+public final class DiRewardedAds {
+    public static Object e(DiConstructor diConstructor) {
+        return new DiRewardedAds();
+    }
+
+    public static Object a(DiConstructor diConstructor) {
+        return new DiRewardedAds();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Smaato SDK's DiRewardedAdRepositoryLayer (SDK not served): each DI provider supplies a new instance of this module.
+package com.smaato.sdk.rewarded.repository;
+
+import com.smaato.sdk.core.di.DiConstructor;
+
+public final class DiRewardedAdRepositoryLayer {
+    public static Object e(DiConstructor diConstructor) {
+        return new DiRewardedAdRepositoryLayer();
+    }
+
+    public static Object b(DiConstructor diConstructor) {
+        return new DiRewardedAdRepositoryLayer();
+    }
+}

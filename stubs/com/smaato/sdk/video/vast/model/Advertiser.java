@@ -1,0 +1,13 @@
+// Stand-in for the Smaato SDK's VAST model Advertiser (SDK not served): its Builder keeps the values the parser sets.
+package com.smaato.sdk.video.vast.model;
+
+public final class Advertiser {
+    public static final class Builder {
+        public String name;
+
+        public Builder setName(String name) {
+            this.name = name;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Smaato SDK's VastElementPresenterImpl (SDK not served): holds its view and its last error.
+package com.smaato.sdk.video.vast.widget.element;
+
+public class VastElementPresenterImpl {
+    public VastElementView view;
+    public VastElementException error;
+
+    public void onError(VastElementException error) {
+        this.error = error;
+    }
+
+    public static void a(VastElementPresenterImpl presenter, VastElementView view) {
+        presenter.view = view;
+    }
+
+    public static void c(VastElementPresenterImpl presenter, VastElementView view) {
+        if (presenter.view == view) {
+            presenter.view = null;
+        }
+    }
+}
