@@ -56,4 +56,14 @@ public interface AdEventListener {
      * 用户不喜欢此广告
      */
     void onDislike();
+
+    /**
+     * No adapter of the session loaded.
+     */
+    void onLoadFailure(String message);
+
+    /**
+     * The session's load time ran out before any adapter loaded.
+     */
+    void onTimeout();
 }

@@ -12,7 +12,7 @@ import java.util.HashSet;
 
 import org.json.JSONException;
 
-import app.ads.AdConfig;
+import config.AdConfig;
 import app.config.RemoteConfigClient;
 import app.configcache.ConfigSnapshot;
 import app.configcache.ParameterHandler;

@@ -17,7 +17,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import crypto.AesCipher;
 import device.DeviceInfo;
-import logging.AdLoader2;
+import ads.AdLoader2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,6 +61,26 @@ public final class MediationConfigLoader implements Runnable {
     public boolean useReserveAdapter;
     public ConfigListener listener;
     public WeakReference<Context> contextRef;
+
+    public MediationConfigLoader(Context context, String appId, ConfigListener listener, boolean useLocalConfig, boolean useReserveAdapter) {
+        this.contextRef = new WeakReference<>(context);
+        this.appId = appId;
+        this.listener = listener;
+        this.useLocalConfig = useLocalConfig;
+        this.useReserveAdapter = useReserveAdapter;
+    }
+
+    public static void setConfigBaseUrl(String url) {
+        configBaseUrl = url;
+    }
+
+    public static void setConfigFileName(String name) {
+        configFileName = name;
+    }
+
+    public void setLocalConfigFileName(String name) {
+        assetFileName = name;
+    }
 
     /**
      * Returns null for a null group. Entries without "params" are skipped, and so are entries
@@ -153,23 +173,23 @@ public final class MediationConfigLoader implements Runnable {
                     final OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     if (AdLoader2.debug) {
                         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                        logging.level = HttpLoggingInterceptor.Level.BASIC;
-                        builder.interceptors.add(logging);
+                        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                        builder.addInterceptor(logging);
                     }
                     final TimeUnit seconds = TimeUnit.SECONDS;
-                    builder.connectTimeout(5L);
+                    builder.connectTimeout(5L, seconds);
                     // Read and write timeouts are 5 seconds each; OkHttp also retries on
                     // connection failure.
                     builder.readTimeout(5L, seconds);
-                    builder.writeTimeout = Util.checkDuration(5L, seconds);
-                    builder.retryOnConnectionFailure = true;
+                    builder.writeTimeout(5L, seconds);
+                    builder.retryOnConnectionFailure(true);
                     // Request path is BASE_URL, the app id, a slash, then the DeviceInfo value for
                     // this context.
                     final Call call = new OkHttpClient(builder).newCall(new Request.Builder().url(ApiEndpoints.BASE_URL + appId + '/' + DeviceInfo.get(context)).get().build());
                     try {
                         final Response response = ((RealCall)call).execute();
                         if (response.isSuccessful()) {
-                            final ResponseBody body = response.body;
+                            final ResponseBody body = response.body();
                             if (body != null) {
                                 final String string = body.string();
                                 final JSONObject json = new JSONObject(string);
@@ -205,7 +225,7 @@ public final class MediationConfigLoader implements Runnable {
                     s = stream;
                 }
                 catch (IOException ex2) {
-                    AdLoader2.exception(ex2, "load configuration form local failure.");
+                    AdLoader2.error(ex2, "load configuration form local failure.");
                 }
             }
         }
@@ -219,12 +239,12 @@ public final class MediationConfigLoader implements Runnable {
             }
             catch (IOException ex3) {
                 s = null;
-                AdLoader2.exception(ex3, "load configuration form assets failure.");
+                AdLoader2.error(ex3, "load configuration form assets failure.");
             }
         }
-        HashMap<String, MediaSession> sessions = null;
+        // Missing or empty text leaves no sessions, so the callback below reports a failure.
+        HashMap<String, MediaSession> sessions = new HashMap<>();
         if (s != null && !s.isEmpty()) {
-            sessions = new HashMap<>();
             try {
                 // Only this constructor can throw here; the opt accessors return defaults.
                 // Malformed text therefore leaves sessions empty rather than partly filled.
@@ -249,7 +269,7 @@ public final class MediationConfigLoader implements Runnable {
                 }
             }
             catch (JSONException ex4) {
-                AdLoader2.exception((Throwable)ex4, "parse configuration error");
+                AdLoader2.error((Throwable)ex4, "parse configuration error");
             }
         }
         if (this.listener != null) {

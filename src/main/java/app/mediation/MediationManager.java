@@ -17,8 +17,36 @@ public final class MediationManager implements MediationConfigLoader.ConfigListe
     public final AtomicBoolean ready = new AtomicBoolean(false);
     public final AtomicBoolean configLoading = new AtomicBoolean(false);
 
+    public final Handler uiHandler;
+
     public MediationManager() {
-        Handler uiHandler = new Handler(Looper.getMainLooper());
+        uiHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public static MediationManager getInstance() {
+        return Holder.instance;
+    }
+
+    public MediaSession getSession(String pid) {
+        return configs.get(pid);
+    }
+
+    /**
+     * The loader and the adapters call back on their own threads; the given callback runs on the
+     * main thread.
+     */
+    public void setInitCallback(final InitCallback callback) {
+        this.callback = new InitCallback() {
+            @Override
+            public void onSuccess() {
+                uiHandler.post(callback::onSuccess);
+            }
+
+            @Override
+            public void onFailure() {
+                uiHandler.post(callback::onFailure);
+            }
+        };
     }
 
     public static class Holder {

@@ -16,13 +16,13 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
 import app.mediation.AdContainerView;
-import logging.AdLoader2;
+import ads.AdLoader2;
 
 /**
  * The banner view is wrapped in an AdContainerView, whose callback drives display and dismiss; the
  * MAX display and hide callbacks are left empty.
  */
-class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdContainerView.Callback {
+class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdContainerView.VisibilityListener {
     private static final int STYLE_NORMAL = 0;  // 320x50
     private static final int STYLE_MREC = 1;    // 300x250 mrec banner
     private static final int STYLE_LEADER = 2;
@@ -108,7 +108,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         setState(4);
-        onShowFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
+        onLoadFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
     @Override

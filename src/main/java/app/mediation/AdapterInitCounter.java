@@ -1,6 +1,6 @@
 package app.mediation;
 
-import logging.AdLoader2;
+import ads.AdLoader2;
 
 /**
  * Counts adapter initializations. Because of >=, onSuccess fires when the count reaches

@@ -10,9 +10,9 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import app.mediation.AdapterInitCounter;
-import mediation.InitCallback;
+import app.mediation.AdapterInitListener;
 import app.mediation.MediationAdapter;
-import logging.AdLoader2;
+import ads.AdLoader2;
 
 import java.io.IOException;
 
@@ -24,10 +24,10 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
     private static boolean initialized = false;
     private static boolean initializing = false;
 
-    private InitCallback callback;
+    private AdapterInitListener callback;
 
     @Override
-    public final void initialize(Context context, InitCallback callback) {
+    public final void initialize(Context context, AdapterInitListener callback) {
         // The SDK is already up, so this reports straight away. The callback must be an
         // AdapterInitCounter here and in onSdkInitialized.
         if (initialized) {

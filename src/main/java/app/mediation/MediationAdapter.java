@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.AdLoader2;
+import ads.AdLoader2;
 
 /**
  * Base for platform adapters. Holds the config params and a load/show state, and reports events to

@@ -1,0 +1,70 @@
+package app.mediation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediationConfigLoaderTest {
+
+    /** Runs the loader on its own thread as the splash does; returns the callbacks seen on the main thread. */
+    private List<String> load(MediationManager manager, String assetName) throws InterruptedException {
+        List<String> calls = new ArrayList<>();
+        manager.setInitCallback(new InitCallback() {
+            @Override
+            public void onSuccess() {
+                calls.add(Looper.myLooper() == Looper.getMainLooper() ? "success on main" : "success elsewhere");
+            }
+
+            @Override
+            public void onFailure() {
+                calls.add(Looper.myLooper() == Looper.getMainLooper() ? "failure on main" : "failure elsewhere");
+            }
+        });
+        MediationConfigLoader loader = new MediationConfigLoader(RuntimeEnvironment.getApplication(), "conv_oversea", manager, false, false);
+        loader.setLocalConfigFileName(assetName);
+        Thread thread = new Thread(loader);
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        return calls;
+    }
+
+    @Test
+    public void assetBecomesSessionsWithAdaptersAndInitSucceedsOnMainThread() throws Exception {
+        MediationManager manager = new MediationManager();
+        List<String> calls = load(manager, "mediation.json");
+
+        assertEquals(Arrays.asList("success on main"), calls);
+        assertTrue(manager.ready.get());
+        assertEquals(new HashSet<>(Arrays.asList("conv_splash", "conv_exit", "conv_convert", "conv_convert_back",
+                "conv_task_created", "conv_tasks_recent", "conv_tasks_list")), manager.configs.keySet());
+        MediaSession exit = manager.getSession("conv_exit");
+        assertEquals(1, exit.adapters.size());
+        MediationAdapter banner = exit.adapters.get(0);
+        assertEquals("ApplovinBanner", banner.getClass().getSimpleName());
+        assertEquals("exit-mrec-1", banner.getUnitId());
+        assertEquals("ApplovinInterstitial", manager.getSession("conv_convert").adapters.get(0).getClass().getSimpleName());
+    }
+
+    @Test
+    public void unreadableAssetFailsOnMainThread() throws Exception {
+        MediationManager manager = new MediationManager();
+        List<String> calls = load(manager, "missing.json");
+
+        assertEquals(Arrays.asList("failure on main"), calls);
+        assertTrue(manager.configs.isEmpty());
+    }
+}
