@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                         // Cancels the pending fallback so the activity does not leave while the ad
                         // is showing.
                         mainHandler.removeCallbacksAndMessages(null)
-                        AdConfigGate.getInstance().onAdwShown("conv_splash")
+                        AdConfigGate.instance.onAdwShown("conv_splash")
                     }
 
                     override fun onAdTimeout() {
@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 })
 
                 val isAdEnabled = AdConfig.isEnabled()
-                if (isAdEnabled && AdConfigGate.getInstance().shouldShow("conv_splash")) {
+                if (isAdEnabled && AdConfigGate.instance.shouldShow("conv_splash")) {
                     val mediaSession = MediationManager.getInstance().getSession("conv_splash")
                     if (mediaSession == null) {
                         AdLoader2.info("can not found pid for %s on load use timeout", "conv_splash")
@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             }
         }
 
-        AdConfigGate.getInstance().onRequestPlc("conv_splash")
+        AdConfigGate.instance.incrementViewCount("conv_splash")
 
         AnalyticsHelper.getInstance().init(
             this,

@@ -17,7 +17,6 @@ import app.config.RemoteConfigClient;
 import app.configcache.ConfigSnapshot;
 import app.configcache.ParameterHandler;
 import app.core.AppInfo;
-import app.dispatch.DispatchRunnable;
 import app.strings.StringConcat;
 
 /**
@@ -61,14 +60,14 @@ public final class AdConfigGate {
         } else {
             value = defaultValue;
         }
-        // Reading an activated value queues one DispatchRunnable per registered listener on the
+        // Reading an activated value queues one call per registered listener on the
         // handler's executor, while holding the listeners lock.
         if (value != null) {
             container = ParameterHandler.getContainer(handler.activatedCache);
             if (container != null) {
                 synchronized (handler.listeners) {
                     for (BiConsumer consumer : (HashSet<BiConsumer>) handler.listeners) {
-                        handler.executor.execute(new DispatchRunnable(consumer, str, container, 4));
+                        handler.executor.execute(() -> consumer.accept(str, container));
                     }
                 }
             }
@@ -135,6 +134,18 @@ public final class AdConfigGate {
             }
         }
         return true;
+    }
+
+    /**
+     * Counts a show of the placement today, the count that shouldShow caps per day.
+     */
+    public void onAdwShown(String str) {
+        int times = 0;
+        if (DateUtils.isToday(prefs.getLong("last_" + str + "_show_time", 0L))) {
+            times = prefs.getInt("day_" + str + "_p_times", 0);
+        }
+        prefs.edit().putLong("last_" + str + "_show_time", System.currentTimeMillis())
+                .putInt("day_" + str + "_p_times", times + 1).apply();
     }
 
     /**
