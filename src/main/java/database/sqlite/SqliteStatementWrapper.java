@@ -2,7 +2,7 @@ package database.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import database.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps the statement typed as SQLiteStatement for the execute calls, while binding goes through
@@ -14,6 +14,21 @@ public final class SqliteStatementWrapper extends SqliteProgramWrapper implement
     public SqliteStatementWrapper(SQLiteStatement statement) {
         super(statement);
         this.statement = statement;
+    }
+
+    @Override
+    public void execute() {
+        statement.execute();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return statement.simpleQueryForString();
     }
 
     @Override

@@ -2,7 +2,7 @@ package database.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import database.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Forwards bind calls to the platform program. Indices start at 1, as in SQLite.
@@ -37,6 +37,11 @@ public class SqliteProgramWrapper implements SupportSQLiteProgram {
     @Override
     public void bindBlob(int index, byte[] value) {
         program.bindBlob(index, value);
+    }
+
+    @Override
+    public void clearBindings() {
+        program.clearBindings();
     }
 
     @Override
