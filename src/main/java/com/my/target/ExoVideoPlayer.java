@@ -468,7 +468,8 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
         }
     }
 
-    public void onPlayerError(o_2 error)
+    @Override
+    public void onPlayerError(PlaybackException error)
     {
         // Clearing both flags forces a fresh prepare on the next load. A null error still yields a
         // message, with "Unknown video error" appended.
@@ -585,11 +586,6 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-
-    }
-
-    @Override
-    public void onPlayerError(PlaybackException error) {
 
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer's Assertions (not served), under the short name the myTarget fragment uses.
+package n8;
+
+public final class a_2 {
+    /** checkState: throws when the expression is false. */
+    public static void d(boolean expression) {
+        if (!expression) throw new IllegalStateException();
+    }
+}
