@@ -1,0 +1,28 @@
+package ads.nativeads;
+
+import app.video.tracking.AdRenderer;
+
+import task.Task2;
+
+/**
+ * Reports a click to the holder's listener. The listener is read when the task runs, so one
+ * cleared after posting is not called.
+ */
+public final class ClickTask extends Task2 {
+    public final NativeAdHolder.ListenerAdapter listenerAdapter;
+    public final AdRenderer adRenderer;
+
+    public ClickTask(NativeAdHolder.ListenerAdapter listenerAdapter, AdRenderer adRenderer) {
+        this.listenerAdapter = listenerAdapter;
+        this.adRenderer = adRenderer;
+    }
+
+    @Override
+    public final void runSafely() {
+        NativeAdHolder nativeAdHolder = this.listenerAdapter.this$0;
+        NativeAdHolder.Listener listener = nativeAdHolder.listener;
+        if (listener != null) {
+            listener.onClicked(nativeAdHolder, this.adRenderer);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ads.nativeads;
+
+import ads.component.AdError;
+import task.Task2;
+
+/**
+ * Delivers an error to the holder's listener at run time. With no listener set, the error is
+ * dropped.
+ */
+public final class ErrorTask extends Task2 {
+    public final NativeAdHolder nativeAdHolder;
+    public final AdError adError;
+
+    public ErrorTask(NativeAdHolder nativeAdHolder, AdError adError) {
+        this.nativeAdHolder = nativeAdHolder;
+        this.adError = adError;
+    }
+
+    @Override
+    public final void runSafely() {
+        NativeAdHolder nativeAdHolder = this.nativeAdHolder;
+        NativeAdHolder.Listener listener = nativeAdHolder.listener;
+        if (listener != null) {
+            listener.onError(nativeAdHolder, this.adError);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads.interstitial;
+
+import task.Task2;
+
+public final class ClosedEventTask extends Task2 {
+    public final InterstitialAd2.AdEventListener listener;
+
+    public ClosedEventTask(InterstitialAd2.AdEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void execute() {
+        InterstitialAd2.Listener adListener = this.listener.interstitialAd.listener;
+        if (adListener != null) {
+            adListener.onClosed(this.listener.interstitialAd);
+        }
+        // State is cleared only after the listener is notified. It is cleared even when no
+        // listener is set.
+        this.listener.interstitialAd.clearState();
+    }
+}

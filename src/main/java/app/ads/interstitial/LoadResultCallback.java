@@ -1,0 +1,21 @@
+package app.ads.interstitial;
+
+import ads.component.AdError;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LoadResultCallback implements Function1 {
+    public final InterstitialAd2 ad;
+
+    public LoadResultCallback(InterstitialAd2 ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public final Object invoke(Object arg0) {
+        AdError arg = (AdError) arg0;
+        // A null error lets LoadFromCacheTask go on to take an ad from the cache.
+        InterstitialAd2.handler.post(new LoadFromCacheTask(this.ad, arg));
+        return null;
+    }
+}

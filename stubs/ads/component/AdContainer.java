@@ -1,0 +1,19 @@
+// Stand-in for the Yahoo Ads SDK's ad session (SDK not served): the adapter that holds the ad, its expiry and a weak owner.
+package ads.component;
+
+import java.lang.ref.WeakReference;
+
+public class AdContainer {
+    public final AdLoader2 adLoader;
+    /** Absolute time in ms after which the ad is stale; 0 never expires. */
+    public long expiry;
+    public WeakReference<?> owner;
+
+    public AdContainer(AdLoader2 adLoader) {
+        this.adLoader = adLoader;
+    }
+
+    public void setOwner(WeakReference<?> owner) {
+        this.owner = owner;
+    }
+}

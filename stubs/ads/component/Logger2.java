@@ -1,0 +1,46 @@
+// Stand-in for the Yahoo Ads SDK's logger (SDK not served): writes to the Android log at or above the level set.
+package ads.component;
+
+import android.util.Log;
+
+public class Logger2 {
+    /** Lowest android.util.Log priority written. */
+    public static int logLevel = Log.INFO;
+    public final String tag;
+
+    public Logger2(String tag) {
+        this.tag = "YAS-" + tag;
+    }
+
+    public static Logger2 forClass(Class<?> type) {
+        return new Logger2(type.getSimpleName());
+    }
+
+    public static boolean isLoggable(int level) {
+        return level >= logLevel;
+    }
+
+    public void debug(String message) {
+        if (isLoggable(Log.DEBUG)) Log.d(tag, message);
+    }
+
+    public void warn(String message) {
+        if (isLoggable(Log.WARN)) Log.w(tag, message);
+    }
+
+    public void warn(String message, Throwable error) {
+        if (isLoggable(Log.WARN)) Log.w(tag, message, error);
+    }
+
+    public void error(String message) {
+        if (isLoggable(Log.ERROR)) Log.e(tag, message);
+    }
+
+    public void error(String message, Throwable error) {
+        if (isLoggable(Log.ERROR)) Log.e(tag, message, error);
+    }
+
+    public void exception(String message, Throwable error) {
+        error(message, error);
+    }
+}

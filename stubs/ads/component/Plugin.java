@@ -1,0 +1,37 @@
+// Stand-in for the Yahoo Ads SDK's plugin base (SDK not served): the SDK prepares a plugin (its register step) and
+// then tells it it is registered; adapters it registers go to the SDK's adapter table.
+package ads.component;
+
+import android.content.Context;
+
+import com.yahoo.ads.YASAds;
+
+import sdk.PluginDescriptor;
+
+public abstract class Plugin extends PluginDescriptor {
+    public final Context context;
+
+    public Plugin(Context context, String id, String name) {
+        super(id, name);
+        this.context = context;
+    }
+
+    /** The SDK's first step; the same as register. */
+    public boolean prepare() {
+        return register();
+    }
+
+    public boolean register() {
+        return true;
+    }
+
+    public void onRegistered() {
+    }
+
+    public void unregister() {
+    }
+
+    protected void registerAdapter(Class<?> adClass, Class<? extends AdLoader2> adapterClass, CreativeFilter filter) {
+        YASAds.adapters.add(new AdNetworkInfo(id, adClass, adapterClass, filter));
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for the Yahoo Ads SDK's interstitial ad (SDK not served): loads through the ad cache, shows through its
+// adapter and reports to its listener.
+package app.ads.interstitial;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import ads.component.AdContainer;
+import ads.component.AdError;
+import ads.component.Logger2;
+import si.UnifiedAdManager;
+
+public class InterstitialAd2 {
+    public static final Logger2 logger = new Logger2(InterstitialAd2.class.getSimpleName());
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final String ERROR_DOMAIN = InterstitialAd2.class.getName();
+
+    public interface Listener {
+        void onLoaded(InterstitialAd2 ad);
+
+        void onLoadFailed(InterstitialAd2 ad, AdError error);
+
+        void onError(InterstitialAd2 ad, AdError error);
+
+        void onClosed(InterstitialAd2 ad);
+
+        void onAdLeftApplication(InterstitialAd2 ad);
+
+        void onEvent(InterstitialAd2 ad, String source, String eventId, Map<String, Object> arguments);
+    }
+
+    /** What the adapter reports to; the tasks it posts read the ad's listener. */
+    public static class AdEventListener implements InterstitialAdapter.AdapterLoadListener {
+        public final InterstitialAd2 interstitialAd;
+
+        public AdEventListener(InterstitialAd2 interstitialAd) {
+            this.interstitialAd = interstitialAd;
+        }
+    }
+
+    public final String placementId;
+    public final WeakReference<Context> contextRef;
+    public Listener listener;
+    public final AdEventListener adapterListener = new AdEventListener(this);
+    public AdContainer adContainer;
+    public Runnable expirationRunnable;
+    public boolean loading;
+    public boolean shown;
+    public boolean expired;
+    public boolean destroyed;
+
+    public InterstitialAd2(Context context, String placementId, Listener listener) {
+        this.contextRef = new WeakReference<>(context);
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    public boolean isLoaded() {
+        return adContainer != null;
+    }
+
+    /** Fetches ads for the placement into the cache, then takes one from it. */
+    public void load() {
+        loading = true;
+        UnifiedAdManager.INSTANCE.fetchAds(contextRef.get(), placementId, new LoadResultCallback(this));
+    }
+
+    public void clearState() {
+        if (adContainer != null) {
+            ((InterstitialAdapter) adContainer.adLoader).release();
+            adContainer = null;
+        }
+        if (expirationRunnable != null) {
+            handler.removeCallbacks(expirationRunnable);
+            expirationRunnable = null;
+        }
+        shown = false;
+    }
+
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Yahoo Ads SDK's HTTP helper (SDK not served): a POST over HttpURLConnection.
+package util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import ads.component.Logger2;
+import yi.StreamUtils;
+
+public final class ImageLoader {
+    private static final Logger2 LOGGER = new Logger2(ImageLoader.class.getSimpleName());
+
+    public static final class Response {
+        public int statusCode;
+        public String body;
+    }
+
+    /** Returns the status and body, or null when no answer came. */
+    public static Response post(String url, String data, String contentType, Map<String, String> headers, int timeout) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", contentType);
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+            Response response = new Response();
+            response.statusCode = connection.getResponseCode();
+            InputStream in = response.statusCode < 400 ? connection.getInputStream() : connection.getErrorStream();
+            response.body = in == null ? null : StreamUtils.readString(in, null);
+            StreamUtils.closeQuietly(in);
+            return response;
+        } catch (IOException e) {
+            LOGGER.error("POST to " + url + " failed", e);
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}
