@@ -3,9 +3,9 @@ package app.functional
 /**
  * Function that reports how many parameters it takes.
  */
-interface FunctionWithArity<R> : Function<R> {
+interface FunctionWithArity<R> : kotlin.jvm.internal.FunctionBase<R> {
     /**
      * Number of parameters the function takes; Lambda sets it through its constructor.
      */
-    val arity: Int
+    override val arity: Int
 }

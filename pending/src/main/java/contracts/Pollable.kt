@@ -1,3 +1,0 @@
-package contracts
-
-interface Pollable<V> : SequenceBase<V>, () -> V

@@ -1,0 +1,43 @@
+package androidx.savedstate;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.Objects;
+
+public final class b_2 {
+  public final SavedStateRegistryOwner a;
+  public final SavedStateRegistry b = new SavedStateRegistry();
+  
+  public b_2(SavedStateRegistryOwner paramOwner) {this.a = paramOwner;}
+  
+  /**
+   * Restores from paramBundle. This is allowed only once, and only while the owner's lifecycle is
+   * still INITIALIZED; otherwise it throws.
+   */
+  public final void a(Bundle paramBundle) {
+    Lifecycle lifecycle = this.a.getLifecycle();
+    if (lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED) {
+      lifecycle.addObserver(new Recreator(this.a));
+      SavedStateRegistry registry = this.b;
+      if (!registry.isRestored()) {
+        // A null bundle restores nothing but still marks the restore as done.
+        registry.performAttach$savedstate_release(lifecycle);
+        registry.performRestore$savedstate_release(paramBundle);
+        return;
+      } 
+      throw new IllegalStateException("SavedStateRegistry was already restored.");
+    } 
+    throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
+  }
+  
+  /**
+   * Restored state is copied in first, so a current entry with the same key replaces it.
+   */
+  public final void b(Bundle paramBundle) {
+    SavedStateRegistry registry = this.b;
+    Objects.requireNonNull(registry);
+    registry.performSave(paramBundle);
+  }
+}

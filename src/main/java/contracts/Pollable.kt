@@ -1,0 +1,3 @@
+package contracts
+
+interface Pollable<V> : kotlin.reflect.KProperty<V>, () -> V
