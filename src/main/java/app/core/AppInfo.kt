@@ -12,6 +12,9 @@ object AppInfo {
     private var application: Application? = null
 
     @JvmStatic
+    fun getInstance(): AppInfo = this
+
+    @JvmStatic
     fun init(app: Application) {
         application = app
     }

@@ -7,6 +7,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import app.core.AppInfo;
+
 /** Handles the identifier frame from the various identifier providers. */
 public final class IdentifierFrameHandler implements DataListener {
     @Override

@@ -12,10 +12,10 @@ public final class FrameDispatcher implements DataListener {
         // so a mismatched kind fails the cast.
         switch(kind) {
             case 0:
-                w5.Consent consent = (w5.Consent) data;
+                flurry.GdprConsent consent = (flurry.GdprConsent) data;
                 // A null consent is logged and dropped, and no frame is queued.
                 if (consent == null) {
-                    mh.AdConfig.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+                    flurrylog.AdConfig.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
                     return;
                 }
 

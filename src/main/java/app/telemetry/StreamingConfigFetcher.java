@@ -26,7 +26,7 @@ public final class StreamingConfigFetcher extends ConfigFetcher {
             performFetch();
             return;
         }
-        mh.AdConfig.log(3, "StreamingConfigFetcher", "Waiting for ID provider.");
+        flurrylog.AdConfig.log(3, "StreamingConfigFetcher", "Waiting for ID provider.");
         ProviderRegistry.getInstance().idProvider.subscribe(fetchListener);
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the Flurry SDK's sort key types.
+package app.telemetry;
+
+public enum KeyType {
+    PRIMARY, SECONDARY
+}

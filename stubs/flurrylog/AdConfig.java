@@ -1,0 +1,15 @@
+// Stand-in for the Flurry SDK's logger (also named mh.AdConfig by its callers): logcat at or above logLevel.
+package flurrylog;
+
+import android.util.Log;
+
+public final class AdConfig {
+    public static boolean logEnabled = true;
+    public static int logLevel = 5;
+
+    public static void log(int priority, String tag, String message) {
+        if (logEnabled && priority >= logLevel) {
+            Log.println(priority, tag, message);
+        }
+    }
+}
