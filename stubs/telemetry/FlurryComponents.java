@@ -5,6 +5,7 @@ import app.telemetry.DataListener;
 import app.telemetry.FrameDispatcher;
 import app.telemetry.IdentifierData;
 import app.telemetry.IdentifierFrameHandler;
+import app.telemetry.SessionEvent;
 import app.telemetry.SessionState;
 import flurry.GdprConsent;
 
@@ -16,7 +17,7 @@ public final class FlurryComponents {
     public final DataListener<Object> deviceObserver = data -> { };
     public final DataListener<Object> networkObserver = data -> { };
     public final DataListener<Object> localeObserver = data -> { };
-    public final DataListener<Object> sessionObserver = data -> { };
+    public final DataListener<SessionEvent> sessionObserver = data -> { };
     @SuppressWarnings("unchecked")
     public final DataListener<String> timeZoneObserver = new FrameDispatcher(1);
     @SuppressWarnings("unchecked")

@@ -16,8 +16,32 @@ public class Logger2 {
         return new Logger2(type.getSimpleName());
     }
 
+    /** Published on "com.yahoo.ads.loglevel.change" when the level changes. */
+    public static final class LogLevelEvent {
+        public final int logLevel;
+
+        public LogLevelEvent(int logLevel) {
+            this.logLevel = logLevel;
+        }
+    }
+
+    public static String levelName(int level) {
+        switch (level) {
+            case Log.VERBOSE: return "VERBOSE";
+            case Log.DEBUG: return "DEBUG";
+            case Log.INFO: return "INFO";
+            case Log.WARN: return "WARN";
+            case Log.ERROR: return "ERROR";
+            default: return "UNKNOWN";
+        }
+    }
+
     public static boolean isLoggable(int level) {
         return level >= logLevel;
+    }
+
+    public void log(String message) {
+        if (isLoggable(Log.INFO)) Log.i(tag, message);
     }
 
     public void debug(String message) {

@@ -1,4 +1,5 @@
-// Stand-in for the Yahoo Ads SDK's configuration store (SDK not served): values by domain and key, a default otherwise.
+// Stand-in for the Yahoo Ads SDK's configuration store (SDK not served): values by domain and key, a default otherwise;
+// each value set is published as a configuration change.
 package com.yahoo.ads;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,6 +32,7 @@ public final class Configuration {
             return false;
         }
         values.put(domain + '/' + key, value);
+        events.EventPublisher.publish("com.yahoo.ads.configuration.change", new c_2.a_2(domain, key, value));
         return true;
     }
 }

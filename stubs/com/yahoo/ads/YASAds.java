@@ -45,6 +45,13 @@ public final class YASAds {
         void a(AdContainer adSession, AdError error, boolean complete);
     }
 
+    /** Data privacy objects by key ("gdpr", "ccpa"); set by the publisher. */
+    public static final java.util.Map<String, Object> privacyData = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static Object c(String key) {
+        return privacyData.get(key);
+    }
+
     public static Context b() {
         return b;
     }

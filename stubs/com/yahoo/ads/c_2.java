@@ -3,6 +3,23 @@
 package com.yahoo.ads;
 
 public final class c_2 {
+    /** A configuration change, published on "com.yahoo.ads.configuration.change": domain, key and new value. */
+    public static final class a_2 {
+        public final String a;
+        public final String b_4;
+        public final Object c;
+
+        public a_2(String domain, String key, Object value) {
+            a = domain;
+            b_4 = key;
+            c = value;
+        }
+    }
+
+    public static boolean b(String domain, String key, boolean defaultValue) {
+        return Configuration.getBoolean(domain, key, defaultValue);
+    }
+
     public static int d(String domain, String key, int defaultValue) {
         return Configuration.getInt(domain, key, defaultValue);
     }

@@ -9,6 +9,10 @@ public final class SdkInfo {
     public SdkInfo() {
     }
 
+    public final String version() {
+        return "1.2.0";
+    }
+
     /**
      * A null or empty userAgent falls back to a fixed prefix plus version 1.2.0.
      */

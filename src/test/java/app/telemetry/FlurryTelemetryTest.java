@@ -29,7 +29,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import audiences.flurry.FlurryPlugin;
+import com.yahoo.ads.Configuration;
+import com.yahoo.ads.YASAds;
+import component.CcpaPrivacy;
+import component.GdprPrivacy;
+import events.EventPublisher;
+import flurry.FlurryAnalytics;
+import flurry.FlurryEvent;
 import flurry.GdprConsent;
+import java.util.concurrent.TimeUnit;
+import telemetry.ApiKeyHolder;
+import telemetry.FlurryCore;
+import yi.ThreadUtil;
 
 /** The Flurry telemetry fragments, driven as the Flurry SDK drives them through its providers. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +148,49 @@ public class FlurryTelemetryTest {
         assertEquals(0L, memory.lastAppMemory);
         controller.pause().stop();
         assertTrue(memory.lastAppMemory > 0);
+    }
+
+    @Test
+    public void flurryPluginInitialisesAppliesPrivacyAndRefreshesPublisherData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Configuration.set("API-KEY", "com.yahoo.ads.flurry.analytics", "flurryApiKey", null);
+        Configuration.set(true, "com.yahoo.ads.core", "gdprApplies", null);
+        YASAds.privacyData.put("gdpr", new GdprPrivacy("IAB-STRING"));
+        FlurryPlugin plugin = new FlurryPlugin(app);
+        assertTrue(YASAds.registerPlugin(plugin));
+
+        assertTrue(FlurryCore.initialized.get());
+        assertEquals("API-KEY", ApiKeyHolder.instance().apiKey);
+        assertSame(app, StringUtils.context);
+        ConsentPayload consent = (ConsentPayload) last().payload;
+        assertTrue(consent.status);
+        assertEquals(Collections.singletonMap("iab", "IAB-STRING"), consent.details);
+
+        // CCPA: opted out once a consent string exists.
+        ProviderRegistry registry = ProviderRegistry.getInstance();
+        assertFalse(((CcpaData) registry.ccpaProvider.value).dataSaleOptOut);
+        YASAds.privacyData.put("ccpa", new CcpaPrivacy("1YYN"));
+        EventPublisher.publish("com.yahoo.ads.dataprivacy.change", null);
+        assertTrue(((CcpaData) registry.ccpaProvider.value).dataSaleOptOut);
+
+        EventPublisher.publish("com.yahoo.ads.click", null);
+        assertTrue(FlurryAnalytics.loggedEvents.contains(FlurryEvent.AD_CLICK));
+
+        // Publisher data: fetched at once, then again after the TTL; a new TTL replaces the schedule.
+        ThreadUtil.Handle first = awaitRefresh(plugin, null);
+        assertTrue(first.future.getDelay(TimeUnit.MILLISECONDS) > 43000000L);
+        Configuration.set(600000, "com.yahoo.ads.core", "flurryPublisherPassthroughTtl", null);
+        assertTrue(first.future.isCancelled());
+        ThreadUtil.Handle next = awaitRefresh(plugin, first);
+        assertTrue(next.future.getDelay(TimeUnit.MILLISECONDS) <= 600000L);
+        next.cancel();
+    }
+
+    private static ThreadUtil.Handle awaitRefresh(FlurryPlugin plugin, ThreadUtil.Handle previous) throws InterruptedException {
+        for (int i = 0; i < 100 && (plugin.getRefreshTask() == null || plugin.getRefreshTask() == previous); i++) {
+            Thread.sleep(50);
+        }
+        assertNotNull(plugin.getRefreshTask());
+        return plugin.getRefreshTask();
     }
 }

@@ -2,7 +2,7 @@ package audiences.flurry
 
 import com.yahoo.ads.c_2
 import ads.component.Logger2
-import dispatch.ThreadUtil
+import yi.ThreadUtil
 import flurry.PublisherDataStore
 
 /**

@@ -8,8 +8,8 @@ import component.CcpaPrivacy
 import component.GdprPrivacy
 import ads.component.Logger2
 import ads.component.Plugin
-import dispatch.ThreadUtil
-import events.EventBus
+import yi.ThreadUtil
+import events.EventPublisher as EventBus
 import events.EventListener
 import flurry.FlurryAnalytics
 import flurry.FlurryEvent
@@ -21,7 +21,7 @@ import telemetry.ApiKeyHolder
 import telemetry.FlurryComponents
 import telemetry.FlurryCore
 import telemetry.FlurryInit
-import telemetry.ModuleRegistry
+import app.telemetry.ProviderRegistry as ModuleRegistry
 import app.telemetry.StringUtils
 
 /**
@@ -32,7 +32,7 @@ class FlurryPlugin(
     val context: Context
 ) : Plugin(context, "com.yahoo.audiences", "Yahoo Audiences Plugin") {
     val logger = Logger2(FlurryPlugin::class.java.simpleName)
-    override fun isSupported(): Boolean {
+    override fun register(): Boolean {
         return true
     }
 
@@ -136,7 +136,7 @@ class FlurryPlugin(
         }
     }
 
-    override fun onEnable() {
+    override fun onRegistered() {
         logger.log("Flurry Analytics plugin enabled")
         // Initialization runs first because the log level, CCPA and GDPR setters each check
         // FlurryCore.initialized and only log a warning when it is unset.
@@ -188,7 +188,7 @@ class FlurryPlugin(
                 if (TextUtils.isEmpty(apiKey)) {
                     throw IllegalArgumentException("API key not specified")
                 }
-                StringUtils.appContext = context.applicationContext
+                StringUtils.context = context.applicationContext
                 ApiKeyHolder.instance().pendingApiKey = apiKey
                 val core = FlurryCore.instance()
                 // Repeated initialization only logs. The flag is set at the end of this branch,
@@ -249,7 +249,7 @@ class FlurryPlugin(
                     FlurryCore.initialized.set(true)
                 }
             }
-            val sdkInfo = YASAds.f
+            val sdkInfo = YASAds.sdkInfo
             val origin = sdkInfo.version()
             val core = FlurryCore.instance()
             // Adding the origin needs an initialized core. It happens only when this call or an
