@@ -19,7 +19,7 @@ public final class Lists extends SequenceBuilder {
              list.add(o);
           }
 
-          // An empty sequence still reaches normalizeList.
+          // An empty sequence still reaches toList.
           return CollectionsKt.toList(list);
    }
 }
