@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiRewardedAds (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.rewarded;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiRewardedAds {
@@ -10,5 +12,9 @@ public final class DiRewardedAds {
 
     public static Object a(DiConstructor diConstructor) {
         return new DiRewardedAds();
+    }
+
+    public static void c(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiRewardedAds.class, constructor -> new DiRewardedAds());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's BannerCsmModuleInterface (SDK not served): its DI providers supply the module.
 package com.smaato.sdk.banner.csm;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class BannerCsmModuleInterface {
@@ -10,5 +12,9 @@ public final class BannerCsmModuleInterface {
 
     public static Object j(BannerCsmModuleInterface module, DiConstructor diConstructor) {
         return module;
+    }
+
+    public static void k(BannerCsmModuleInterface module, DiRegistry diRegistry) {
+        diRegistry.registerFactory(BannerCsmModuleInterface.class, constructor -> module);
     }
 }

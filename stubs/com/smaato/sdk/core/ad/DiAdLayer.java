@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiAdLayer (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.ad;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiAdLayer {
@@ -26,5 +28,9 @@ public final class DiAdLayer {
 
     public static Object e(DiConstructor diConstructor) {
         return new DiAdLayer();
+    }
+
+    public static void p(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiAdLayer.class, constructor -> new DiAdLayer());
     }
 }

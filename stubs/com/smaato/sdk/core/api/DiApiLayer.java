@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiApiLayer (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.api;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiApiLayer {
@@ -10,5 +12,9 @@ public final class DiApiLayer {
 
     public static Object f(DiConstructor diConstructor) {
         return new DiApiLayer();
+    }
+
+    public static void b(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiApiLayer.class, constructor -> new DiApiLayer());
     }
 }

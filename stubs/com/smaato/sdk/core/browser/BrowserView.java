@@ -2,4 +2,7 @@
 package com.smaato.sdk.core.browser;
 
 public interface BrowserView {
+    void closeBrowser();
+
+    void showHostname(String hostname);
 }

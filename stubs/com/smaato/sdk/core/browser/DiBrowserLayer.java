@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiBrowserLayer (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.browser;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiBrowserLayer {
@@ -10,5 +12,9 @@ public final class DiBrowserLayer {
 
     public static Object g(DiConstructor diConstructor) {
         return new DiBrowserLayer();
+    }
+
+    public static void e(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiBrowserLayer.class, constructor -> new DiBrowserLayer());
     }
 }

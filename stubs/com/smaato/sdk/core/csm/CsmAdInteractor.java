@@ -1,7 +1,19 @@
-// Stand-in for the Smaato SDK's CsmAdInteractor (SDK not served): only its Callback is used here.
+// Stand-in for the Smaato SDK's CsmAdInteractor (SDK not served): the interactor of a client-side mediated ad.
 package com.smaato.sdk.core.csm;
 
-public final class CsmAdInteractor {
+import com.smaato.sdk.core.ad.AdInteractor;
+
+public class CsmAdInteractor extends AdInteractor {
+    private final CsmAdObject adObject;
+
+    public CsmAdInteractor(CsmAdObject adObject) {
+        this.adObject = adObject;
+    }
+
+    public CsmAdObject getAdObject() {
+        return adObject;
+    }
+
     public interface Callback {
         void onImpressionTriggered();
     }

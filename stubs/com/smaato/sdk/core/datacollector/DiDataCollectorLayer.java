@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiDataCollectorLayer (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.datacollector;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiDataCollectorLayer {
@@ -18,5 +20,9 @@ public final class DiDataCollectorLayer {
 
     public static Object c(DiConstructor diConstructor) {
         return new DiDataCollectorLayer();
+    }
+
+    public static void h(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiDataCollectorLayer.class, constructor -> new DiDataCollectorLayer());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiLocationAware (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.locationaware;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiLocationAware {
@@ -10,5 +12,9 @@ public final class DiLocationAware {
 
     public static Object e(DiConstructor diConstructor) {
         return new DiLocationAware();
+    }
+
+    public static void a(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiLocationAware.class, constructor -> new DiLocationAware());
     }
 }

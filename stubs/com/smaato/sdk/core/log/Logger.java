@@ -11,4 +11,8 @@ public class Logger {
     public void debug(LogDomain domain, String message, Object... args) {
         Log.d(domain.name(), String.format(message, args));
     }
+
+    public void info(LogDomain domain, String message, Object... args) {
+        Log.i(domain.name(), String.format(message, args));
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiNetworkLayer (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.network;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiNetworkLayer {
@@ -14,5 +16,9 @@ public final class DiNetworkLayer {
 
     public static Object c(DiConstructor diConstructor) {
         return new DiNetworkLayer();
+    }
+
+    public static void g(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiNetworkLayer.class, constructor -> new DiNetworkLayer());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's OMViewabilityPlugin (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.openmeasurement;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class OMViewabilityPlugin {
@@ -14,5 +16,9 @@ public final class OMViewabilityPlugin {
 
     public static Object i(DiConstructor diConstructor) {
         return new OMViewabilityPlugin();
+    }
+
+    public static void c(DiRegistry diRegistry) {
+        diRegistry.registerFactory(OMViewabilityPlugin.class, constructor -> new OMViewabilityPlugin());
     }
 }

@@ -3,4 +3,8 @@ package com.smaato.sdk.core.openmeasurement;
 
 public interface ViewabilityTracker {
     void trackLoaded();
+
+    void trackImpression();
+
+    void stopTracking();
 }

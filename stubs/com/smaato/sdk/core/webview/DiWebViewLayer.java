@@ -1,10 +1,16 @@
 // Stand-in for the Smaato SDK's DiWebViewLayer (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.core.webview;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiWebViewLayer {
     public static Object c(DiConstructor diConstructor) {
         return new DiWebViewLayer();
+    }
+
+    public static void b(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiWebViewLayer.class, constructor -> new DiWebViewLayer());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's ImageModuleInterface (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.image.framework;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class ImageModuleInterface {
@@ -14,5 +16,9 @@ public final class ImageModuleInterface {
 
     public static Object c(DiConstructor diConstructor) {
         return new ImageModuleInterface();
+    }
+
+    public static void k(ImageModuleInterface module, DiRegistry diRegistry) {
+        diRegistry.registerFactory(ImageModuleInterface.class, constructor -> module);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's NativeModuleInterface (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.nativead.injections;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class NativeModuleInterface {
@@ -14,5 +16,9 @@ public final class NativeModuleInterface {
 
     public static Object d(DiConstructor diConstructor) {
         return new NativeModuleInterface();
+    }
+
+    public static void e(DiRegistry diRegistry) {
+        diRegistry.registerFactory(NativeModuleInterface.class, constructor -> new NativeModuleInterface());
     }
 }

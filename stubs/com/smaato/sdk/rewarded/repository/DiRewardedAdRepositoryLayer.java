@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's DiRewardedAdRepositoryLayer (SDK not served): each DI provider supplies a new instance of this module.
 package com.smaato.sdk.rewarded.repository;
 
+import com.smaato.sdk.core.di.DiRegistry;
+
 import com.smaato.sdk.core.di.DiConstructor;
 
 public final class DiRewardedAdRepositoryLayer {
@@ -10,5 +12,9 @@ public final class DiRewardedAdRepositoryLayer {
 
     public static Object b(DiConstructor diConstructor) {
         return new DiRewardedAdRepositoryLayer();
+    }
+
+    public static void a(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiRewardedAdRepositoryLayer.class, constructor -> new DiRewardedAdRepositoryLayer());
     }
 }

@@ -24,4 +24,16 @@ public final class RichMediaModuleInterface {
     public static void r(DiRegistry diRegistry) {
         diRegistry.registerFactory(RichMediaModuleInterface.class, constructor -> new RichMediaModuleInterface());
     }
+
+    public static void e(DiRegistry diRegistry) {
+        diRegistry.registerFactory(RichMediaModuleInterface.class, constructor -> new RichMediaModuleInterface());
+    }
+
+    public static void j(DiRegistry diRegistry) {
+        diRegistry.registerFactory(RichMediaModuleInterface.class, constructor -> new RichMediaModuleInterface());
+    }
+
+    public static void q(RichMediaModuleInterface module, DiRegistry diRegistry) {
+        diRegistry.registerFactory(RichMediaModuleInterface.class, constructor -> module);
+    }
 }

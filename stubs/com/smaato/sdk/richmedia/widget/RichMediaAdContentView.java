@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK's RichMediaAdContentView (SDK not served): a frame with a progress indicator.
+// Stand-in for the Smaato SDK's RichMediaAdContentView (SDK not served): a frame with a progress indicator, its presenter, callback, resize manager and expand dialog.
 package com.smaato.sdk.richmedia.widget;
 
 import android.content.Context;
@@ -6,16 +6,53 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.smaato.sdk.core.util.Whatever;
+import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl;
+
 public class RichMediaAdContentView extends FrameLayout {
     public final ProgressBar progressBar;
+    public final MraidPresenterImpl mraidPresenter;
+    public final Callback richMediaViewCallback;
+    public ResizeManager resizeManager;
+    public a_2 expandDialog;
 
     public RichMediaAdContentView(Context context) {
+        this(context, null, null);
+    }
+
+    public RichMediaAdContentView(Context context, MraidPresenterImpl mraidPresenter, Callback callback) {
         super(context);
+        this.mraidPresenter = mraidPresenter;
+        this.richMediaViewCallback = callback;
         progressBar = new ProgressBar(context);
         addView(progressBar);
     }
 
     public void showProgressIndicator(boolean show) {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public static void c(RichMediaAdContentView view, Callback callback, Whatever whatever) {
+        callback.onWebViewLoaded(view);
+    }
+
+    public static void h(RichMediaAdContentView view, ResizeManager resizeManager) {
+        view.resizeManager = resizeManager;
+    }
+
+    public static void i(RichMediaAdContentView view, a_2 expandDialog) {
+        view.expandDialog = expandDialog;
+    }
+
+    /** Back to the default size: no resize frame, no expand dialog. */
+    public static void g(RichMediaAdContentView view, Whatever whatever) {
+        view.resizeManager = null;
+        view.expandDialog = null;
+    }
+
+    public interface Callback {
+        void onWebViewLoaded(RichMediaAdContentView view);
+
+        void onAdExpanded(RichMediaAdContentView view);
     }
 }

@@ -35,4 +35,16 @@ public final class VideoModuleInterface {
     public static void V(VideoModuleInterface module, DiRegistry diRegistry) {
         diRegistry.registerFactory(VideoModuleInterface.class, constructor -> module);
     }
+
+    public static void D(DiRegistry diRegistry) {
+        diRegistry.registerFactory(VideoModuleInterface.class, constructor -> new VideoModuleInterface());
+    }
+
+    public static void Z(DiRegistry diRegistry) {
+        diRegistry.registerFactory(VideoModuleInterface.class, constructor -> new VideoModuleInterface());
+    }
+
+    public static void W(DiRegistry diRegistry) {
+        diRegistry.registerFactory(VideoModuleInterface.class, constructor -> new VideoModuleInterface());
+    }
 }

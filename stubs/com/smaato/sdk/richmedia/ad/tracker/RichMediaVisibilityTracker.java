@@ -3,4 +3,6 @@ package com.smaato.sdk.richmedia.ad.tracker;
 
 public interface RichMediaVisibilityTracker {
     void requestStartTracking();
+
+    void destroy();
 }

@@ -6,6 +6,7 @@ public final class Creative {
         public Integer sequence;
         public String adId;
         public String apiFramework;
+        public String id;
 
         public Builder setSequence(Integer sequence) {
             this.sequence = sequence;
@@ -19,6 +20,11 @@ public final class Creative {
 
         public Builder setApiFramework(String apiFramework) {
             this.apiFramework = apiFramework;
+            return this;
+        }
+
+        public Builder setId(String id) {
+            this.id = id;
             return this;
         }
     }

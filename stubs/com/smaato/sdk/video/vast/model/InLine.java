@@ -5,6 +5,7 @@ public final class InLine {
     public static final class Builder {
         public String adTitle;
         public String adServingId;
+        public String description;
 
         public Builder setAdTitle(String adTitle) {
             this.adTitle = adTitle;
@@ -13,6 +14,11 @@ public final class InLine {
 
         public Builder setAdServingId(String adServingId) {
             this.adServingId = adServingId;
+            return this;
+        }
+
+        public Builder setDescription(String description) {
+            this.description = description;
             return this;
         }
     }

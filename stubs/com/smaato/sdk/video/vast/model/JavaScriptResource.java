@@ -5,6 +5,7 @@ public final class JavaScriptResource {
     public static final class Builder {
         public String apiFramework;
         public String browserOptional;
+        public String uri;
 
         public Builder setApiFramework(String apiFramework) {
             this.apiFramework = apiFramework;
@@ -13,6 +14,11 @@ public final class JavaScriptResource {
 
         public Builder setBrowserOptional(String browserOptional) {
             this.browserOptional = browserOptional;
+            return this;
+        }
+
+        public Builder setUri(String uri) {
+            this.uri = uri;
             return this;
         }
     }

@@ -5,6 +5,7 @@ public final class Tracking {
     public static final class Builder {
         public String url;
         public String offset;
+        public VastEvent vastEvent;
 
         public Builder setUrl(String url) {
             this.url = url;
@@ -13,6 +14,11 @@ public final class Tracking {
 
         public Builder setOffset(String offset) {
             this.offset = offset;
+            return this;
+        }
+
+        public Builder setVastEvent(VastEvent vastEvent) {
+            this.vastEvent = vastEvent;
             return this;
         }
     }

@@ -23,4 +23,12 @@ public final class DiPlayerLayer {
     public static void c(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiPlayerLayer.class, constructor -> new DiPlayerLayer());
     }
+
+    public static void g(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiPlayerLayer.class, constructor -> new DiPlayerLayer());
+    }
+
+    public static void e(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiPlayerLayer.class, constructor -> new DiPlayerLayer());
+    }
 }

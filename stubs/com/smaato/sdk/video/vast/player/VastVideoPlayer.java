@@ -16,5 +16,14 @@ public final class VastVideoPlayer {
         void onAdClick();
 
         void onPaused();
+
+        default void onAdError() {
+        }
+
+        default void onUnmute() {
+        }
+
+        default void onClose() {
+        }
     }
 }

@@ -14,6 +14,12 @@ public interface VideoPlayer {
 
     void start();
 
+    default void stop() {
+    }
+
+    default void release() {
+    }
+
     interface OnVolumeChangeListener {
         void onVolumeChanged(float volume);
     }

@@ -34,5 +34,11 @@ public class b_2 {
         void h();
 
         void onVideoError();
+
+        default void a() {
+        }
+
+        default void onVideoImpression() {
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.smaato.sdk.video.vast.player.VideoPlayerView;
+
 public class VastVideoPlayerView extends FrameLayout {
     public final ProgressBar progressBar;
 
@@ -17,5 +19,9 @@ public class VastVideoPlayerView extends FrameLayout {
 
     public void showProgressIndicator(boolean show) {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public static void c(VideoPlayerView videoPlayerView) {
+        videoPlayerView.setVideoPlayerPresenter(null);
     }
 }

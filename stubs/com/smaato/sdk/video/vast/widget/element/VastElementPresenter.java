@@ -12,7 +12,13 @@ public interface VastElementPresenter {
 
     void onRenderProcessGone();
 
+    default void onClicked(String url) {
+    }
+
     interface Listener {
         void onVastElementRendered();
+
+        default void onVastElementClicked(String url) {
+        }
     }
 }

@@ -18,4 +18,8 @@ public class VastElementPresenterImpl {
             presenter.view = null;
         }
     }
+
+    public static void e(String url, VastElementPresenter.Listener listener) {
+        listener.onVastElementClicked(url);
+    }
 }

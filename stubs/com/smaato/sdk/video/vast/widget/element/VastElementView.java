@@ -2,6 +2,9 @@
 package com.smaato.sdk.video.vast.widget.element;
 
 import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class VastElementView extends FrameLayout {
@@ -13,5 +16,15 @@ public class VastElementView extends FrameLayout {
 
     public static void e(VastElementView view, VastElementPresenter presenter) {
         view.presenter = presenter;
+    }
+
+    /** A click on the element goes to its presenter. */
+    public static void d(String url, VastElementPresenter presenter) {
+        presenter.onClicked(url);
+    }
+
+    /** A touch goes to the gesture detector, which says whether it was used. */
+    public static boolean c(GestureDetector detector, View view, MotionEvent event) {
+        return detector.onTouchEvent(event);
     }
 }

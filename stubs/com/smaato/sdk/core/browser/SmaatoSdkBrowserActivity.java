@@ -1,0 +1,33 @@
+// Stand-in for the Smaato SDK's SmaatoSdkBrowserActivity (SDK not served): the browser screen and its progress bar.
+package com.smaato.sdk.core.browser;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ProgressBar;
+
+public class SmaatoSdkBrowserActivity extends Activity implements BrowserView {
+    public a_2 presenter;
+
+    @Override
+    public void closeBrowser() {
+        finish();
+    }
+
+    @Override
+    public void showHostname(String hostname) {
+        setTitle(hostname);
+    }
+
+    public static void b(SmaatoSdkBrowserActivity activity, a_2 presenter) {
+        activity.presenter = presenter;
+        presenter.f = activity;
+    }
+
+    public static void h(ProgressBar progressBar) {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public static void i(ProgressBar progressBar) {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Smaato SDK's NativeAdViewModel (SDK not served): holds the response being shown.
+package com.smaato.sdk.nativead.viewmodel;
+
+import com.smaato.sdk.nativead.NativeAdResponse;
+
+public class NativeAdViewModel {
+    public NativeAdResponse response;
+
+    public static void c(NativeAdViewModel viewModel, NativeAdResponse response) {
+        viewModel.response = response;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Smaato SDK's rewarded EventListener (SDK not served).
+package com.smaato.sdk.rewarded;
+
+public interface EventListener {
+    void onAdLoaded(Object rewardedAd);
+}

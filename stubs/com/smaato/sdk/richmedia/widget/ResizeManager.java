@@ -1,0 +1,17 @@
+// Stand-in for the Smaato SDK's ResizeManager (SDK not served): the closable frame of a resized ad and its listener.
+package com.smaato.sdk.richmedia.widget;
+
+import android.view.View;
+
+public final class ResizeManager {
+    public final ClosableView d;
+    public Listener e;
+
+    public ResizeManager(ClosableView closableView) {
+        this.d = closableView;
+    }
+
+    public interface Listener {
+        void onCloseClicked(View closeButton);
+    }
+}
