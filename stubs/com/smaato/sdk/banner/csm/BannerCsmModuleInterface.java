@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK's BannerCsmModuleInterface (SDK not served): its DI providers supply the module.
+// Stand-in for the Smaato SDK's BannerCsmModuleInterface (SDK not served): its DI providers supply the module; its registrars bind it in the registry.
 package com.smaato.sdk.banner.csm;
 
 import com.smaato.sdk.core.di.DiRegistry;

@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK's DiApiLayer (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's DiApiLayer (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.core.api;
 
 import com.smaato.sdk.core.di.DiRegistry;

@@ -4,7 +4,6 @@ package com.smaato.sdk.core.repository;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiAdRepository {
-
     public static void a(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiAdRepository.class, constructor -> new DiAdRepository());
     }

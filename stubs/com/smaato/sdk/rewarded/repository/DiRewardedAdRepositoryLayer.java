@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK's DiRewardedAdRepositoryLayer (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's DiRewardedAdRepositoryLayer (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.rewarded.repository;
 
 import com.smaato.sdk.core.di.DiRegistry;
