@@ -1,5 +1,7 @@
-// Stand-in for the Smaato SDK's DiApiLayer (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's DiApiLayer (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.core.api;
+
+import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
 
@@ -10,5 +12,9 @@ public final class DiApiLayer {
 
     public static Object f(DiConstructor diConstructor) {
         return new DiApiLayer();
+    }
+
+    public static void b(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiApiLayer.class, constructor -> new DiApiLayer());
     }
 }

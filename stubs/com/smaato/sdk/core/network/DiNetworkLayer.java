@@ -1,5 +1,7 @@
-// Stand-in for the Smaato SDK's DiNetworkLayer (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's DiNetworkLayer (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.core.network;
+
+import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
 
@@ -14,5 +16,9 @@ public final class DiNetworkLayer {
 
     public static Object c(DiConstructor diConstructor) {
         return new DiNetworkLayer();
+    }
+
+    public static void g(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiNetworkLayer.class, constructor -> new DiNetworkLayer());
     }
 }

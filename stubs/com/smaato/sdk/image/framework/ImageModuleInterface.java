@@ -1,5 +1,7 @@
-// Stand-in for the Smaato SDK's ImageModuleInterface (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's ImageModuleInterface (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.image.framework;
+
+import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
 
@@ -14,5 +16,9 @@ public final class ImageModuleInterface {
 
     public static Object c(DiConstructor diConstructor) {
         return new ImageModuleInterface();
+    }
+
+    public static void k(ImageModuleInterface module, DiRegistry diRegistry) {
+        diRegistry.registerFactory(ImageModuleInterface.class, constructor -> module);
     }
 }

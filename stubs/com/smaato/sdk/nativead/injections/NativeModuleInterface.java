@@ -1,5 +1,7 @@
-// Stand-in for the Smaato SDK's NativeModuleInterface (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's NativeModuleInterface (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.nativead.injections;
+
+import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
 
@@ -14,5 +16,9 @@ public final class NativeModuleInterface {
 
     public static Object d(DiConstructor diConstructor) {
         return new NativeModuleInterface();
+    }
+
+    public static void e(DiRegistry diRegistry) {
+        diRegistry.registerFactory(NativeModuleInterface.class, constructor -> new NativeModuleInterface());
     }
 }
