@@ -1,5 +1,7 @@
-// Stand-in for the Smaato SDK's DiRewardedAds (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's DiRewardedAds (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.rewarded;
+
+import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
 
@@ -10,5 +12,9 @@ public final class DiRewardedAds {
 
     public static Object a(DiConstructor diConstructor) {
         return new DiRewardedAds();
+    }
+
+    public static void c(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiRewardedAds.class, constructor -> new DiRewardedAds());
     }
 }

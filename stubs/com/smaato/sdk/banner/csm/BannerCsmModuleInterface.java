@@ -1,5 +1,7 @@
-// Stand-in for the Smaato SDK's BannerCsmModuleInterface (SDK not served): its DI providers supply the module.
+// Stand-in for the Smaato SDK's BannerCsmModuleInterface (SDK not served): its DI providers supply the module; its registrars bind it in the registry.
 package com.smaato.sdk.banner.csm;
+
+import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
 
@@ -10,5 +12,9 @@ public final class BannerCsmModuleInterface {
 
     public static Object j(BannerCsmModuleInterface module, DiConstructor diConstructor) {
         return module;
+    }
+
+    public static void k(BannerCsmModuleInterface module, DiRegistry diRegistry) {
+        diRegistry.registerFactory(BannerCsmModuleInterface.class, constructor -> module);
     }
 }

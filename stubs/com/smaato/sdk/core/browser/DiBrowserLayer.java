@@ -1,5 +1,7 @@
-// Stand-in for the Smaato SDK's DiBrowserLayer (SDK not served): each DI provider supplies a new instance of this module.
+// Stand-in for the Smaato SDK's DiBrowserLayer (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.core.browser;
+
+import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
 
@@ -10,5 +12,9 @@ public final class DiBrowserLayer {
 
     public static Object g(DiConstructor diConstructor) {
         return new DiBrowserLayer();
+    }
+
+    public static void e(DiRegistry diRegistry) {
+        diRegistry.registerFactory(DiBrowserLayer.class, constructor -> new DiBrowserLayer());
     }
 }
