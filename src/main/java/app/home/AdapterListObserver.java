@@ -1,6 +1,6 @@
 package app.home;
 
-import app.ads.AdConfig;
+import config.AdConfig;
 import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
 
@@ -24,6 +24,6 @@ public final class AdapterListObserver implements o_2 {
         AdInterleavedAdapter adapter = this.adapter;
         List list = (List) obj;
         int defaultIndex = TaskListFragment.DEFAULT_INDEX;
-        adapter.setItems(list, AdConfig.shouldShowAds());
+        adapter.setItems(list, AdConfig.isEnabled());
     }
 }

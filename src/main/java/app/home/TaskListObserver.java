@@ -1,6 +1,6 @@
 package app.home;
 
-import app.ads.AdConfig;
+import config.AdConfig;
 import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
 import app.utility.Logger2;
@@ -29,6 +29,6 @@ public final class TaskListObserver implements o_2 {
         Logger2.verbose(args);
         // The ad flag is re-read on every emission, so a changed setting applies at the next list
         // update.
-        adapter.setItems(list, AdConfig.shouldShowAds());
+        adapter.setItems(list, AdConfig.isEnabled());
     }
 }

@@ -111,7 +111,7 @@ public final class ConversionStateObserver implements ValueObserver {
                 }
                 conversionActivity.tasks.clear();
                 conversionActivity.tasks.addAll(list);
-                adInterleavedAdapter.setItems(list, AdConfig.adsEnabled());
+                adInterleavedAdapter.setItems(list, AdConfig.isEnabled());
                 Task task2 = (Task) (list.size() - 1 >= 0 ? list.get(0) : null);
                 return;
             }

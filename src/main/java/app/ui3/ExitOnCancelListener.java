@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welnedor.android.converto.components.activity.MainActivity;
 
-import adsupport.AdLoader2;
+import ads.AdLoader2;
 import config.AdConfig;
 import app.functional.Intrinsics;
 
@@ -20,8 +20,8 @@ public final class ExitOnCancelListener implements DialogInterface.OnCancelListe
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        if (AdConfig.adsEnabled()) {
-            AdLoader2.show("conv_exit", mainActivity);
+        if (AdConfig.isEnabled()) {
+            AdLoader2.show("conv_exit", mainActivity, null, false);
         }
     }
 

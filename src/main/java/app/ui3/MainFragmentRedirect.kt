@@ -1,7 +1,7 @@
 package app.ui3
 
 import android.content.Intent
-import app.ads.AdLoadListener
+import adlistener.AdLoadListener
 import com.welnedor.android.converto.components.activity.NotificationActivity
 import app.telemetry.w0_2
 

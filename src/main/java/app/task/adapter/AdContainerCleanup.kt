@@ -1,14 +1,14 @@
 package app.task.adapter
 
 import android.view.ViewGroup
-import adevents.AdLoadListener
+import adlistener.AdLoadListener
 
 /**
  * Load listener tied to one ad holder.
  */
 class AdContainerCleanup(
     private val adHolder: AdViewHolder,
-) : AdLoadListener<String>() {
+) : AdLoadListener() {
 
     /**
      * Removes every child view from the holder's container.

@@ -38,8 +38,8 @@ open class AdInterleavedAdapter<T: Any, VH : RecyclerView.ViewHolder>(activity: 
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                     // The listener is registered before showAd, so it is already in place for this
                     // load.
-                    AdLoader2.setLoadListener(slot, AdContainerCleanup(holder))
-                    AdLoader2.showAd(slot, hostActivity, holder.itemView as ViewGroup, true)
+                    AdLoader2.setListener(slot, AdContainerCleanup(holder))
+                    AdLoader2.show(slot, hostActivity, holder.itemView as ViewGroup, true)
                 }
             }
             else -> {

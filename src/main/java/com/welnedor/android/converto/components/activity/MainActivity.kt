@@ -1,8 +1,8 @@
 package com.welnedor.android.converto.components.activity
 
-import adconfig.AdConfig
+import config.AdConfig
 import adlistener.AdLoadListener
-import adloader.AdLoader2
+import ads.AdLoader2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

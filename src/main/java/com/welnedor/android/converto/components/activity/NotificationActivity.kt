@@ -28,9 +28,9 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         AdConfigGate.instance.incrementViewCount("conv_convert_back")
         // The back interstitial is skipped if the entry interstitial was already shown, and also
         // when nothing is loaded, so back never waits for a load.
-        if (AdConfig.isAdEnabled() && !interstitialShown && AdLoader2.isLoaded("conv_convert_back")) {
+        if (AdConfig.isEnabled() && !interstitialShown && AdLoader2.isReady("conv_convert_back")) {
             // Finishing on shown as well as closed means the activity is finished either way.
-            AdLoader2.addListener("conv_convert_back", object : AdLoadListener() {
+            AdLoader2.setListener("conv_convert_back", object : AdLoadListener() {
                 override fun onAdClosed() {
                     finish()
                 }
@@ -127,23 +127,24 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         if (AdConfig.isBannerEnabled()) {
             val adParent = findViewById<FrameLayout>(R.id.container)
             // Banner is shown now if ready, otherwise once it loads.
-            if (AdLoader2.isLoaded("conv_task_created")) {
+            if (AdLoader2.isReady("conv_task_created")) {
                 AdLoader2.show("conv_task_created", this, adParent, false)
             } else {
-                AdLoader2.addListener("conv_task_created", object : AdLoadListener() {
+                AdLoader2.setListener("conv_task_created", object : AdLoadListener() {
                     override fun onAdLoaded() {
                         AdLoader2.show("conv_task_created", this@NotificationActivity, adParent, false)
                     }
                 })
+                AdLoader2.load("conv_task_created", this)
             }
 
         }
         // The interstitial is suppressed while the rate dialog is launched, so the two never
         // stack.
-        if (AdConfig.isAdEnabled() && !show) {
+        if (AdConfig.isEnabled() && !show) {
             AdConfigGate.instance.incrementViewCount("conv_convert")
-            if (AdLoader2.isLoaded("conv_convert")) {
-                AdLoader2.addListener(
+            if (AdLoader2.isReady("conv_convert")) {
+                AdLoader2.setListener(
                     "conv_convert",
                     object : AdLoadListener() {
                         override fun onAdShown() {

@@ -26,14 +26,14 @@ import androidx.core.os.bundleOf
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import ads.AdLoader
+import ads.AdLoader2
 import analytics.Analytics
 import app.conversion.AdConfigGate
 import app.conversion.ConversionRegistry
 import app.conversion.LanguageSettings
 import config.AdConfig
 import feedback.AnalyticsHelper
-import listener.AdLoadListener
+import adlistener.AdLoadListener
 import app.mediation.InitCallback
 import app.mediation.MediationConfigLoader
 import app.mediation.MediationManager
@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         val languageTag = preferences.currentLanguage
         Analytics.init(toLocale(languageTag))
         PrivilegeManager.getInstance().init(this)
-        AdLoader.needInitMads = false
+        AdLoader2.debug = false
         MediationConfigLoader.setConfigBaseUrl("https://v2.api.media-service.example")
         MediationConfigLoader.setConfigFileName("mediation_os.dat")
         // uptimeMillis is monotonic, so wall-clock changes cannot shorten or lengthen the wait.
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 if (navigated) return
                 // Drops any goToMain already posted so only the path chosen below navigates.
                 mainHandler.removeCallbacksAndMessages(null)
-                AdLoader.setListener("conv_splash", object : AdLoadListener() {
+                AdLoader2.setListener("conv_splash", object : AdLoadListener() {
 
                     override fun onAdClosed() {
                         // A closed or skipped ad still honours the minimum splash time; failures
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                     override fun onAdLoaded() {
                         if (navigated) return
                         val container = findViewById<ViewGroup>(R.id.container)
-                        AdLoader.show("conv_splash", this@SplashActivity, container, false)
+                        AdLoader2.show("conv_splash", this@SplashActivity, container, false)
                     }
 
                     override fun onAdSkipped() {
@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                         // Cancels the pending fallback so the activity does not leave while the ad
                         // is showing.
                         mainHandler.removeCallbacksAndMessages(null)
-                        AdConfigGate.getInstance().onAdwShown("conv_splash")
+                        AdConfigGate.instance.onAdwShown("conv_splash")
                     }
 
                     override fun onAdTimeout() {
@@ -114,10 +114,10 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 })
 
                 val isAdEnabled = AdConfig.isEnabled()
-                if (isAdEnabled && AdConfigGate.getInstance().shouldShow("conv_splash")) {
+                if (isAdEnabled && AdConfigGate.instance.shouldShow("conv_splash")) {
                     val mediaSession = MediationManager.getInstance().getSession("conv_splash")
                     if (mediaSession == null) {
-                        AdLoader.log("can not found pid for %s on load use timeout", "conv_splash")
+                        AdLoader2.info("can not found pid for %s on load use timeout", "conv_splash")
                     } else {
                         mediaSession.load(this@SplashActivity, 7.0f)
                     }
@@ -135,14 +135,14 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 // Preloading runs whenever ads are enabled, even if the splash ad itself was gated
                 // off.
                 if (isAdEnabled) {
-                    AdLoader.preload("conv_splash", this@SplashActivity)
-                    AdLoader.preload("conv_tasks_recent", this@SplashActivity)
-                    AdLoader.preload("conv_tasks_list", this@SplashActivity)
+                    AdLoader2.load("conv_splash", this@SplashActivity)
+                    AdLoader2.load("conv_tasks_recent", this@SplashActivity)
+                    AdLoader2.load("conv_tasks_list", this@SplashActivity)
                 }
             }
 
             override fun onFailure() {
-                if (AdLoader.needInitMads) {
+                if (AdLoader2.debug) {
                     Log.i("mads", String.format("initialize failure.", *arrayOfNulls<Any>(0)))
                 }
                 goToMain()
@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             }
         }
 
-        AdConfigGate.getInstance().onRequestPlc("conv_splash")
+        AdConfigGate.instance.incrementViewCount("conv_splash")
 
         AnalyticsHelper.getInstance().init(
             this,
