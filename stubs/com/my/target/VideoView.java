@@ -1,0 +1,16 @@
+// Stand-in for the myTarget SDK (not served): the view a player draws into.
+package com.my.target;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import p6.m1_2;
+
+public class VideoView extends FrameLayout {
+    public VideoView(Context context) {
+        super(context);
+    }
+
+    public void setExoPlayer(m1_2 player) {
+        player.H(this);
+    }
+}
