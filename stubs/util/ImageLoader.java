@@ -1,5 +1,8 @@
-// Stand-in for the Yahoo Ads SDK's HTTP helper (SDK not served): a POST over HttpURLConnection.
+// Stand-in for the Yahoo Ads SDK's HTTP helper (SDK not served): a POST, and an image GET, over HttpURLConnection.
 package util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +21,34 @@ public final class ImageLoader {
     public static final class Response {
         public int statusCode;
         public String body;
+    }
+
+    public static final class ImageResult {
+        public int statusCode;
+        public Bitmap bitmap;
+    }
+
+    /** Returns the status and the decoded image, or null when no answer came. */
+    public static ImageResult load(String url) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            ImageResult result = new ImageResult();
+            result.statusCode = connection.getResponseCode();
+            if (result.statusCode == 200) {
+                try (InputStream in = connection.getInputStream()) {
+                    result.bitmap = BitmapFactory.decodeStream(in);
+                }
+            }
+            return result;
+        } catch (IOException e) {
+            LOGGER.error("GET of " + url + " failed", e);
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     /** Returns the status and body, or null when no answer came. */

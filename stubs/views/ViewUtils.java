@@ -5,10 +5,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class ViewUtils {
     public static int dipsToPixels(Context context, int dips) {
         return Math.round(dips * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void setOrientation(Activity activity, int orientation) {
+        activity.setRequestedOrientation(orientation);
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     /** The activity the view's context belongs to, or null. */

@@ -10,6 +10,10 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public final class StreamUtils {
+    public interface DownloadListener {
+        void onDownloadError(Throwable error);
+    }
+
     /** The whole stream as text, in the charset named or UTF-8. */
     public static String readString(InputStream in, String charset) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

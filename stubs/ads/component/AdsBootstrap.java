@@ -8,6 +8,14 @@ import com.yahoo.ads.Configuration;
 public class AdsBootstrap {
     public static Context appContext;
     public final Context context;
+    public final Display display = new Display();
+
+    /** The screen as the device shows it now. */
+    public class Display {
+        public String getOrientation() {
+            return context.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait";
+        }
+    }
 
     public interface IdInfo {
         String getId();

@@ -20,6 +20,14 @@ public class Logger2 {
         return level >= logLevel;
     }
 
+    public static boolean isLogLevelEnabled(int level) {
+        return isLoggable(level);
+    }
+
+    public void info(String message) {
+        if (isLoggable(Log.INFO)) Log.i(tag, message);
+    }
+
     public void debug(String message) {
         if (isLoggable(Log.DEBUG)) Log.d(tag, message);
     }

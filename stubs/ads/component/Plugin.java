@@ -22,6 +22,20 @@ public abstract class Plugin extends PluginDescriptor {
     }
 
     public boolean register() {
+        registerAdTypes();
+        return true;
+    }
+
+    /** Registers the plugin's component factories. */
+    public void registerAdTypes() {
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /** The SDK stops the plugin; true when it has stopped. */
+    public boolean onStop() {
         return true;
     }
 

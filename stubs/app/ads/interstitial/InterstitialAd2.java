@@ -16,6 +16,7 @@ import si.UnifiedAdManager;
 
 public class InterstitialAd2 {
     public static final Logger2 logger = new Logger2(InterstitialAd2.class.getSimpleName());
+    public static final Logger2 LOG = logger;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final String ERROR_DOMAIN = InterstitialAd2.class.getName();
 
@@ -30,11 +31,13 @@ public class InterstitialAd2 {
 
         void onAdLeftApplication(InterstitialAd2 ad);
 
+        void onClicked(InterstitialAd2 ad);
+
         void onEvent(InterstitialAd2 ad, String source, String eventId, Map<String, Object> arguments);
     }
 
     /** What the adapter reports to; the tasks it posts read the ad's listener. */
-    public static class AdEventListener implements InterstitialAdapter.AdapterLoadListener {
+    public static class AdEventListener implements InterstitialAdapter.Listener {
         public final InterstitialAd2 interstitialAd;
 
         public AdEventListener(InterstitialAd2 interstitialAd) {
@@ -42,10 +45,25 @@ public class InterstitialAd2 {
         }
     }
 
+    /** Also tells the ad's listener of clicks, on the main looper. */
+    public static class AdapterListener extends AdEventListener {
+        public AdapterListener(InterstitialAd2 interstitialAd) {
+            super(interstitialAd);
+        }
+
+        public void onClicked() {
+            handler.post(() -> {
+                if (interstitialAd.listener != null) {
+                    interstitialAd.listener.onClicked(interstitialAd);
+                }
+            });
+        }
+    }
+
     public final String placementId;
     public final WeakReference<Context> contextRef;
     public Listener listener;
-    public final AdEventListener adapterListener = new AdEventListener(this);
+    public final AdEventListener adapterListener = new AdapterListener(this);
     public AdContainer adContainer;
     public Runnable expirationRunnable;
     public boolean loading;

@@ -1,12 +1,23 @@
 // Stand-in for the Yahoo Ads SDK's native ad (SDK not served): its handler answers each experience request it is handed.
 package app.video.tracking;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONObject;
+
 import ads.component.AdError;
+import ads.component.ComponentFactory;
+import ads.component.Logger2;
+import ads.component.Releasable;
+import vd.j_2;
 
 public class MessageChannel extends DefaultNativeAdRenderer {
+    public static final Logger2 logger = new Logger2(MessageChannel.class.getSimpleName());
+    public j_2 adSession;
+    public j_2 adEvents;
+
     public interface Request {
         void onComplete(AdError error);
     }
@@ -18,6 +29,13 @@ public class MessageChannel extends DefaultNativeAdRenderer {
         public RequestResult(Request request, AdError error) {
             this.request = request;
             this.error = error;
+        }
+    }
+
+    public static class Factory implements ComponentFactory {
+        @Override
+        public Releasable create(Context context, JSONObject lineItem, Object... params) {
+            return new MessageChannel();
         }
     }
 

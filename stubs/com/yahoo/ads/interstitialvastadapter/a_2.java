@@ -1,17 +1,23 @@
 // Stand-in for the Yahoo Ads SDK's interstitial vast adapter (SDK not served): keeps the ad content it is given; its
-// assets load at once.
+// assets load at once; its VAST controller's events go to the ad's listener.
 package com.yahoo.ads.interstitialvastadapter;
 
 import android.content.Context;
 
 import ads.component.AdContainer;
 import ads.component.AdError;
+import ad.vast.player.VastAdController;
+import app.ads.interstitial.InterstitialAd2;
 import app.ads.interstitial.InterstitialAdapter;
+import app.ads.interstitial.LeftApplicationEventTask;
 import app.telemetry.AdRequestData;
 
-public class a_2 implements InterstitialAdapter {
+public class a_2 implements InterstitialAdapter, VastAdController.Adapter {
+    /** The event source id. */
+    public static final String g = "com.yahoo.ads.interstitialvastadapter";
     public AdRequestData content;
-    public AdapterLoadListener listener;
+    public InterstitialAdapter.Listener c;
+    public VastAdController controller;
 
     @Override
     public AdError createAd(AdContainer container, AdRequestData content) {
@@ -35,16 +41,23 @@ public class a_2 implements InterstitialAdapter {
 
     @Override
     public void setListener(AdapterLoadListener listener) {
-        this.listener = listener;
+        c = (InterstitialAdapter.Listener) listener;
     }
 
     @Override
     public void release() {
         content = null;
-        listener = null;
+        c = null;
     }
 
     @Override
     public void show(Context context) {
+    }
+
+    /** The user left the application. */
+    public void a() {
+        if (c != null) {
+            InterstitialAd2.handler.post(new LeftApplicationEventTask((InterstitialAd2.AdEventListener) c));
+        }
     }
 }

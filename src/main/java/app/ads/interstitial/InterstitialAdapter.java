@@ -17,4 +17,6 @@ public interface InterstitialAdapter extends AdLoader2 {
     void show(Context context);
 
     interface AdapterLoadListener {}
+
+    interface Listener extends AdapterLoadListener {}
 }

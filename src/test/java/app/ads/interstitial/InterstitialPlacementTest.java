@@ -46,6 +46,7 @@ public class InterstitialPlacementTest {
         @Override public void onError(InterstitialAd2 ad, AdError error) { events.add("error " + error.description); }
         @Override public void onClosed(InterstitialAd2 ad) { events.add("closed"); }
         @Override public void onAdLeftApplication(InterstitialAd2 ad) { events.add("left"); }
+        @Override public void onClicked(InterstitialAd2 ad) { events.add("clicked"); }
         @Override public void onEvent(InterstitialAd2 ad, String source, String eventId, Map<String, Object> arguments) {
             events.add("event " + source + " " + eventId + " " + arguments);
         }
@@ -99,7 +100,7 @@ public class InterstitialPlacementTest {
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
         assertEquals(Arrays.asList("loaded"), events);
         a_2 adapter = (a_2) ad.adContainer.adLoader;
-        assertSame(ad.adapterListener, adapter.listener);
+        assertSame(ad.adapterListener, adapter.c);
         assertSame(ad, ad.adContainer.owner.get());
         assertFalse(ad.loading);
 

@@ -15,4 +15,14 @@ public final class ViewMetrics {
         // Logger is tagged with the simple class name, "ViewMetrics".
         log = new Logger2(ViewMetrics.class.getSimpleName());
     }
+
+    /** A new measurement starts: the counters go back to zero. */
+    public void reset() {
+        state = offset = count = index = 0;
+    }
+
+    /** Measuring stops until the next reset. */
+    public void pause() {
+        state = 1;
+    }
 }

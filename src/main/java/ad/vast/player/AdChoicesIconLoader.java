@@ -2,8 +2,8 @@ package ad.vast.player;
 
 import android.widget.RelativeLayout;
 
-import app.utils.ImageLoader;
-import app.utils.ThreadUtil;
+import util.ImageLoader;
+import yi.ThreadUtil;
 
 import com.yahoo.ads.R;
 

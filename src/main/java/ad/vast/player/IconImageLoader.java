@@ -1,7 +1,7 @@
 package ad.vast.player;
 
-import app.utils.ImageLoader;
-import app.utils.ThreadUtil;
+import util.ImageLoader;
+import yi.ThreadUtil;
 
 /**
  * Fetches the icon image in the background and sets it on the UI thread.

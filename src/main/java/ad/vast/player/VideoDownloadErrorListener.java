@@ -1,7 +1,7 @@
 package ad.vast.player;
 
 import ads.component.AdError;
-import app.utils.StreamUtils;
+import yi.StreamUtils;
 
 /**
  * Turns a video download failure into a failed load with error code 2.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.yahoo.ads.webview.MRAIDExpandedActivity;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 public final class RemoveSpinnerTask implements Runnable {
     public final MRAIDExpandedActivity activity;

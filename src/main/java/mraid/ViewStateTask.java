@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.yahoo.ads.webview.MRAIDExpandedActivity;
 import com.yahoo.ads.webview.b_2;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 public final class ViewStateTask implements Runnable {
     public final b_2.d_2 bridge;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.click.ClickHandler;
 import app.telemetry.StringUtils;
-import app.utils.ThreadUtil;
+import yi.ThreadUtil;
 
 /**
  * A clickable icon that loads its image in the background and may stay hidden until playback

@@ -22,7 +22,8 @@ public final class VideoPlayerPlugin extends Plugin {
      * Each call registers a new Factory instance under that key.
      */
     @Override
-    public void register() {
+    public boolean register() {
         ComponentRegistry.register("video/player-v2", new VideoPlayer.Factory());
+        return true;
     }
 }

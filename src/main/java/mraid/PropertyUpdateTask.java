@@ -9,7 +9,7 @@ import com.yahoo.ads.webview.b_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ViewUtils;
+import views.ViewUtils;
 
 public final class PropertyUpdateTask implements Runnable {
 

@@ -1,0 +1,35 @@
+// Stand-in for the Yahoo Ads SDK's VAST companion view (SDK not served): an image shown for a time.
+package ad.vast.player;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import ads.component.Logger2;
+
+public class CompanionView extends ImageView {
+    public static final Logger2 LOG = new Logger2(CompanionView.class.getSimpleName());
+
+    public enum State {
+        READY, SHOWING, SHOWN, COMPLETE
+    }
+
+    public final VastModel.Companion companion;
+    public State state = State.READY;
+    public int lastPosition;
+    public int shownMillis;
+
+    public CompanionView(Context context, VastModel.Companion companion) {
+        super(context);
+        this.companion = companion;
+        setVisibility(GONE);
+    }
+
+    public void start() {
+        state = State.SHOWN;
+    }
+
+    public void stop() {
+        state = State.COMPLETE;
+        setVisibility(GONE);
+    }
+}

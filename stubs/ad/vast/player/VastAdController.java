@@ -1,0 +1,56 @@
+// Stand-in for the Yahoo Ads SDK's VAST ad controller (SDK not served): the adapter it plays for and the listeners it
+// hands the video view.
+package ad.vast.player;
+
+import com.yahoo.ads.interstitialvastadapter.a_2;
+
+import ads.component.AdError;
+import ads.component.AdLoader2;
+
+public class VastAdController {
+    public interface Adapter {
+    }
+
+    public final Adapter adapter;
+    /** Shown once the video is ready. */
+    public boolean ready;
+
+    public VastAdController(a_2 adapter) {
+        this.adapter = adapter;
+        adapter.controller = this;
+    }
+
+    /** A click-through leaves the application. */
+    public static class Interaction implements VastVideoView.InteractionListener {
+        public final a_2 parent;
+
+        public Interaction(a_2 parent) {
+            this.parent = parent;
+        }
+
+        public void onInteraction() {
+            parent.a();
+        }
+    }
+
+    /** The end of the video load: null is success. */
+    public static class Load implements VastVideoView.Listener {
+        public final AdLoader2.LoadCallback callback;
+
+        public Load(AdLoader2.LoadCallback callback) {
+            this.callback = callback;
+        }
+
+        public void onLoad(AdError error) {
+            callback.onAdLoaded(error);
+        }
+    }
+
+    public static class Playback implements VastVideoView.EventListener {
+        public final a_2 parent;
+
+        public Playback(a_2 parent) {
+            this.parent = parent;
+        }
+    }
+}

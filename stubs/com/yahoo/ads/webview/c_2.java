@@ -1,0 +1,25 @@
+// Stand-in for the Yahoo Ads SDK's base web view (SDK not served): loads the content it is handed, now or posted.
+package com.yahoo.ads.webview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+
+public class c_2 extends WebView {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    public c_2(Context context) {
+        super(context);
+    }
+
+    public static void b(c_2 webView, String data, String mimeType, String baseUrl, String encoding, String historyUrl,
+                         boolean async) {
+        Runnable load = () -> webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        if (async) {
+            handler.post(load);
+        } else {
+            load.run();
+        }
+    }
+}
