@@ -5,10 +5,11 @@ package vd;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import adsession.TrackedSession;
 import wd.a_2;
 import wd.c_2;
 
-public class j_2 {
+public class j_2 extends TrackedSession {
     public final List<String> events = new CopyOnWriteArrayList<>();
     public final Object a = this;
     public final j_2 e = this;

@@ -16,6 +16,26 @@ public class Logger2 {
         return new Logger2(type.getSimpleName());
     }
 
+    /** Published on "com.yahoo.ads.loglevel.change" when the level changes. */
+    public static final class LogLevelEvent {
+        public final int logLevel;
+
+        public LogLevelEvent(int logLevel) {
+            this.logLevel = logLevel;
+        }
+    }
+
+    public static String levelName(int level) {
+        switch (level) {
+            case Log.VERBOSE: return "VERBOSE";
+            case Log.DEBUG: return "DEBUG";
+            case Log.INFO: return "INFO";
+            case Log.WARN: return "WARN";
+            case Log.ERROR: return "ERROR";
+            default: return "UNKNOWN";
+        }
+    }
+
     public static boolean isLoggable(int level) {
         return level >= logLevel;
     }
@@ -25,6 +45,10 @@ public class Logger2 {
     }
 
     public void info(String message) {
+        log(message);
+    }
+
+    public void log(String message) {
         if (isLoggable(Log.INFO)) Log.i(tag, message);
     }
 
