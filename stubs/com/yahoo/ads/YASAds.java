@@ -78,7 +78,7 @@ public final class YASAds {
     public static boolean isPluginEnabled(String id) {
         for (Plugin plugin : plugins) {
             if (plugin.id.equals(id)) {
-                return true;
+                return plugin.isEnabled();
             }
         }
         return false;

@@ -65,6 +65,7 @@ public class VideoPlayerNotifiersTest {
     public void thePluginRegistersThePlayerWhoseEventsReachEveryListener() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(YASAds.registerPlugin(new VideoPlayerPlugin(app)));
+        assertTrue(YASAds.isPluginEnabled("com.yahoo.ads.videoplayer"));
         VideoPlayer player = (VideoPlayer) ComponentRegistry.create("video/player-v2", app, null);
         player.addListener(recorder("a"));
         player.addListener(recorder("b"));
