@@ -1,7 +1,8 @@
 // Stand-in for the Yahoo Ads SDK's thread helpers (SDK not served; also named dispatch.ThreadUtil by its callers):
-// background tasks run on one daemon thread.
+// background tasks run on one daemon thread; UI tasks on the main looper.
 package yi;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executors;
@@ -10,11 +11,25 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class ThreadUtil {
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "ThreadUtil");
         thread.setDaemon(true);
         return thread;
     });
+
+    /** Runs the task now on the main thread, or posts it there. */
+    public static void runOnUiThread(Runnable task) {
+        if (isUiThread()) {
+            task.run();
+        } else {
+            mainHandler.post(task);
+        }
+    }
+
+    public static void runInBackground(Runnable task) {
+        runAsync(task);
+    }
 
     /** A scheduled task, which cancel stops before it runs. */
     public static final class Handle {

@@ -40,6 +40,14 @@ public class Logger2 {
         return level >= logLevel;
     }
 
+    public static boolean isLogLevelEnabled(int level) {
+        return isLoggable(level);
+    }
+
+    public void info(String message) {
+        log(message);
+    }
+
     public void log(String message) {
         if (isLoggable(Log.INFO)) Log.i(tag, message);
     }
