@@ -2,6 +2,11 @@
 package n8;
 
 public final class a_2 {
+    /** checkArgument: throws when the expression is false. */
+    public static void a(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+
     /** checkState: throws when the expression is false. */
     public static void d(boolean expression) {
         if (!expression) throw new IllegalStateException();

@@ -8,9 +8,15 @@ public class AdContainer {
     /** Absolute time in ms after which the ad is stale; 0 never expires. */
     public long expiry;
     public WeakReference<?> owner;
+    /** The session's values by key, e.g. "request.requestMetadata". */
+    public final java.util.Map<String, Object> values = new java.util.concurrent.ConcurrentHashMap<>();
 
     public AdContainer(AdLoader2 adLoader) {
         this.adLoader = adLoader;
+    }
+
+    public Object get(String key) {
+        return values.get(key);
     }
 
     public void setOwner(WeakReference<?> owner) {

@@ -2,7 +2,7 @@ package network;
 
 import com.welnedor.android.common.ConfigKeystore;
 
-import crypto.Md5Utils;
+import crypto.AesCipher;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,7 @@ public abstract class EncryptedJsonCallback implements HttpRequestManager.Respon
 			if (status == 0) {
 				String encrypted = jsonObject.getString("data");
 				ConfigKeystore keystore = new ConfigKeystore();
-				String decrypted = Md5Utils.aesDecrypt(Md5Utils.md5(keystore.getAESKey()).toLowerCase(),
+				String decrypted = AesCipher.decrypt(AesCipher.digest(keystore.getAESKey()).toLowerCase(),
 						keystore.getAESIv(), encrypted).trim();
 				onDecrypted(requestId, decrypted);
 			} else {

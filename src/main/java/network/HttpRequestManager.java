@@ -2,15 +2,11 @@ package network;
 
 import android.util.SparseArray;
 
-import fk.Call;
-import fk.Callback;
-import fk.OkHttpClient;
-import fk.Request;
-import fk.Response;
-
-import gk.c_2;
-
-import jk.RealCall;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.ui2.MessageDispatcher;
 
@@ -52,11 +48,11 @@ public final class HttpRequestManager implements MessageDispatcher.ResultCallbac
 	public HttpRequestManager() {
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-		builder.c(6000, TimeUnit.SECONDS);
+		builder.readTimeout(6000, TimeUnit.SECONDS);
 
-		builder.A = c_2.b(6000, TimeUnit.SECONDS);
+		builder.writeTimeout(6000, TimeUnit.SECONDS);
 
-		this.client = new OkHttpClient(builder);
+		this.client = builder.build();
 
 		this.calls = new SparseArray<>();
 
@@ -82,8 +78,8 @@ public final class HttpRequestManager implements MessageDispatcher.ResultCallbac
 		this.requestCounter = requestId + 1;
 
 		Request.Builder requestBuilder = new Request.Builder();
-		requestBuilder.j(url);
-		requestBuilder.c();
+		requestBuilder.url(url);
+		requestBuilder.get();
 
 		Request request = requestBuilder.build();
 
@@ -94,23 +90,23 @@ public final class HttpRequestManager implements MessageDispatcher.ResultCallbac
 		Callback callback = new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				MessageDispatcher.dispatch(HttpRequestManager.this, 2, requestId,
+				MessageDispatcher.postToMain(HttpRequestManager.this, 2, requestId,
 						e.getMessage());
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				if (((RealCall) call).m) {
+				if (call.isCanceled()) {
 					return;
 				}
 				String responseBody;
-				if (response.body == null) {
+				if (response.body() == null) {
 					responseBody = "";
 				} else {
-					responseBody = response.body.string();
+					responseBody = response.body().string();
 				}
 
-				MessageDispatcher.dispatch(HttpRequestManager.this, 1, requestId,
+				MessageDispatcher.postToMain(HttpRequestManager.this, 1, requestId,
 						responseBody);
 			}
 		};

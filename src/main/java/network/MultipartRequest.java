@@ -1,13 +1,13 @@
 package network;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
-import fk.Call;
-import fk.Callback;
-import fk.MediaType;
-import fk.MultipartBody;
-import fk.Request;
-import fk.RequestBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public abstract class MultipartRequest extends EncryptedJsonCallback {
 		} else {
 
 			MultipartBody.Builder builder = new MultipartBody.Builder();
-			builder.setType(MultipartBody.f);
+			builder.setType(MultipartBody.FORM);
 
 			// params
 			Set<String> keySet = params.keySet();
@@ -65,7 +65,7 @@ public abstract class MultipartRequest extends EncryptedJsonCallback {
 					for (File file : files1) {
 						String fileName = file.getName();
 						RequestBody fileBody = RequestBody.create(
-								file, MediaType.Companion.b(""));
+								file, MediaType.parse(""));
 
 						builder.addPart(MultipartBody.Part.createFormData(name, fileName, fileBody));
 					}
@@ -78,8 +78,8 @@ public abstract class MultipartRequest extends EncryptedJsonCallback {
 			httpRequestManager.requestCounter = requestId + 1;
 
 			Request.Builder builder1 = new Request.Builder();
-			builder1.j(generateUrl);
-			builder1.g(requestBody);
+			builder1.url(generateUrl);
+			builder1.post(requestBody);
 
 			Request request = builder1.build();
 

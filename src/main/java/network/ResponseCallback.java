@@ -1,10 +1,8 @@
 package network;
 
-import fk.Call;
-import fk.Callback;
-import fk.Response;
-
-import jk.RealCall;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import app.ui2.MessageDispatcher;
 
@@ -23,26 +21,26 @@ public final class ResponseCallback implements Callback {
 	@Override
 	public void onFailure(Call call, IOException e) {
 		HttpRequestManager requestManager = this.manager;
-		MessageDispatcher.dispatch(requestManager, 2, this.requestId,
+		MessageDispatcher.postToMain(requestManager, 2, this.requestId,
 				e.getMessage());
 	}
 
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
-		if (!(((RealCall) call).m)) {
+		if (!call.isCanceled()) {
 			String responseBody;
-			if (response.body == null) {
+			if (response.body() == null) {
 				responseBody = "";
 			} else {
 				try {
-					responseBody = response.body.string();
+					responseBody = response.body().string();
 				} catch (IOException e) {
 					onFailure(call, e);
 					return;
 				}
 			}
 			HttpRequestManager requestManager = this.manager;
-			MessageDispatcher.dispatch(requestManager, 1, this.requestId,
+			MessageDispatcher.postToMain(requestManager, 1, this.requestId,
 					responseBody);
 		}
 	}

@@ -1,6 +1,6 @@
 package network;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import java.util.TreeMap;
 

@@ -56,7 +56,7 @@ open class PreferenceStore(context : Context, mode : Int) : PreferenceDataStore(
 		readValue(key, default) ?: default
 
 	override fun getString(key : String, default : String?) : String? =
-		readValue(key, default)
+		getPreferences().getString(key, default)
 
 	override fun getStringSet(key : String, default : Set<String>?) : Set<String>? =
 		readValue(key, default)

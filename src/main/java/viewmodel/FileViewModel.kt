@@ -1,5 +1,6 @@
 package viewmodel
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -15,4 +16,7 @@ class FileViewModel(application: Application) : AndroidViewModel(application) {
         // The repository's LiveData is exposed as is, so observers see its updates directly.
         files = repository.purchaseDao.value
     }
+
+    fun launchPurchaseFlow(activity: Activity, sku: AugmentedSkuDetails, currentSku: AugmentedSkuDetails?) =
+        repository.launchBillingFlow(activity, sku)
 }

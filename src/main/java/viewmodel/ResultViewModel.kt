@@ -4,18 +4,18 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.billing2.Language
 import app.playback.ResultMapper
-import result.Result2
+import app.result.Result2
 
 class ResultViewModel(application: Application) : AndroidViewModel(application) {
     private val input = MutableLiveData<Language>()
     /**
      * The mapper runs on the main thread for each new input, including a null passed to setInput.
      */
-    private val output = Transformations.map(input, ResultMapper(application, 22))
-    val outputLive: LiveData<Result2<String?>>
+    private val output = input.switchMap(ResultMapper(application, 22))
+    val outputLive: LiveData<Result2<String>>
         get() = output
 
     /**

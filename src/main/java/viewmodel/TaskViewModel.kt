@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TaskViewModel(application: Application) : AndroidViewModel(application) {
-    val repository: TaskRepository
+    @JvmField val repository: TaskRepository
     val pendingCount = MutableLiveData<Int>()
     val pendingCountLive = pendingCount.switchMap { repository.taskDao.getRecentTasks(it) }
     val finishedCount = MutableLiveData<Int>()

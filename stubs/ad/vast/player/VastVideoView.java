@@ -21,7 +21,21 @@ public class VastVideoView extends FrameLayout {
     public static final Logger2 LOGGER = new Logger2(VastVideoView.class.getSimpleName());
     public static final Logger2 LOG = LOGGER;
     public static final String TAG = VastVideoView.class.getName();
+    public static final core.Logger logger = new core.Logger(VastVideoView.class.getSimpleName());
     public MediaEventsTracker mediaEvents;
+    /** Holds the end card shown once the video is done. */
+    public final FrameLayout companionContainer;
+    public final Settings settings = new Settings();
+
+    /** The player's look. */
+    public static class Settings {
+        public int backgroundColor = android.graphics.Color.BLACK;
+    }
+
+    /** A colour as it is drawn. */
+    public int resolveColor(int color) {
+        return color;
+    }
 
     /** The load listener. */
     public interface Listener {
@@ -58,6 +72,8 @@ public class VastVideoView extends FrameLayout {
 
     public VastVideoView(Context context) {
         super(context);
+        companionContainer = new FrameLayout(context);
+        addView(companionContainer);
         controls = new LinearLayout(context);
         playButton = button("Play");
         pauseButton = button("Pause");

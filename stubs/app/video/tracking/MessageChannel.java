@@ -18,6 +18,21 @@ public class MessageChannel extends DefaultNativeAdRenderer {
     public j_2 adSession;
     public j_2 adEvents;
 
+    /** What a load request is answered through. */
+    public interface LoadListener {
+    }
+
+    /** A load request: the time it may take and who hears the outcome. */
+    public static class LoadMessage {
+        public final int timeout;
+        public final LoadListener listener;
+
+        public LoadMessage(int timeout, LoadListener listener) {
+            this.timeout = timeout;
+            this.listener = listener;
+        }
+    }
+
     public interface Request {
         void onComplete(AdError error);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import ads.component.Logger;
+import ads.component.Logger2;
 import ads.component.PexRegistry;
 import ads.component.Plugin;
 import ads.yahoo.YahooNativeAdAdapter;
@@ -18,7 +18,7 @@ public final class NativePlacementRegistrar extends Plugin {
     public UriHandlerFactory pexFactory;
 
     static {
-        int level = Logger.level;
+        int level = Logger2.logLevel;
     }
 
     public NativePlacementRegistrar(Context context) {
@@ -31,7 +31,7 @@ public final class NativePlacementRegistrar extends Plugin {
         // The factory is stored under the lowercased content type in the shared registry. An
         // existing registration is kept, and only a warning is logged.
         UriHandlerFactory uriHandlerFactory = this.pexFactory;
-        Logger logger = PexRegistry.LOG;
+        Logger2 logger = PexRegistry.LOG;
         if (StringUtils.isEmpty("experience/uri-v1")) {
             logger.error("contentType cannot be null or empty.");
             return;

@@ -20,7 +20,7 @@ import ads.component.Releasable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nativeads.NativeAdAdapter;
+import ads.nativeads.NativeAdAdapter;
 import ads.nativeads.NativeAdPlacement;
 
 import app.telemetry.AdRequestData;
@@ -94,7 +94,7 @@ public final class YahooNativeAdAdapter implements NativeAdAdapter {
         }
         Object requestConfig = adContainer.get("request.requestMetadata");
         if (requestConfig instanceof AdRequestConfig) {
-            String placementId = (String) ((AdRequestConfig) requestConfig).properties.get("id");
+            String placementId = (String) ((AdRequestConfig) requestConfig).placementData.get("id");
             // Returning here leaves nativeAd holding its previous value.
             if (placementId == null) {
                 LOG.error("placementId was not set in the request metadata.");

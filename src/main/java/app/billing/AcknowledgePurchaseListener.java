@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import app.functional.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils2;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -28,9 +28,9 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
         BillingRepository owner = repository;
         Purchase acknowledged = purchase;
-        ParameterChecks.checkParameter(owner, "this$0");
-        ParameterChecks.checkParameter(acknowledged, "$it");
-        ParameterChecks.checkParameter(result, "result");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(acknowledged, "$it");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only an OK response grants the entitlement; any other code just logs the debug message,
         // so nothing is granted and nothing is retried here.
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {

@@ -1,11 +1,13 @@
 package app.billing
 
+import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import androidx.room.Room
 import app.billing2.AugmentedPurchase
+import app.billing2.AugmentedSkuDetails
 import app.billing2.Privilege
 import app.billing2.Sku
 import app.billing2.Skus
@@ -13,10 +15,12 @@ import app.privilege.PrivilegeManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.welnedor.android.converto.db.BillingDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +42,8 @@ class BillingRepository private constructor(private val context: Context) : Purc
     /**
      * Resolved on first access, after init has made sure the database exists.
      */
-    private val purchaseDao by lazy { BillingDatabase.instance!!.subscriptionDao().loadPurchases() }
-    private val entitlementDao by lazy { BillingDatabase.instance!!.purchaseDao().loadPrivilege() }
+    val purchaseDao = lazy { BillingDatabase.instance!!.subscriptionDao().observeAllSkuDetails() }
+    val entitlementDao = lazy { BillingDatabase.instance!!.purchaseDao().observePrivilege() }
 
     private fun ensureConnected() {
         if (!client.isReady) {
@@ -51,20 +55,20 @@ class BillingRepository private constructor(private val context: Context) : Purc
      * The purchase record is written before the privilege update, and both run on the IO
      * dispatcher.
      */
-    private fun disburseConsumableEntitlements(purchase: Purchase): Job {
+    fun disburseConsumableEntitlements(purchase: Purchase): Job {
         return CoroutineScope(Dispatchers.IO).launch {
-            BillingDatabase.instance!!.subscriptionDao().insertPurchase(
-                purchase = AugmentedPurchase(
-                    orderId = purchase.orderId,
+            BillingDatabase.instance!!.subscriptionDao().upsertPurchase(
+                AugmentedPurchase(
+                    oid = purchase.orderId,
                     sku = purchase.sku,
-                    purchaseToken = purchase.purchaseToken,
-                    acknowledge = purchase.isAcknowledged,
-                    autoRenew = purchase.isAutoRenewing,
-                    originalJson = purchase.originalJson,
+                    token = purchase.purchaseToken,
+                    acknowledged = purchase.isAcknowledged,
+                    renewing = purchase.isAutoRenewing,
+                    json = purchase.originalJson,
                 )
             )
             BillingDatabase.instance!!.purchaseDao().updatePrivilege(
-                privilege = Privilege(0, -1, -1, true, 1)
+                privilege = Privilege(ad = false, batchs = -1, conversions = -1, advanced = true, id = 1)
             )
         }
     }
@@ -73,20 +77,20 @@ class BillingRepository private constructor(private val context: Context) : Purc
      * Gives the same privilege as the consumable path. Only the server-side handling before this
      * call differs.
      */
-    private fun disburseNonConsumableEntitlement(purchase: Purchase): Job {
+    fun disburseNonConsumableEntitlement(purchase: Purchase): Job {
         return CoroutineScope(Dispatchers.IO).launch {
-            BillingDatabase.instance!!.subscriptionDao().insertPurchase(
-                purchase = AugmentedPurchase(
-                    orderId = purchase.orderId,
+            BillingDatabase.instance!!.subscriptionDao().upsertPurchase(
+                AugmentedPurchase(
+                    oid = purchase.orderId,
                     sku = purchase.sku,
-                    purchaseToken = purchase.purchaseToken,
-                    acknowledge = purchase.isAcknowledged,
-                    autoRenew = purchase.isAutoRenewing,
-                    originalJson = purchase.originalJson
+                    token = purchase.purchaseToken,
+                    acknowledged = purchase.isAcknowledged,
+                    renewing = purchase.isAutoRenewing,
+                    json = purchase.originalJson
                 )
             )
             BillingDatabase.instance!!.purchaseDao().updatePrivilege(
-                privilege = Privilege(0, -1, -1, true, 1)
+                privilege = Privilege(ad = false, batchs = -1, conversions = -1, advanced = true, id = 1)
             )
         }
     }
@@ -200,7 +204,7 @@ class BillingRepository private constructor(private val context: Context) : Purc
             // With no valid non-consumable purchase, a professional privilege is reset to the
             // default Privilege(). Consumables in this batch don't prevent the reset.
             if (toAcknowledge.isEmpty()) {
-                if (PrivilegeManager.get().isProfessional()) {
+                if (PrivilegeManager.getInstance().isProfessional()) {
                     CoroutineScope(Dispatchers.IO).launch {
                         BillingDatabase.instance!!.purchaseDao().updatePrivilege(
                             privilege = Privilege()
@@ -229,7 +233,7 @@ class BillingRepository private constructor(private val context: Context) : Purc
      * INAPP purchases are always queried, SUBS only when subscriptions are supported. The combined
      * set is processed even when empty, which can reset the privilege.
      */
-    private fun queryPurchasesAsync() {
+    fun queryPurchasesAsync() {
         CoroutineScope(Dispatchers.IO).launch {
             val purchases: MutableSet<Purchase> = HashSet()
             client.queryPurchases(BillingClient.SkuType.INAPP).let { result ->
@@ -256,6 +260,13 @@ class BillingRepository private constructor(private val context: Context) : Purc
             }
             processPurchases(purchases)
         }
+    }
+
+    /**
+     * Opens the store's buy flow for the plan.
+     */
+    fun launchBillingFlow(activity: Activity, sku: AugmentedSkuDetails) {
+        client.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(SkuDetails(sku.json)).build())
     }
 
     /**

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import app.functional.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils2;
 
 import com.android.billingclient.api.BillingClient;
@@ -27,10 +27,10 @@ public final class ConsumeListener implements ConsumeResponseListener {
     public final void onConsumeResponse(BillingResult result, String purchaseToken) {
         BillingRepository owner = repository;
         Purchase consumed = purchase;
-        ParameterChecks.checkParameter(owner, "this$0");
-        ParameterChecks.checkParameter(consumed, "$it");
-        ParameterChecks.checkParameter(result, "result");
-        ParameterChecks.checkParameter(purchaseToken, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(consumed, "$it");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(purchaseToken, "<anonymous parameter 1>");
         // Only OK grants; other codes log the debug message and grant nothing, and no retry
         // happens here. The captured purchase, not the token, selects what is granted.
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {

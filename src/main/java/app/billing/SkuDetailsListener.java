@@ -3,14 +3,14 @@ package app.billing;
 import android.util.Log;
 
 import app.billing2.Sku;
-import app.functional.ParameterChecks;
-import app.util.ContextJob;
-import app.util.IoDispatchers;
-import app.util.JobFactory;
-import collections.EmptyLists;
-import context.Coroutines;
-import scope.ScopeFactory;
-import tasks.Launcher;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Collections;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import text.StringUtils2;
 
 import com.android.billingclient.api.BillingClient;
@@ -36,12 +36,12 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         Sku[] requestedSkus = skus;
-        ParameterChecks.checkParameter(requestedSkus, "$skus");
-        ParameterChecks.checkParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(requestedSkus, "$skus");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // A null list is treated as empty, so no coroutine is launched rather than throwing.
             if (skuDetailsList == null) {
-                skuDetailsList = (EmptyLists.EMPTY);
+                skuDetailsList = Collections.emptyList();
             }
 
             if (!skuDetailsList.isEmpty() && skuDetailsList != null) {
@@ -52,7 +52,8 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                     SkuDetails details = iterator.next();
                     // Each coroutine gets a new job combined with the IO dispatcher, and receives
                     // the full requested skus alongside its one detail.
-                    Launcher.launch(ScopeFactory.createScope(Coroutines.ContextFactories.ContextBuilder.combine((ContextJob) JobFactory.newJob(), IoDispatchers.io)), null, new QuerySkuDetailsCoroutine(requestedSkus, details, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> QuerySkuDetailsCoroutineKt.querySkuDetailsCoroutine(details, requestedSkus, continuation));
                 }
             }
         } else {

@@ -1,3 +1,5 @@
+@file:JvmName("LocaleKt")
+
 package app.billing2
 
 import android.content.Context

@@ -78,7 +78,7 @@ import app.home.SettingsFragment;
 import listeners.ListenerGroup;
 import listeners.ValueConsumer;
 
-import nav.AppInfo;
+import app.core.AppInfo;
 
 import player.MediaPlayerApi;
 import player.PlaybackSnapshot;
@@ -86,7 +86,7 @@ import player.PlayerCore;
 
 import scheduling.WorkRescheduler;
 
-import store.StoreUrls;
+import app.store.StoreUrls;
 
 import sync.SyncGuard;
 
@@ -96,8 +96,9 @@ import viewmodel.TaskViewModel;
 public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.Event, ValueConsumer, BinarySeeker.TimestampConverter,
 		Continuation, SuccessContinuation, x_2,
 		com.my.target.o_2.c_2, com.my.target.f_2.c_2, k8_2.a_2, com.my.target.w_2.c_2, p6_2.a_2, t4_2.b_2, g0_2.b_2,
-		Predicate, Action0, Request.Body, CheckedRunnable, Function1, Preference.e_2,
-		com.google.android.material.tabs.c_2.b_2, Mapper, EventSource.Listener {
+		Predicate, Action0, Request.Body, CheckedRunnable, Function1, Preference.OnPreferenceClickListener,
+		com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Mapper, EventSource.Listener,
+		app.tour.overlay.SpotlightSequence.ShowCallback {
 	
 	/**
 	 * Only some methods switch on this value. The others ignore it and rely on the receiver type
@@ -130,16 +131,16 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 				Integer integer = (Integer) arg1;
 				TaskRepository repository = q_3Obj26.repository;
 				int intValue = integer;
-				return repository.source.find(intValue);
+				return repository.getTaskDao().getRecentTasks(intValue);
 			}
 		}
 	}
 	
 	@Override
-	public final void c(Preference arg1) {
+	public final boolean onPreferenceClick(Preference arg1) {
 		// The share text is the app message followed by the store link for this context.
 		Context ctxtObj = (Context) receiver;
-		int requestCode = SettingsFragment.requestCode;
+		int requestCode = SettingsFragment.FLAG_DEFAULT;
 		String message = ctxtObj.getString(videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R.string.converto_share_app_message)
 				+ StoreUrls.appLink(ctxtObj);
 		if(message != null) {
@@ -151,8 +152,17 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 			} else {
 				intent.putExtra("android.intent.extra.TEXT", message);
 			}
-			AppInfo.startActivitySafely(ctxtObj, Intent.createChooser(intent, null), -1);
+			AppInfo.canResolve(ctxtObj, Intent.createChooser(intent, null), -1);
 		}
+		return true;
+	}
+
+	/**
+	 * Names each page of the Tasks tab after its entry in the registry.
+	 */
+	@Override
+	public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+		tab.setText(app.conversion.ConversionRegistry.instance.getEntries().get(position).getNameResource());
 	}
 	
 	@Override

@@ -35,8 +35,6 @@ import app.callbacks.SwitchedEventCallback;
 
 import app.banner.bridge.ViewActionConsumer;
 
-import check.AesCipher;
-
 import drm.MediaDrmSession;
 
 import hls.SampleStreamWrapper;
@@ -151,14 +149,21 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 1: {
 				View clpbObj = (ContentLoadingProgressBar) receiver;
-				int fieldVal = ContentLoadingProgressBar.c;
 				Objects.requireNonNull(clpbObj);
 				System.currentTimeMillis();
 				clpbObj.setVisibility(0);
 				return;
 			}
 			case 2:
-				((androidx.emoji2.text.e_2.b_2) receiver).c();
+				// emoji2's font-request metadata loader keeps its load step private, so it is called
+				// by name on the real loader.
+				try {
+					Method loadStep = receiver.getClass().getDeclaredMethod("loadInternal");
+					loadStep.setAccessible(true);
+					loadStep.invoke(receiver);
+				} catch(ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
 				return;
 			case 3: {
 				WorkRescheduler o_2Obj = (WorkRescheduler) receiver;
@@ -271,7 +276,7 @@ public final class TaskRunnable implements Runnable {
 					} else {
 						try {
 							OmPartner prtnrObj = omSdkObj.partner();
-							AesCipher.checkNotNull(prtnrObj, "Partner is null");
+							Objects.requireNonNull(prtnrObj, "Partner is null");
 							OmSessionContext omSessObj = new OmSessionContext(prtnrObj, c_2Obj, null, null, "", OmContextType.HTML);
 							c_2Obj.i = (OmAdSession) OmAdSessionBase.create(OmSessionConfig.create(OmCreativeType.HTML_DISPLAY,
 									OmImpressionType.OTHER, OmOwner.NATIVE, null), omSessObj);

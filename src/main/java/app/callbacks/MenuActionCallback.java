@@ -6,16 +6,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import dialogs.Md5Utils;
 import events.ListenerRegistry;
-import app.telemetry.ActivityLaunchers;
+import androidx.core.os.BundleKt;
 import app.telemetry.StringUtils;
 import app.home.HomeFragment;
 import app.home.TaskNameListener;
-import launch.AppInfo;
-import menus.MenuPopup;
-import naming.AesCipher;
+import app.core.AppInfo;
+import androidx.appcompat.widget.PopupMenu;
 import app.billing2.Target;
 import app.billing2.Task2;
 
@@ -29,7 +28,7 @@ import kotlin.TuplesKt;
 
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
-public final class MenuActionCallback implements ListenerRegistry.Event, NonNullConsumer, MenuPopup.ItemClickListener {
+public final class MenuActionCallback implements ListenerRegistry.Event, NonNullConsumer, PopupMenu.OnMenuItemClickListener {
 
 
     public final Object task;
@@ -52,7 +51,7 @@ public final class MenuActionCallback implements ListenerRegistry.Event, NonNull
         int itemId = item.getItemId();
         if (itemId == R.id.menu_rename) {
             Target task = item2.target;
-            String computedName = AesCipher.trimName(task.name, '\u0000', 3);
+            String computedName = app.util.StringsKt.beforeLast(task.name, '.', false);
             if (computedName == null) {
                 computedName = "";
             }
@@ -66,22 +65,22 @@ public final class MenuActionCallback implements ListenerRegistry.Event, NonNull
 
         } else if (itemId == R.id.menu_convert) {
             Target target = item2.target;
-            Bundle p2 = ActivityLaunchers.bundleOf(
+            Bundle p2 = BundleKt.bundleOf(
                     TuplesKt.to("input", target.path),
                     TuplesKt.to("source_name", target.name),
-                    TuplesKt.to("source_format", target.format));
+                    TuplesKt.to("source_format", target.format.value));
             Intent intent = new Intent(fragment.getContext(), ConversionActivity.class);
             intent.putExtras(p2);
-            ActivityLaunchers.startForResult(fragment, intent, -1);
+            fragment.startActivityForResult(intent, -1);
 
             return true;
         } else if (itemId == R.id.menu_share) {
             Target source = item2.target;
             Analytics analytics = Analytics.instance;
-            uj.i_2.c(analytics);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(analytics);
             analytics.logEvent(source.format.name, "home");
             Uri fileUri = StringUtils.getUri(context, source.path);
-            String type = source.format.mimeType;
+            String type = source.format.value;
             if (fileUri == null) {
                 return true;
             }

@@ -5,12 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.forEach
 import app.billing2.AugmentedSkuDetails
-import app.dialog.ThemedDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.playback.DispatchAction
 import app.playback.DispatchTask
-import app.prefs.PreferenceUtils
+import prefs.Prefs
 import app.ui3.ParametersBundleCallback
 import app.ui3.TrackMetadataClickListener
+import rate.RateManager
 import com.dotacamp.ratelib.RateDialogActivity
 import com.my.target.j7_2
 import com.my.target.x5_2
@@ -36,14 +37,14 @@ class ActionClickListener(val target: Any, val action: Int) :
                 val activity = target as RateDialogActivity
                 val tag = v.tag as Int
                 activity.f()
-                val P = RateSettings.getInstance()
-                val feedbackVersion = P.feedbackVersion
+                val P = RateManager.getInstance()
+                val feedbackVersion = P.version
                 // The feedback version is saved before the callback runs and before the activity
                 // finishes.
-                PreferenceUtils.putValue(activity.applicationContext, "rate_feedback_version", feedbackVersion)
-                P.feedbackCallback?.run()
+                Prefs.put(activity.applicationContext, "rate_feedback_version", feedbackVersion)
+                P.callback?.run()
                 activity.finish()
-                RateSettings.getInstance()
+                RateManager.getInstance()
             }
             1 -> {
                 j7_2.a(target as j7_2, v);
@@ -108,13 +109,13 @@ class ActionClickListener(val target: Any, val action: Int) :
                     ).toInt(),
                 )
 
-                val builder = ThemedDialogBuilder(context, 0)
-                builder.applyTitle(R.string.converto_tag)
+                val builder = MaterialAlertDialogBuilder(context, 0)
+                builder.setTitle(R.string.converto_tag)
                 builder.setView(view)
                     .setPositiveButton(
                         R.string.converto_ok,
                         TrackMetadataClickListener(callback, name, artist, album)
-                    ).showDialog()
+                    ).show()
             }
             7 -> {
                 val activity = target as WebActivity
@@ -123,7 +124,7 @@ class ActionClickListener(val target: Any, val action: Int) :
             else -> {
                 val activity = target as ProfessionalPurchaseActivity
                 val skuDetails = v.tag as AugmentedSkuDetails
-                activity.getSkuContentView().apply {
+                activity.skuContentView.apply {
                     // Every child must carry an AugmentedSkuDetails tag. Children are matched by
                     // sku string, so the clicked one becomes selected and recommended, and all
                     // others are cleared.

@@ -3,8 +3,7 @@ package app.conversion
 import androidx.lifecycle.Observer
 import app.result.Result2
 import app.result.SuccessResult
-import app.util.Md5Utils
-import app.util.toKey
+import crypto.AesCipher
 import com.welnedor.android.common.ConfigKeystore
 import org.json.JSONObject
 import viewmodel.ResultViewModel
@@ -15,19 +14,18 @@ class ConfigResponseHandler(
 ) : Observer<Any> {
 
     override fun onChanged(t: Any) {
-        val result = t as Result2
+        val result = t as Result2<*>
         // The handler removes itself on the first result, success or not, so only one response is
         // ever handled.
-        configStore.output.removeObserver(this)
-        if (result is SuccessResult) {
+        configStore.outputLive.removeObserver(this)
+        if (result is SuccessResult<*>) {
             try {
                 val data = JSONObject(result.value as String).optString("data")
                 val configKeystore = ConfigKeystore()
-                // The AES key is the MD5 of the keystore key, passed through toKey. The IV is used
-                // unchanged.
-                val key = Md5Utils.md5(configKeystore.aesKey)
-                val decrypted = Md5Utils.decryptAES(
-                    key.toKey(),
+                // The AES key is the lower-case MD5 of the keystore key. The IV is used unchanged.
+                val key = AesCipher.digest(configKeystore.aesKey)
+                val decrypted = AesCipher.decrypt(
+                    key.lowercase(),
                     configKeystore.aesIv,
                     data
                 )

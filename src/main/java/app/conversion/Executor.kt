@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import app.analytics.Analytics
 import app.billing2.Task2
-import app.privilege.DecrementConversionsCoroutine
 import app.privilege.PrivilegeManager
 import app.utility.Logger2
 import com.welnedor.android.converto.MainApplication
@@ -25,22 +24,22 @@ import kotlinx.coroutines.launch
  */
 class Executor(context: Context) : Thread("convert") {
 
-    val database = MainDatabase[context]
+    val database = MainDatabase.getDatabase(context)
 
     val scope = CoroutineScope(Dispatchers.IO)
 
-    val taskQueue = LinkedBlockingQueue<Task2>()
+    @JvmField val taskQueue = LinkedBlockingQueue<Task2>()
 
-    val pendingIds = hashSetOf<Long>()
+    @JvmField val pendingIds = hashSetOf<Long>()
 
     init {
         // The reset is launched on IO instead of blocking the thread that builds the Executor.
         scope.launch {
-            database.conversionDao().resetRunning()
+            database.conversionDao().resetStatuses()
         }
         // observeForever keeps QueueConsumer registered for as long as this Executor lives.
         // Nothing here removes it.
-        database.conversionDao().pendingTasks().observeForever(QueueConsumer(this))
+        database.conversionDao().getPendingTasks().observeForever(QueueConsumer(this))
     }
 
     override fun run() {
@@ -67,7 +66,7 @@ class Executor(context: Context) : Thread("convert") {
             when (format.category) {
                 1, 2, 4 -> {
                     val result = runCatching {
-                        val context = MainApplication.instanceHolder.get()
+                        val context = MainApplication.instanceHolder.getInstance()
                         val source = task.source
                         val target = task.target
 
@@ -101,7 +100,7 @@ class Executor(context: Context) : Thread("convert") {
                             // A content Uri has no file path, so ffmpeg gets the path of the open
                             // descriptor instead.
                             val descriptor = context.contentResolver.openFileDescriptor(uri, "w")!!
-                            "proc/self/fd/${descriptor.fd}"
+                            "/proc/self/fd/${descriptor.fd}"
                         } else if (target.path.startsWith("file://")) {
                             Uri.decode(target.path).substring(7)
                         } else {
@@ -125,10 +124,13 @@ class Executor(context: Context) : Thread("convert") {
                             command += args.split(" ").filter { it.isNotEmpty() }
                         }
                         command += output
-                        context.contentResolver.releasePersistableUriPermission(
-                            Uri.parse(source.path),
-                            Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        )
+                        // Only a picked document holds a grant to give back.
+                        runCatching {
+                            context.contentResolver.releasePersistableUriPermission(
+                                Uri.parse(source.path),
+                                Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            )
+                        }
                         Logger2.verbose("execute ffmpeg command: ${command.joinToString(" ")}")
 
                         // 执行命令
@@ -136,8 +138,8 @@ class Executor(context: Context) : Thread("convert") {
                         // An ffmpeg exception becomes a false result here, so the analytics record
                         // below still runs.
                         val result = try {
-                            val ffmpeg = FFmpeg.instance
-                            ffmpeg.logFile = log.absolutePath
+                            val ffmpeg = FFmpeg.FFmpegHolder.instance
+                            ffmpeg.binaryName = log.absolutePath
                             ffmpeg.run(command)
                         } catch (e: Exception) {
                             Logger2.warn("execute ffmpeg exception", e)
@@ -152,19 +154,19 @@ class Executor(context: Context) : Thread("convert") {
                             // Errors while deleting are ignored so they cannot turn a success into
                             // a failure.
                             kotlin.runCatching {
-                                File(input).delete()
+                                // Only the cache copy of a content:// input is removed, never
+                                // the user's own file.
+                                if (source.path.startsWith("content://")) File(input).delete()
                                 log.delete()
                             }
 
-                            val instance = PrivilegeManager.instance
+                            val instance = PrivilegeManager.getInstance()
                             instance.conversions?.run {
                                 // The count is only lowered while it is positive, so it never goes
                                 // below zero. Saving it runs on PrivilegeManager's scope.
                                 if (conversions > 0) {
                                     conversions -= 1
-                                    instance.scope.launch {
-                                        DecrementConversionsCoroutine(this@run)
-                                    }
+                                    instance.decrementAndSaveConversions(this@run)
                                 }
                             }
                         }
@@ -207,11 +209,14 @@ class Executor(context: Context) : Thread("convert") {
                         database.conversionDao().update(task)
                     }
                 }
-                8 -> TODO("执行文档转换")
                 else -> {
-                    // Any category other than 1, 2, 4 or 8 throws out of run() and ends this
-                    // thread.
-                    throw IllegalStateException("unsupported conversion format:${format.name}")
+                    // Documents (8) and unknown categories have no conversion: the task fails and
+                    // the worker goes on with the next one.
+                    Logger2.warn("unsupported conversion format:${format.name}")
+                    task.status = 16
+                    scope.launch {
+                        database.conversionDao().update(task)
+                    }
                 }
             }
         }

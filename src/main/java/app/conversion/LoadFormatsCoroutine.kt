@@ -52,7 +52,7 @@ class LoadFormatsCoroutine(
                 else -> throw IllegalArgumentException("not supported line type for ${parts[0]}")
             }
             // A non-numeric fifth field throws NumberFormatException.
-            val format = ConvertFormat(cat, parts[1], parts[2], parts[3], parts[4].toInt(), parts[5], parts[6], parts[7])
+            val format = Format(cat, parts[1], parts[2], parts[3], parts[4].toInt(), parts[5], parts[6], parts[7])
             registry.formats.add(format)
         }
     }

@@ -11,6 +11,6 @@ object PickAudioAction : (Fragment?) -> Unit {
         // A null fragment makes this a no-op, and no picker opens.
         fragment ?: return
         // Accepts any audio MIME subtype, not a fixed list.
-        fragment.pickContent("audio/*", null, 5)
+        fragment.pickContent("audio/*", null)
     }
 }

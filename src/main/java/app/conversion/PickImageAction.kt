@@ -10,6 +10,6 @@ object PickImageAction : (Fragment?) -> Unit {
     override fun invoke(fragment: Fragment?) {
         // A null fragment makes this a no-op, and no picker opens.
         fragment ?: return
-        fragment.pickContent("image/*", null, 5)
+        fragment.pickContent("image/*", null)
     }
 }

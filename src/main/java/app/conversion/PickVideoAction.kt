@@ -7,6 +7,6 @@ object PickVideoAction : (Fragment?) -> Unit {
     override fun invoke(fragment: Fragment?) {
         // A null fragment makes this a no-op, and no picker opens.
         fragment ?: return
-        fragment.pickContent("video/*", null, 5)
+        fragment.pickContent("video/*", null)
     }
 }

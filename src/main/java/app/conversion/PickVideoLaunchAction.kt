@@ -9,6 +9,6 @@ object PickVideoLaunchAction : (Fragment?) -> Unit {
      */
     override fun invoke(fragment: Fragment?) {
         fragment ?: return
-        fragment.pickContent("video/*", null, 5)
+        fragment.pickContent("video/*", null)
     }
 }

@@ -4,39 +4,39 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.billing2.Task2;
-import app.functional.NullChecks;
-import app.observe.ValueObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import app.utility.Logger2;
 
 /**
  * Moves tasks from an observed list into the worker's queue, once per task id.
  */
-public final class QueueConsumer implements ValueObserver {
+public final class QueueConsumer implements Observer {
 
-    public final ConversionWorker outer;
+    public final Executor outer;
 
-    public QueueConsumer(ConversionWorker ConversionWorker) {
-        this.outer = ConversionWorker;
+    public QueueConsumer(Executor Executor) {
+        this.outer = Executor;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             List<Task2> list = (List) obj;
-            ConversionWorker ConversionWorker = this.outer;
-            NullChecks.checkNotNull(ConversionWorker, "this$0");
+            Executor Executor = this.outer;
+            Intrinsics.checkNotNull(Executor, "this$0");
             if (list != null) {
                 for (Task2 task : list) {
                     // The id is recorded before queuing, so a repeated id is skipped while it
                     // stays in pendingIds, even within the same list.
-                    if (!ConversionWorker.pendingIds.contains(task.id)) {
+                    if (!Executor.pendingIds.contains(task.id)) {
                         Logger2.verbose("add " + task + " to queue.");
-                        ConversionWorker.pendingIds.add(task.id);
+                        Executor.pendingIds.add(task.id);
                         boolean offer = false;
                         // Retries every 200 ms until the queue accepts, blocking this observer
                         // while the queue is full.
                         while (!offer) {
-                            offer = ConversionWorker.taskQueue.offer(task, 200, TimeUnit.MILLISECONDS);
+                            offer = Executor.taskQueue.offer(task, 200, TimeUnit.MILLISECONDS);
                         }
                     }
                 }

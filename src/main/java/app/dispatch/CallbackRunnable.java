@@ -26,6 +26,8 @@ import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
 import com.yahoo.ads.webview.MRAIDExpandedActivity;
 
+import androidx.fragment.app.strictmode.Violation;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +36,7 @@ import app.banner.bridge.ViewActionConsumer;
 
 import app.image.callbacks.ListenerNotifier;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.CodecCallback;
 
@@ -94,10 +96,10 @@ public final class CallbackRunnable implements Runnable {
       case 0: {
         String message = (String)this.tag;
         Violation violation = (Violation)this.payload;
-        NullChecks.checkNotNullParameter(violation, "$violation");
+        Intrinsics.checkNotNullParameter(violation, "$violation");
         // Logs with the given message, then rethrows the violation, so this case never returns
         // normally.
-        Log.e("FragmentStrictMode", NullChecks.stringPlus("Policy violation with PENALTY_DEATH in ", message), violation);
+        Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", message), violation);
         throw violation;
       }
       case 1: {

@@ -22,14 +22,14 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import ads.component.VideoPlayer2;
+import video.VideoController;
 
 import components.OptionalProvider;
 import components.ProviderDefaults;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import core.Player;
 
@@ -45,6 +45,9 @@ import providers.Provider;
 
 import query.QueryCallbackHolder;
 import query.QueryDatabase;
+
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
 
 import relay.Relay;
 
@@ -78,11 +81,11 @@ public final class DispatchRunnable implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0: {
-        StrictModeConfig.Policy policy = (StrictModeConfig.Policy) this.target;
+        FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.target;
         Violation violation = (Violation) this.argument;
-        NullChecks.checkNotNullParameter(policy, "$policy");
-        NullChecks.checkNotNullParameter(violation, "$violation");
-        policy.listener.onViolation();
+        Intrinsics.checkNotNullParameter(policy, "$policy");
+        Intrinsics.checkNotNullParameter(violation, "$violation");
+        policy.getListener$fragment_release().onViolation(violation);
         return;
       }
       case 1: {
@@ -163,11 +166,11 @@ public final class DispatchRunnable implements Runnable {
       case 15: {
         View view = (View) this.target;
         View anchor = (View) this.argument;
-        NullChecks.checkNotNullParameter(anchor, "$this_showKeyboard");
+        Intrinsics.checkNotNullParameter(anchor, "$this_showKeyboard");
         // The keyboard is requested only if the view actually took focus; flag 1 is SHOW_IMPLICIT.
         if (view.requestFocus()) {
           // The service is looked up through the anchor's context, not the focused view's.
-          InputMethodManager manager = ContextColors.getSystemService(anchor.getContext(), InputMethodManager.class);
+          InputMethodManager manager = ContextCompat.getSystemService(anchor.getContext(), InputMethodManager.class);
           if (manager != null)
             manager.showSoftInput(view, 1);
         }
@@ -175,7 +178,7 @@ public final class DispatchRunnable implements Runnable {
       }
       // Every kind from 16 up, and any negative kind, lands here.
       default: {
-        VideoPlayer2 videoPlayer = (VideoPlayer2) this.target;
+        VideoController videoPlayer = (VideoController) this.target;
         Player player = (Player) this.argument;
         // A pending restart saves position 0 and clears itself. Otherwise the current position is
         // saved, clamped so it is never negative, e.g. -5 becomes 0.

@@ -4,7 +4,7 @@ import config.AdConfig;
 import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
 
-import e1.o_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Replaces the adapter items on each list emission, with ads only if enabled. Unlike the home
  * observer, it does not log.
  */
-public final class AdapterListObserver implements o_2 {
+public final class AdapterListObserver implements Observer {
     public final TaskAdapter adapter;
 
     public AdapterListObserver(TaskAdapter taskAdapter) {
@@ -20,7 +20,7 @@ public final class AdapterListObserver implements o_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AdInterleavedAdapter adapter = this.adapter;
         List list = (List) obj;
         int defaultIndex = TaskListFragment.DEFAULT_INDEX;

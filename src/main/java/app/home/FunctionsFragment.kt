@@ -14,7 +14,7 @@ import app.billing2.Function2
 import app.permission.PermissionHelper
 import app.permission.PermissionRequestBuilder
 import app.task.adapter.FunctionExpandableAdapter
-import app.telemetry.ActivityLaunchers
+import androidx.core.os.bundleOf
 import app.utility.Logger2
 import app.utility.ExpandableGroup
 import app.utility.SpaceItemDecoration
@@ -39,13 +39,13 @@ class FunctionsFragment : Fragment() {
                 val data = r.data
                 if (data != null) {
                     Logger2.verbose("input:" + data + ", args:" + selectedItem?.args)
-                    val bundle = ActivityLaunchers.toBundle("input" to data.toString())
+                    val bundle = bundleOf("input" to data.toString())
                     // Args are merged after "input", so Bundle.putAll lets an "input" key in args
                     // replace the picked URI.
                     selectedItem?.args?.let { bundle.putAll(it) }
                     val conversionIntent = Intent(context, ConversionActivity::class.java)
                     conversionIntent.putExtras(bundle)
-                    ActivityLaunchers.launchForResult(this, conversionIntent, -1)
+                    startActivityForResult(conversionIntent, -1)
                 }
             }
         } else {
@@ -94,7 +94,7 @@ class FunctionsFragment : Fragment() {
         val groups = categorizedMap.map {
             ConversionRegistry.instance.getCategoryName(context, it.key) to it
         }.map { (name, entry) ->
-            ExpandableGroup<Function2>(name, entry.value)
+            ExpandableGroup<Function2>(name, entry.value.toMutableList())
         }
         expandableAdapter.setGroups(groups)
         recyclerView.adapter = expandableAdapter

@@ -20,7 +20,8 @@ import app.permission.PermissionRequestBuilder
 import app.privilege.PrivilegeManager
 import app.store.StoreUrls
 import app.task.adapter.TaskAdapter
-import app.telemetry.ActivityLaunchers
+import androidx.core.os.bundleOf
+import picker.pickContent
 import app.utility.Logger2
 import app.telemetry.StringUtils
 import app.utility.SpaceItemDecoration
@@ -63,10 +64,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         // A persistable read grant keeps the URI readable beyond this picker
                         // result, for example after a restart.
                         context?.contentResolver?.takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        val bundle = ActivityLaunchers.toBundle("input" to data.toString())
+                        val bundle = bundleOf("input" to data.toString())
                         val conversionIntent = Intent(context, ConversionActivity::class.java)
                         conversionIntent.putExtras(bundle)
-                        ActivityLaunchers.launchForResult(this, conversionIntent, -1)
+                        startActivityForResult(conversionIntent, -1)
                     }
                 }
             }
@@ -111,7 +112,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 Analytics.instance!!.logEvent(item.target.format.name, "home")
                 val format = item.target.format
 
-                val uri = StringUtils.pathToUri(v.context, item.target.path)
+                val uri = StringUtils.getUri(v.context, item.target.path)
                 // Categories 1, 2 and 4 open with a wildcard video, audio or image type. Any other
                 // category uses the format's own value as the MIME type. A null URI opens nothing.
                 uri?.openUri(
@@ -151,16 +152,15 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 val callback: () -> Unit = {
                     PrivilegeManager.instance.run {
                             if (hasConversions()) {
-                                ActivityLaunchers.launchPickerForResult(
-                                    this@HomeFragment, "*/*",
-                                    ActivityLaunchers.toBundle(
+                                pickContent(
+                                    "*/*",
+                                    bundleOf(
                                         Intent.EXTRA_MIME_TYPES to arrayOf(
                                             "video/*",
                                             "audio/*",
                                             "image/*"
                                         )
-                                    ),
-                                    1
+                                    )
                                 )
                             } else {
                                 openPurchaseFromFragment(this@HomeFragment)

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
-import app.common.AppInfo;
+import app.core.AppInfo;
 import app.store.StoreUrls;
 
 import java.util.Iterator;

@@ -10,7 +10,7 @@ import com.welnedor.android.converto.components.activity.WebActivity;
 
 import app.billing2.LocaleKt;
 import app.conversion.LanguageSettings;
-import app.telemetry.ActivityLaunchers;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -21,7 +21,7 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
  * Acts as the summary provider for a language list preference and as the click handler that opens
  * the privacy policy in an in-app web view.
  */
-public final class PrivacyPolicyListener implements Preference.g_2, Preference.e_2 {
+public final class PrivacyPolicyListener implements Preference.SummaryProvider, Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
     public PrivacyPolicyListener(SettingsFragment settingsFragment) {
@@ -29,11 +29,11 @@ public final class PrivacyPolicyListener implements Preference.g_2, Preference.e
     }
 
     @Override
-    public final CharSequence a(Preference preference) {
+    public final CharSequence provideSummary(Preference preference) {
         SettingsFragment settingsFragment = this.fragment;
         ListPreference listPreference = (ListPreference) preference;
         int defaultFlag = SettingsFragment.FLAG_DEFAULT;
-        CharSequence entry = listPreference.H();
+        CharSequence entry = listPreference.getEntry();
         // A null or empty entry is shown as the auto label instead of a blank summary.
         if (entry == null || entry.length() == 0) {
             return settingsFragment.getString(R.string.converto_auto);
@@ -42,10 +42,10 @@ public final class PrivacyPolicyListener implements Preference.g_2, Preference.e
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = this.fragment;
         int defaultFlag = SettingsFragment.FLAG_DEFAULT;
-        LanguageSettings languageSettings = LanguageSettings.instance;
+        LanguageSettings languageSettings = LanguageSettings.Companion.getInstance();
         // Only the language part of the locale is sent. For example, a pt_BR locale contributes
         // just pt.
         String language = LocaleKt.toLocale(languageSettings.getCurrentLanguage()).getLanguage();
@@ -55,9 +55,10 @@ public final class PrivacyPolicyListener implements Preference.g_2, Preference.e
         // The page gets a fixed light theme, the language code and the localized question text as
         // query parameters.
         pairArr[1] = TuplesKt.to("url", "https://static.vendor.example/privacy/gp_index.html?theme=" + "light" + "&lang=" + language + "&q=" + string);
-        Bundle bundle = ActivityLaunchers.toBundle(pairArr);
+        Bundle bundle = BundleKt.bundleOf(pairArr);
         Intent intent = new Intent(settingsFragment.getContext(), WebActivity.class);
         intent.putExtras(bundle);
-        ActivityLaunchers.startActivity(settingsFragment, intent, -1);
+        settingsFragment.startActivityForResult(intent, -1);
+        return true;
     }
 }

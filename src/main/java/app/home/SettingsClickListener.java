@@ -18,7 +18,7 @@ import viewmodel.ResultViewModel;
  * One class serves two preferences. Mode 0 opens the feedback screen. Any other value runs an
  * update check.
  */
-public final class SettingsClickListener implements Preference.e_2 {
+public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
     public final int mode;
     public final SettingsFragment fragment;
 
@@ -28,7 +28,7 @@ public final class SettingsClickListener implements Preference.e_2 {
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch (this.mode) {
             case 0:
                 Fragment fragment = this.fragment;
@@ -36,20 +36,20 @@ public final class SettingsClickListener implements Preference.e_2 {
                 AnalyticsHelper.getInstance().getClass();
                 FeedbackTracker.onFeedbackOpened();
                 fragment.startActivity(new Intent(fragment.getContext(), FeedbackActivity.class));
-                return;
+                return true;
             default:
                 SettingsFragment settingsFragment = this.fragment;
                 int flag = SettingsFragment.FLAG_DEFAULT;
-                Context context = preference.a;
+                Context context = preference.getContext();
                 // The observer is registered before the request is triggered below, so it is
                 // already listening. It is bound to the view lifecycle and detaches itself after
                 // one result.
-                settingsFragment.getViewModel().output.f(settingsFragment.getViewLifecycleOwner(), new UpdateCheckObserver(settingsFragment, context));
+                settingsFragment.getViewModel().getOutputLive().observe(settingsFragment.getViewLifecycleOwner(), new UpdateCheckObserver(settingsFragment, context));
                 ResultViewModel viewModel = settingsFragment.getViewModel();
-                LanguageSettings languageSettings = LanguageSettings.instance;
+                LanguageSettings languageSettings = LanguageSettings.Companion.getInstance();
                 // The current language is the request input.
-                viewModel.input.l(languageSettings.getCurrentLanguage());
-                return;
+                viewModel.setInput(languageSettings.getCurrentLanguage());
+                return true;
         }
     }
 }

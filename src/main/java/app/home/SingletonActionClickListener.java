@@ -7,7 +7,7 @@ import app.privilege.PrivilegeManager;
 /**
  * Preference click handler that opens the purchase screen from the settings fragment.
  */
-public final class SingletonActionClickListener implements Preference.d_2, Preference.e_2 {
+public final class SingletonActionClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
     public SingletonActionClickListener(SettingsFragment settingsFragment) {
@@ -15,7 +15,7 @@ public final class SingletonActionClickListener implements Preference.d_2, Prefe
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment settingsFragment = this.fragment;
         int defaultFlag = SettingsFragment.FLAG_DEFAULT;
         // Lazily create the shared manager with double-checked locking
@@ -32,5 +32,6 @@ public final class SingletonActionClickListener implements Preference.d_2, Prefe
             }
         }
         manager.openPurchaseFromFragment(settingsFragment);
+        return true;
     }
 }

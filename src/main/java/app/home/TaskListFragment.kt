@@ -1,7 +1,7 @@
 package app.home
 
 import app.task.adapter.TaskAdapter
-import analytics.EventTracker
+import app.analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.welnedor.android.converto.LinearLayoutManagerWrapper
 import com.welnedor.android.converto.MainApplication
-import files.openWith
 import app.telemetry.StringUtils
 import menus.MenuActionListener
 import app.billing2.Task2
@@ -25,7 +24,7 @@ import app.utility.SpaceItemDecoration
 class TaskListFragment : Fragment() {
 
     val viewModel: TaskViewModel by viewModels {
-        ViewModelProvider.AndroidViewModelFactory(MainApplication.getInstance())
+        ViewModelProvider.AndroidViewModelFactory(MainApplication.instance)
     }
     var adapter: TaskAdapter? = null
     var category: Int? = null
@@ -60,7 +59,7 @@ class TaskListFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // The fallback of 15 applies only when the fragment had no arguments.
-        viewModel.finishedCount.l(category?.toInt() ?: 15)
+        viewModel.finishedCount.value = category?.toInt() ?: 15
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,8 +78,8 @@ class TaskListFragment : Fragment() {
         }
 
         // Action 1 opens the item's popup menu, any other action opens the output file
-        val adapter = TaskAdapter(activity, placementMap, false) { id, index, v ->
-            val item = getItem(index) as Task2
+        val adapter = TaskAdapter(activity, placementMap, false) { adapter, id, index, v ->
+            val item = adapter.getItem(index) as Task2
             if (id == 1) {
                 val itemContext = v.context
                 PopupMenu(itemContext, v).run {
@@ -91,10 +90,10 @@ class TaskListFragment : Fragment() {
                     show()
                 }
             } else {
-                EventTracker.instance!!.track(item.output.format.name, "list")
+                Analytics.instance!!.logEvent(item.target.format.name, "list")
                 // The event is tracked even when getUri returns null and nothing is opened.
-                StringUtils.getUri(v.context, item.output.path)?.let { uri ->
-                    uri.openWith(v.context, item.output.format.mimeType)
+                StringUtils.getUri(v.context, item.target.path)?.let { uri ->
+                    uri.openUri(v.context, item.target.format.value)
                 }
             }
         }
@@ -109,8 +108,8 @@ class TaskListFragment : Fragment() {
             )
         )
 
-        viewModel.pendingCountLive.f(
-            viewLifecycleOwner, TaskListObserver(adapter)
+        viewModel.finishedCountLive.observe(
+            viewLifecycleOwner, AdapterListObserver(adapter)
         )
     }
 }

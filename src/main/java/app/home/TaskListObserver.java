@@ -5,14 +5,14 @@ import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
 import app.utility.Logger2;
 
-import e1.o_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Feeds each emitted recent-task list into the adapter, replacing its items.
  */
-public final class TaskListObserver implements o_2 {
+public final class TaskListObserver implements Observer {
     public final TaskAdapter adapter;
 
     public TaskListObserver(TaskAdapter taskAdapter) {
@@ -20,7 +20,7 @@ public final class TaskListObserver implements o_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AdInterleavedAdapter adapter = this.adapter;
         List list = (List) o;
         int defaultIndex = HomeFragment.defaultIndex;

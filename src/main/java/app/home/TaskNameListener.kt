@@ -2,8 +2,8 @@ package app.home
 
 import app.billing2.Target
 import app.billing2.Task2
-import text.extractPrefix
-import text.extractSuffix
+import app.util.afterLast
+import app.util.beforeLast
 
 class TaskNameListener(
     private val config: Target,
@@ -16,11 +16,11 @@ class TaskNameListener(
      * appended to the new name.
      */
     override fun invoke(name: String) {
-        if (config.name.extractPrefix() == name) return
+        if (config.name.beforeLast() == name) return
         with(config) {
             homeFragment.viewModel.renameTask(
                 item,
-                name + this.name.extractSuffix()
+                name + this.name.afterLast(includeDelimiter = true)
             )
         }
     }

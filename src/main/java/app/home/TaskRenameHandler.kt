@@ -1,7 +1,8 @@
 package app.home
 
 import app.billing2.Task2
-import text.FileNameUtils
+import app.util.afterLast
+import app.util.beforeLast
 
 class TaskRenameHandler(
     private val task: Task2,
@@ -10,11 +11,11 @@ class TaskRenameHandler(
 
     override fun invoke(newName: String) {
 
-        val baseName = FileNameUtils.getBaseName(task.output.fileName, '\u0000', 3)
+        val baseName = task.target.name.beforeLast()
         // Renames only on a changed base name, keeping the current file's extension.
         if (newName != baseName) {
             fragment.viewModel.renameTask(
-                task, newName + FileNameUtils.getExtension(task.output.fileName, '\u0000', true, 1)
+                task, newName + task.target.name.afterLast(includeDelimiter = true)
             )
         }
     }

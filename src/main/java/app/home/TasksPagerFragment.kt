@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.CallbackDispatcher
+import app.callback.CallbackAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
@@ -28,7 +28,7 @@ class TasksPagerFragment : Fragment() {
         // The mediator keeps tabs and pages in sync and calls the given strategy once per tab to
         // configure it.
         TabLayoutMediator(
-            tabLayout, viewPager, CallbackDispatcher(this, 26)
+            tabLayout, viewPager, CallbackAdapter(this, 26)
         ).attach()
     }
 

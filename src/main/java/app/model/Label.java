@@ -1,9 +1,9 @@
 package app.model;
 
 /**
- * Mutable holder; nothing checks text for null or count's sign.
+ * Mutable holder; nothing checks name for null or id's sign.
  */
 public final class Label {
-    public String text;
-    public int count;
+    public String name;
+    public int id;
 }

@@ -36,7 +36,7 @@ import p6.d1_2;
  * One adapter for many callbacks. first and second are bound arguments and kind picks the target,
  * so their types must match the kind or the casts throw.
  */
-public final class CallbackAdapter implements r.a_2, n8.o_2.a_2, com.my.target.s_2.b_2, com.my.target.f_2.c_2, OnSuccessListener, Action1, CheckedFunction, NonNullConsumer, q9.f_2.c_2 {
+public final class CallbackAdapter implements androidx.arch.core.util.Function, n8.o_2.a_2, com.my.target.s_2.b_2, com.my.target.f_2.c_2, OnSuccessListener, Action1, CheckedFunction, NonNullConsumer, q9.f_2.c_2 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -48,12 +48,17 @@ public final class CallbackAdapter implements r.a_2, n8.o_2.a_2, com.my.target.s
     }
 
     @Override
+    public Object apply(final Object o) {
+        return apply_2(o);
+    }
+
+    @Override
     public Object apply_2(final Object o) {
         final int kind = this.kind;
-        // Kind 0 calls C with the bound arguments and returns null. Every other kind composes the
+        // Kind 0 calls execSQL with the bound arguments and returns null. Every other kind composes the
         // two bound checked functions applied to o.
         if (kind == 0) {
-            ((q1.c_2)o).C((String)this.first, (Object[])this.second);
+            ((androidx.sqlite.db.SupportSQLiteDatabase)o).execSQL((String)this.first, (Object[])this.second);
             return null;
         }
         return CheckedFunctionUtils.a((CheckedFunction)this.first, (CheckedFunction)this.second, o);

@@ -26,6 +26,7 @@ import common.LogWriter;
 import http.HttpCall$Dispatcher$Task;
 import http.HttpCallback;
 import http.HttpResponse;
+import query.QueryDatabase;
 import sqlite.SqlQuery;
 import trackers.TrackerReporter;
 import transport.RequestSender;
@@ -57,11 +58,11 @@ public final class CallbackTask implements Runnable {
                 ConfigHolder configHolder = (ConfigHolder) this.target;
                 SqlQuery query = (SqlQuery) this.first;
                 ListHolder listHolder = (ListHolder) this.second;
-                DatabaseCore.Callback callback = configHolder.callback;
+                QueryDatabase.QueryCallback callback = configHolder.callback;
                 // The query is prepared before the callback fires.
                 query.prepare();
                 ArrayList items = listHolder.items;
-                callback.onEvent();
+                callback.onQuery();
                 return;
             case 1:
                 com.my.target.b_2.b((com.my.target.b_2) this.target, (l3_2) this.first, (Context) this.second);

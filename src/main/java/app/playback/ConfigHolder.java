@@ -6,5 +6,5 @@ import sqlite.CursorHook;
  * Carries the callback that type 0 fires in each task class.
  */
 public final class ConfigHolder implements CursorHook {
-    public DatabaseCore.Callback callback;
+    public query.QueryDatabase.QueryCallback callback;
 }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.JsonReader;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.smaato.sdk.core.flow.Function1;
 import com.smaato.sdk.core.ub.AdMarkup;
@@ -28,7 +30,7 @@ import p6.z0_2;
 import q7.p0_2;
 
 // One shared implementation of several single-method interfaces; kind selects the behaviour.
-public final class DispatchFunction implements r.a_2, l6.p_2.a_2, p6.h_2.a_2, sb.f_2.a_2, za.a_2.a_3, Function1, Predicate, CheckedFunction {
+public final class DispatchFunction implements androidx.arch.core.util.Function, l6.p_2.a_2, p6.h_2.a_2, sb.f_2.a_2, za.a_2.a_3, Function1, Predicate, CheckedFunction {
     /**
      * Shared instances, one per kind. Each interface method branches on kind, and any kind it does
      * not list falls through to its default branch.
@@ -61,13 +63,18 @@ public final class DispatchFunction implements r.a_2, l6.p_2.a_2, p6.h_2.a_2, sb
     }
 
     @Override
+    public Object apply(final Object o) {
+        return apply_2(o);
+    }
+
+    @Override
     public Object apply_2(final Object o) {
         switch (this.kind) {
             case 0: {
-                return ((q1.c_2) o).k();
+                return ((SupportSQLiteDatabase) o).getAttachedDbs();
             }
             case 1: {
-                return ((q1.c_2) o).X();
+                return ((SupportSQLiteDatabase) o).isDatabaseIntegrityOk();
             }
             // This kind never returns. It wraps o, which must be a Throwable, in a lock-timeout
             // exception.
@@ -250,7 +257,7 @@ public final class DispatchFunction implements r.a_2, l6.p_2.a_2, p6.h_2.a_2, sb
             final Bundle configBundle = bundle.getBundle(q1_2.d_2.d(7));
             q0_2.f_2 config;
             if (configBundle != null) {
-                config = (q0_2.f_2)b_2.f.e(configBundle);
+                config = (q0_2.f_2)q0_2.f_2.f.e(configBundle);
             }
             else {
                 config = null;
@@ -268,7 +275,7 @@ public final class DispatchFunction implements r.a_2, l6.p_2.a_2, p6.h_2.a_2, sb
             return entry;
         }
         else if (kind == 9) {
-            final c_2 creator = p0_2.d;
+            final p6.h_2.a_2 creator = p0_2.d;
             // Integer.toString(0, 36) is "0", so the list is read from key "0".
             final ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
             final List groups = n8.b_2.b(creator, parcelables, o0_2.e);

@@ -34,12 +34,12 @@ import playback.PlaybackWorker;
 import rewardedads.RewardedAdSession;
 import rewardedads.RewardedAdSession$ClickHandler;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 import imageview.ContentViewCleanup;
 import imageview.ContentViewTask;
-import app.functional.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.home.SettingsFragment;
-import stats.FeedbackTracker;
+import app.feedback.FeedbackTracker;
 import stream.EventStream;
 import worker.TaskWorker;
 
@@ -70,11 +70,11 @@ public final class DispatchTask implements Runnable {
             case 0:
                 ConfigHolder configHolder = (ConfigHolder) this.target;
                 Collections.emptyList();
-                configHolder.callback.onEvent();
+                configHolder.callback.onQuery();
                 return;
             case 1:
                 ResultHolder resultHolder = (ResultHolder) this.target;
-                resultHolder.callback.onEvent();
+                resultHolder.callback.onQuery();
                 return;
             case 2:
                 PlaybackWorker playbackWorker = (PlaybackWorker) this.target;

@@ -59,7 +59,7 @@ public final class PresenterTask implements Runnable {
         switch (this.type) {
             case 0:
                 ConfigHolder configHolder = (ConfigHolder) this.target;
-                configHolder.callback.onEvent();
+                configHolder.callback.onQuery();
                 return;
             case 1:
                 PlaybackSession playbackSession = (PlaybackSession) this.target;

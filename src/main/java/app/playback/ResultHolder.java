@@ -6,5 +6,5 @@ import sqlite.CallHook;
  * Holds the callback fired by DispatchTask type 1.
  */
 public final class ResultHolder implements CallHook {
-    public DatabaseCore.Callback callback;
+    public query.QueryDatabase.QueryCallback callback;
 }

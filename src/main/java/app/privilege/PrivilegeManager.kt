@@ -1,14 +1,15 @@
 package app.privilege
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.billing.BillingRepository
 import app.billing2.Privilege
 import app.conversion.LanguageSettings
-import app.navigation.AppInfo
-import app.telemetry.ActivityLaunchers
+import app.core.AppInfo
+import androidx.core.os.bundleOf
 import com.welnedor.android.converto.db.BillingDatabase
 import com.welnedor.android.converto.privilege.ProfessionalPurchaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -17,20 +18,24 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
 
-class PrivilegeManager : Observer<Privilege> {
+class PrivilegeManager : Observer<Privilege?> {
 
     /**
      * Lazily created on first call; repeated calls return the same manager.
      */
     companion object {
         @Volatile
-        private var instance: PrivilegeManager? = null
+        @get:JvmName("instance")
+        lateinit var instance: PrivilegeManager
 
+        @JvmStatic
         fun getInstance(): PrivilegeManager {
-            if (instance == null) {
-                instance = PrivilegeManager()
+            if (!this::instance.isInitialized) {
+                synchronized(PrivilegeManager::class.java) {
+                    if (!this::instance.isInitialized) instance = PrivilegeManager()
+                }
             }
-            return requireNotNull(instance)
+            return instance
         }
 
         /**
@@ -38,24 +43,24 @@ class PrivilegeManager : Observer<Privilege> {
          * Privilege once per new day, unless restricted.
          */
         private fun recordUsage(manager: PrivilegeManager) {
-            BillingDatabase.getInstance().purchaseDao().apply {
-                val p = findById(1)
+            BillingDatabase.instance!!.purchaseDao().apply {
+                val p = getPrivilege(1)
                 if (p == null) {
-                    LanguageSettings.getInstance().writeValue(
+                    LanguageSettings.instance.writeValue(
                         "last_used_ts",
                         System.currentTimeMillis()
                     )
                     // The timestamp is written before the row so the next isNewDay check sees
                     // today.
-                    insert(Privilege())
-                } else if (manager.isNewDay(LanguageSettings.getInstance().getLastUsedTimestamp())) {
+                    insertPrivilege(Privilege())
+                } else if (manager.isNewDay(LanguageSettings.instance.getLastUsedTimestamp())) {
                     // A restricted row is never reset, so its state survives day changes.
-                    if (!p.isRestricted) {
-                        LanguageSettings.getInstance().writeValue(
+                    if (!p.isRestricted()) {
+                        LanguageSettings.instance.writeValue(
                             "last_used_ts",
                             System.currentTimeMillis()
                         )
-                        replace(Privilege())
+                        upsertPrivilege(Privilege())
                     }
                 }
             }
@@ -64,7 +69,16 @@ class PrivilegeManager : Observer<Privilege> {
 
     var billingHelper: BillingRepository? = null
 
-    private var conversions: Privilege? = null
+    @JvmField
+    var conversions: Privilege? = null
+
+    /**
+     * Follows the privilege row on the main thread, then records today's usage.
+     */
+    fun init(context: Context) {
+        billingHelper = BillingRepository.getInstance(context).also { it.entitlementDao.value.observeForever(this) }
+        initialize()
+    }
 
     fun initialize() {
         // Database work runs on the IO scope, off the caller's thread.
@@ -78,8 +92,8 @@ class PrivilegeManager : Observer<Privilege> {
      */
     fun decrementAndSaveConversions(conversions: Privilege) {
         scope.launch {
-            BillingDatabase.getInstance().purchaseDao().apply {
-                update(conversions)
+            BillingDatabase.instance!!.purchaseDao().apply {
+                updatePrivilege(conversions)
             }
         }
     }
@@ -90,7 +104,7 @@ class PrivilegeManager : Observer<Privilege> {
         var conversions = p.conversions
         // 重置使用次数
         if (conversions != -1) {
-            if (isNewDay(LanguageSettings.getInstance().getLastUsedTimestamp())) {
+            if (isNewDay(LanguageSettings.instance.getLastUsedTimestamp())) {
                 conversions = 3
             }
         }
@@ -141,13 +155,12 @@ class PrivilegeManager : Observer<Privilege> {
 
     fun openPurchaseFromFragment(fragment: Fragment) {
         val intent = Intent(fragment.context, ProfessionalPurchaseActivity::class.java)
-        ActivityLaunchers.startForResult(fragment, intent, -1)
+        fragment.startActivityForResult(intent, -1)
     }
 
-    val isProfessional: Boolean
-        get() {
-            // False until a privilege has been observed.
-            return conversions?.isRestricted ?: false
-        }
+    fun isProfessional(): Boolean {
+        // False until a privilege has been observed.
+        return conversions?.isRestricted() ?: false
+    }
 
 }

@@ -51,7 +51,7 @@ object RomPermissionChecker : PermissionChecker {
             SharpCoolpadRom(0),
             XiaolajiaoRom()
             )
-    private val activeRom: RomPermissionBase
+    val activeRom: RomPermissionBase
         get() = activeRomLazy.value
 
     override fun hasNotificationPermission(ctx: Context, packageName: String, uid: Int,appOp:Int): Boolean {

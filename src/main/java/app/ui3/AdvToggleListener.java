@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnedor.android.converto.components.activity.ParametersActivity;
 
-import app.functional.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing2.Privilege;
 import app.privilege.PrivilegeManager;
 import utils.BundleUtils;

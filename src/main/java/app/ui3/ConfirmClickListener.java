@@ -8,10 +8,10 @@ import com.welnedor.android.converto.components.activity.ParametersActivity;
 
 import kotlin.Unit;
 
-import app.functional.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing2.Source;
 import app.billing2.Target;
-import utils.AppInfo;
+import app.core.AppInfo;
 import utils.BundleUtils;
 
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
@@ -49,7 +49,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         }
         // The name is the typed text plus a dot and the format extension: "song" with extension
         // "mp3" gives "song.mp3".
-        target.setName(((Object) textView.getText()) + "." + target.format.extension);
+        target.name = ((Object) textView.getText()) + "." + target.format.extension;
         BundleUtils.put(parametersActivity.savedState, "source", source);
         BundleUtils.put(parametersActivity.savedState, "target", target);
         Intent intent = new Intent();

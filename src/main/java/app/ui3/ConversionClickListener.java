@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.welnedor.android.converto.components.activity.ConversionActivity;
 
-import functions.DoneCallback;
-import app.telemetry.ActivityLaunchers;
-import app.functional.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing2.Privilege;
 import app.privilege.PrivilegeManager;
-import utils.AppInfo;
+import app.core.AppInfo;
 
 import kotlin.TuplesKt;
 
@@ -68,18 +68,18 @@ public final class ConversionClickListener implements View.OnClickListener {
                     // A given MIME type is used as is. Null falls back to any type limited to
                     // video, audio and image. Both allow multiple selection.
                     if (str != null) {
-                        AppInfo.pickFiles(conversionActivity, str, ActivityLaunchers.fromPairs(TuplesKt.to("android.intent.extra.ALLOW_MULTIPLE", Boolean.TRUE)));
+                        AppInfo.pickFiles(conversionActivity, str, BundleKt.bundleOf(TuplesKt.to("android.intent.extra.ALLOW_MULTIPLE", Boolean.TRUE)));
                         return;
                     } else {
-                        AppInfo.pickFiles(conversionActivity, "*/*", ActivityLaunchers.fromPairs(TuplesKt.to("android.intent.extra.MIME_TYPES", new String[]{"video/*", "audio/*", "image/*"}), TuplesKt.to("android.intent.extra.ALLOW_MULTIPLE", Boolean.TRUE)));
+                        AppInfo.pickFiles(conversionActivity, "*/*", BundleKt.bundleOf(TuplesKt.to("android.intent.extra.MIME_TYPES", new String[]{"video/*", "audio/*", "image/*"}), TuplesKt.to("android.intent.extra.ALLOW_MULTIPLE", Boolean.TRUE)));
                         return;
                     }
                 }
                 privilegeManager.openPurchase(conversionActivity);
                 return;
             default:
-                androidx.appcompat.app.d_2 dialog = (androidx.appcompat.app.d_2) this.activity;
-                DoneCallback doneCallback = (DoneCallback) this.payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.activity;
+                Function0 doneCallback = (Function0) this.payload;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(doneCallback, "$onCancel");
                 dialog.dismiss();

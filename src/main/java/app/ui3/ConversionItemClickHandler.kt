@@ -1,16 +1,16 @@
 package app.ui3
 
-import app.conversion.ConvertFormat
+import app.conversion.Format
 import app.privilege.PrivilegeManager
 import app.utility.ExpandableAdapter
 import com.welnedor.android.converto.components.activity.ConversionActivity
 
 internal class ConversionItemClickHandler(
     private val activity: ConversionActivity,
-    private val bottomSheet: com.google.android.material.bottomsheet.a_2,
-    private val callback: ((ConvertFormat) -> Unit)?) : ((ExpandableAdapter<ConvertFormat>,
+    private val bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog,
+    private val callback: ((Format) -> Unit)?) : ((ExpandableAdapter<*, *, Format>,
                                                           Int) -> Unit) {
-    override fun invoke(adapter: ExpandableAdapter<ConvertFormat>,
+    override fun invoke(adapter: ExpandableAdapter<*, *, Format>,
                         position: Int) {
         val parameter = adapter.getChild(position)
         // When bit 3 (value 8) is set and the user is not professional, the purchase screen opens

@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import config.AdConfig;
-import app.functional.Intrinsics;
-import livedata.ValueObserver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import app.billing2.Resource;
 import app.billing2.Status;
-import model.Task;
-import utils.AppInfo;
+import app.billing2.Task2;
+import app.core.AppInfo;
 
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
@@ -28,7 +28,7 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
  * Applies task load results to ConversionActivity: it shows the progress view while loading, and
  * on success either fills the task list or shows an error.
  */
-public final class ConversionStateObserver implements ValueObserver {
+public final class ConversionStateObserver implements Observer {
     public final View progressView;
     public final ConversionActivity activity;
     public final TaskAdapter adapter;
@@ -39,7 +39,7 @@ public final class ConversionStateObserver implements ValueObserver {
         this.adapter = taskAdapter;
     }
 
-    @Override // livedata.ValueObserver
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         String str;
         List list;
@@ -50,7 +50,7 @@ public final class ConversionStateObserver implements ValueObserver {
         int i = ConversionActivity.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(conversionActivity, "this$0");
         Intrinsics.checkNotNullParameter(adInterleavedAdapter, "$adapter");
-        Status status = resource.status;
+        Status status = resource.getStatus();
         // Only LOADING and SUCCESS are handled. Any other status leaves the screen unchanged.
         if (status == Status.LOADING) {
             view.setVisibility(0);
@@ -58,7 +58,7 @@ public final class ConversionStateObserver implements ValueObserver {
             view.setVisibility(8);
             // Result data is a list of per-task Resources. The first one with ERROR status
             // supplies the message shown when nothing is loaded.
-            List list2 = (List) resource.data;
+            List list2 = (List) resource.getData();
             if (list2 == null) {
                 str = null;
             } else {
@@ -70,7 +70,7 @@ public final class ConversionStateObserver implements ValueObserver {
                         break;
                     }
                     Object next = it.next();
-                    if (((Resource) next).status == Status.ERROR) {
+                    if (((Resource) next).getStatus() == Status.ERROR) {
                         found = next;
                         break;
                     }
@@ -79,24 +79,24 @@ public final class ConversionStateObserver implements ValueObserver {
                 if (resource2 == null) {
                     str = null;
                 } else {
-                    str = resource2.msg;
+                    str = resource2.getMsg();
                 }
             }
             // Keeps the Task of each SUCCESS entry and skips null tasks. Null data gives a null
             // list.
-            Iterable<Resource> iterable = (List) resource.data;
+            Iterable<Resource> iterable = (List) resource.getData();
             if (iterable == null) {
                 list = null;
             } else {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : iterable) {
-                    if (((Resource) obj2).status == Status.SUCCESS) {
+                    if (((Resource) obj2).getStatus() == Status.SUCCESS) {
                         arrayList.add(obj2);
                     }
                 }
                 list = new ArrayList();
                 for (Resource resource3 : (ArrayList<Resource>) arrayList) {
-                    Task task = (Task) resource3.data;
+                    Task2 task = (Task2) resource3.getData();
                     if (task != null) {
                         list.add(task);
                     }
@@ -107,12 +107,12 @@ public final class ConversionStateObserver implements ValueObserver {
             if (conversionActivity.isLoaded || (list != null && !list.isEmpty())) {
                 conversionActivity.isLoaded = false;
                 if (list == null) {
-                    list = Lists.EMPTY;
+                    list = CollectionsKt.emptyList();
                 }
                 conversionActivity.tasks.clear();
                 conversionActivity.tasks.addAll(list);
                 adInterleavedAdapter.setItems(list, AdConfig.isEnabled());
-                Task task2 = (Task) (list.size() - 1 >= 0 ? list.get(0) : null);
+                Task2 task2 = (Task2) (list.size() - 1 >= 0 ? list.get(0) : null);
                 return;
             }
             // If no entry carries an error message, the generic task-creation failure text is

@@ -5,8 +5,8 @@ import android.view.View;
 import com.welnedor.android.converto.components.activity.MainActivity;
 import com.welnedor.android.converto.privilege.ProfessionalPurchaseActivity;
 
-import dialog.DismissibleDialog;
-import app.functional.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared button listener. Kind 0 forwards the bottom sheet to MainActivity.onExitSheetClick; any
@@ -14,19 +14,19 @@ import app.functional.Intrinsics;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int kind;
-    public final DismissibleDialog dialog;
+    public final AppCompatDialog dialog;
     public final LocaleAwareActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity.onExitSheetClick((com.google.android.material.bottomsheet.a_2) this.dialog, (MainActivity) this.activity);
+                MainActivity.onExitSheetClick((com.google.android.material.bottomsheet.BottomSheetDialog) this.dialog, (MainActivity) this.activity);
                 return;
             default:
                 // These casts depend on kind matching the dialog and activity types given to the
                 // constructor. A mismatch throws ClassCastException on click.
-                androidx.appcompat.app.d_2 alertDialog = (androidx.appcompat.app.d_2) this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 ProfessionalPurchaseActivity professionalPurchaseActivity = (ProfessionalPurchaseActivity) this.activity;
                 int i = ProfessionalPurchaseActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
@@ -37,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         }
     }
 
-    public DialogButtonListener(DismissibleDialog dismissibleDialog, LocaleAwareActivity localeAwareActivity, int i) {
+    public DialogButtonListener(AppCompatDialog dismissibleDialog, LocaleAwareActivity localeAwareActivity, int i) {
         this.kind = i;
         this.dialog = dismissibleDialog;
         this.activity = localeAwareActivity;

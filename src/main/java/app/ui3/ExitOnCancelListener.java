@@ -6,7 +6,7 @@ import com.welnedor.android.converto.components.activity.MainActivity;
 
 import ads.AdLoader2;
 import config.AdConfig;
-import app.functional.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the MainActivity exit dialog is cancelled, shows the "conv_exit" ad, but only if AdConfig

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.welnedor.android.converto.components.activity.ParametersActivity;
 
-import functions.Callback2;
-import app.functional.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice handler: it marks only the clicked Value as selected and passes that Value to the
@@ -13,9 +13,9 @@ import app.functional.Intrinsics;
  */
 public final class FormatChoiceListener implements DialogInterface.OnClickListener {
     public final Value[] values;
-    public final Callback2 block;
+    public final Function1 block;
 
-    public FormatChoiceListener(Value[] valueArr, Callback2 callback2) {
+    public FormatChoiceListener(Value[] valueArr, Function1 callback2) {
         this.values = valueArr;
         this.block = callback2;
     }
@@ -23,7 +23,7 @@ public final class FormatChoiceListener implements DialogInterface.OnClickListen
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Value[] valueArr = this.values;
-        Callback2 callback2 = this.block;
+        Function1 callback2 = this.block;
         int i2 = ParametersActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(valueArr, "$values");
         Intrinsics.checkNotNullParameter(callback2, "$block");

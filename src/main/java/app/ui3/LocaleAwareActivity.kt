@@ -19,7 +19,7 @@ abstract class LocaleAwareActivity : BaseActivity {
         // From API 26 on, the base context is wrapped with the chosen language. Older versions
         // keep the context unchanged.
         val newContext = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            wrapContext(LanguageSettings.instance!!.getCurrentLanguage(), base)
+            LanguageSettings.instance!!.getCurrentLanguage().wrapContext(base)
         } else {
             base
         }

@@ -3,7 +3,7 @@ package app.ui3
 import android.content.Intent
 import adlistener.AdLoadListener
 import com.welnedor.android.converto.components.activity.NotificationActivity
-import app.telemetry.w0_2
+import androidx.core.os.bundleOf
 
 /**
  * A closed ad and a failed ad lead to the same result: a main-screen broadcast, then the activity
@@ -15,7 +15,7 @@ class MainFragmentRedirect(private val activity: NotificationActivity) : AdLoadL
         // The receiver reads main:fragment = 2 and from = 1 from the extras.
         activity.sendBroadcast(Intent("action_main").apply {
             putExtras(
-                w0_2.k(
+                bundleOf(
                     "main:fragment" to 2,
                     "from" to 1,
                 )
@@ -27,7 +27,7 @@ class MainFragmentRedirect(private val activity: NotificationActivity) : AdLoadL
     override fun onAdFailedToLoad() {
         activity.sendBroadcast(Intent("action_main").apply {
             putExtras(
-                w0_2.k(
+                bundleOf(
                     "main:fragment" to 2,
                     "from" to 1,
                 )

@@ -19,9 +19,9 @@ import java.util.Set;
 
 import app.task.adapter.FormatExpandableAdapter;
 import app.conversion.ConversionRegistry;
-import app.conversion.ConvertFormat;
-import app.functional.Intrinsics;
-import app.functional.Reflection;
+import app.conversion.Format;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.billing2.Source;
 import app.billing2.Target;
 import app.utility.ExpandableGroup;
@@ -57,10 +57,10 @@ public final class OutputFormatsClickListener implements View.OnClickListener {
         TextView textView = this.summaryView;
         int i2 = ParametersActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(parametersActivity, "this$0");
-        List<ConvertFormat> list = source.items;
+        List<Format> list = source.getItems();
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
-            ConvertFormat convertFormat = (ConvertFormat) obj;
+            Format convertFormat = (Format) obj;
             boolean z = true;
             // A filterValue of -1 keeps every format. Any other value keeps only formats of that
             // category.
@@ -72,9 +72,9 @@ public final class OutputFormatsClickListener implements View.OnClickListener {
             }
         }
         ParameterLabelUpdater parameterLabelUpdater = new ParameterLabelUpdater(target, textView);
-        com.google.android.material.bottomsheet.a_2 sheet = new com.google.android.material.bottomsheet.a_2(parametersActivity);
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(parametersActivity);
         // Passes two thirds of the screen height in pixels; a 2400 px screen gives 1600.
-        sheet.d().C((int) ((parametersActivity.getResources().getDisplayMetrics().heightPixels / 3.0f) * 2));
+        sheet.getBehavior().setPeekHeight((int) ((parametersActivity.getResources().getDisplayMetrics().heightPixels / 3.0f) * 2));
         LayoutInflater layoutInflater = parametersActivity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.layout_output_formats, (ViewGroup) null);
@@ -90,7 +90,7 @@ public final class OutputFormatsClickListener implements View.OnClickListener {
         // list. Formats inside each group keep their list order too.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Object obj2 : arrayList) {
-            Integer num = ((ConvertFormat) obj2).category;
+            Integer num = ((Format) obj2).category;
             Object obj3 = linkedHashMap.get(num);
             if (obj3 == null) {
                 obj3 = new ArrayList();
@@ -114,7 +114,7 @@ public final class OutputFormatsClickListener implements View.OnClickListener {
                 }
             }
             Object key = entry.getKey();
-            // Category keys are Integers from ConvertFormat.category. The name is resolved with
+            // Category keys are Integers from Format.category. The name is resolved with
             // the inflated view's context.
             String categoryName = conversionRegistry.getCategoryName(context, ((Number) key).intValue());
             Object value = entry.getValue();

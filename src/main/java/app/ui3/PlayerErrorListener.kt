@@ -1,34 +1,34 @@
 package app.ui3
 
-import app.helper.AppInfo
+import app.core.AppInfo
 import com.welnedor.android.converto.components.activity.ParametersActivity
-import p6.a1_2
-import p6.c1_2
-import p6.d1_2
-import p6.q0_2
-import p6.q1_2
-import p6.r0_2
-import p6.r1_2
+import p6.PlaybackException
+import p6.PlaybackParameters
+import p6.Player
+import p6.MediaItem
+import p6.Timeline
+import p6.MediaMetadata
+import p6.TracksInfo
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 /**
  * Only onPlayerError has a body. Every other player callback is empty.
  */
-internal class PlayerErrorListener(private val activity: ParametersActivity) : d1_2.b_2 {
-    override fun onTimelineChanged(timeline: q1_2?, reason: Int) {
+internal class PlayerErrorListener(private val activity: ParametersActivity) : Player.Listener {
+    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
 
     }
 
-    override fun onMediaItemTransition(mediaItem: q0_2?,
+    override fun onMediaItemTransition(mediaItem: MediaItem?,
                                        reason: Int) {
 
     }
 
-    override fun onTracksInfoChanged(tracksInfo: r1_2?) {
+    override fun onTracksInfoChanged(tracksInfo: TracksInfo?) {
 
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: r0_2?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
 
     }
 
@@ -53,14 +53,14 @@ internal class PlayerErrorListener(private val activity: ParametersActivity) : d
 
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: c1_2?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
 
     }
 
     /**
      * Every playback error, whatever its cause, shows the same unsupported-format toast.
      */
-    override fun onPlayerError(error: a1_2) {
+    override fun onPlayerError(error: PlaybackException) {
         AppInfo.showToast(activity, R.string.converto_unsupported_format_for_playback)
     }
 
@@ -68,8 +68,8 @@ internal class PlayerErrorListener(private val activity: ParametersActivity) : d
 
     }
 
-    override fun onPositionDiscontinuity(oldPosition: d1_2.e_2?,
-                                         newPosition: d1_2.e_2?,
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?,
+                                         newPosition: Player.PositionInfo?,
                                          reason: Int) {
 
     }
@@ -82,8 +82,8 @@ internal class PlayerErrorListener(private val activity: ParametersActivity) : d
 
     }
 
-    override fun onTracksChanged(trackGroups: q7.q0_2?,
-                                 trackSelections: k8.h_2?) {
+    override fun onTracksChanged(trackGroups: q7.TrackGroupArray?,
+                                 trackSelections: k8.TrackSelectionArray?) {
 
     }
 
@@ -95,7 +95,7 @@ internal class PlayerErrorListener(private val activity: ParametersActivity) : d
      * Error changes, including a null that clears the error, show nothing. Only onPlayerError
      * shows the toast.
      */
-    override fun onPlayerErrorChanged(error: a1_2?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
 
     }
 
@@ -107,11 +107,11 @@ internal class PlayerErrorListener(private val activity: ParametersActivity) : d
                                       playbackState: Int) {
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: d1_2.a_2?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
 
     }
 
-    override fun onEvents(player: d1_2?, events: d1_2.c_2?) {
+    override fun onEvents(player: Player?, events: Player.Events?) {
 
     }
 }

@@ -5,23 +5,22 @@ import android.os.Bundle;
 import com.google.android.material.slider.RangeSlider;
 import com.welnedor.android.converto.components.activity.ParametersActivity;
 
-import app.functional.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import player.PreviewPlayer;
-import slider.ValueChangeListener;
 import utils.BundleUtils;
 
 /**
  * Trim range listener. It seeks the preview and updates savedState only when the flag z is true.
  */
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements RangeSlider.OnChangeListener {
     public final ParametersActivity activity;
 
     public SliderChangeListener(ParametersActivity parametersActivity) {
         this.activity = parametersActivity;
     }
 
-    @Override // slider.ValueChangeListener
-    public final void onValueChange(Object obj, float f, boolean z) {
+    @Override // com.google.android.material.slider.RangeSlider.OnChangeListener
+    public final void onValueChange(RangeSlider obj, float f, boolean z) {
         RangeSlider rangeSlider = (RangeSlider) obj;
         ParametersActivity parametersActivity = this.activity;
         int i = ParametersActivity.DEFAULT_MODE;

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.google.android.material.slider.RangeSlider;
 import com.welnedor.android.converto.components.activity.ParametersActivity;
 
-import app.functional.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import utils.BundleUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.helper.AppInfo
+import app.core.AppInfo
 
 class UrlOverrideWebViewClient : WebViewClient() {
 
@@ -23,15 +23,15 @@ class UrlOverrideWebViewClient : WebViewClient() {
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     data = Uri.parse(url)
                 }
-                // canOpen holds whatever startActivitySafely returns for each scheme.
-                AppInfo.startActivitySafely(context, intent, -1)
+                // canOpen holds whatever canResolve returns for each scheme.
+                AppInfo.canResolve(context, intent, -1)
             }
             // These payment schemes are handed to an external app with ACTION_VIEW.
             url.startsWith("weixin://wap/pay?") || url.startsWith("alipays://platformapi/startApp?") -> {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
                 }
-                AppInfo.startActivitySafely(context, intent, -1)
+                AppInfo.canResolve(context, intent, -1)
             }
             url.contains("platformapi") && url.contains("startapp") -> {
                 // Parsed as an intent: URI. Only the browsable category is added.
@@ -40,12 +40,9 @@ class UrlOverrideWebViewClient : WebViewClient() {
                 // Intents parsed from web content must not target explicit components
                 intent.component = null;
                 intent.selector = null;
-                AppInfo.startActivitySafely(context, intent, -1)
+                AppInfo.canResolve(context, intent, -1)
             }
             else -> false
-        }
-        if (canOpen) {
-            view.loadUrl(url)
         }
         // True means this client handled the URL. False lets the WebView load it.
         return canOpen

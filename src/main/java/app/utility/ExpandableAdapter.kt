@@ -10,8 +10,8 @@ import app.task.adapter.TabClickListener
  * is expanded.
  */
 abstract class ExpandableAdapter<GVH : GroupViewHolder, CVH : ChildViewHolder, C>(
-    val onGroupClick: ((ExpandableAdapter<GVH, CVH, C>, Int) -> Unit)? = null,
-    val onChildClick: ((ExpandableAdapter<GVH, CVH, C>, Int) -> Unit)? = null,
+    @JvmField val onGroupClick: ((ExpandableAdapter<GVH, CVH, C>, Int) -> Unit)? = null,
+    @JvmField val onChildClick: ((ExpandableAdapter<GVH, CVH, C>, Int) -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

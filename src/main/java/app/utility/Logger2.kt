@@ -73,10 +73,12 @@ object Logger2 {
         else -> " "
     }
 
+    @JvmStatic
     fun verbose(vararg message: Any) {
         write(Log.VERBOSE, *message)
     }
 
+    @JvmStatic
     fun warn(vararg message: Any) {
         write(Log.WARN, *message)
     }

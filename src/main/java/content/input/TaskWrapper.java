@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.IoDispatchers;
 
 import com.my.target.InstreamResearch;
 import com.my.target.c6_2;
@@ -52,25 +51,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import compat.ContentInfoCompat;
-import compat.ViewCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import persistence.EventStore;
 
 import synchronization.SynchronizationGuard;
 
-import app.functional.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.AppInfo;
+import app.core.AppInfo;
 
-import viewmodel.ExecuteTasksCoroutine;
+import viewmodel.ExecuteTasksCoroutineKt;
 import viewmodel.TaskViewModel;
 
-import database.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import deferred.DeferredSource;
 import events.EventSource;
-import functions.Function;
-import launcher.CoroutineLauncher;
+import androidx.arch.core.util.Function;
 import sources.DisabledSource;
 import sources.HandlerSource;
 import sources.SourceHandler;
@@ -133,8 +137,6 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         ConversionActivity activity = (ConversionActivity) target;
-        // Reading this field makes sure ConversionActivity is initialized.
-        int i = ConversionActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int itemId = item.getItemId();
         if (itemId == videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R.id.convert) {
@@ -146,7 +148,8 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
                 Intrinsics.checkNotNullParameter(tasks, "tasks");
                 // The tasks run on the IO dispatcher in the view model's scope, so they are not
                 // tied to this activity, which finishes right after.
-                CoroutineLauncher.launch(CoroutineLauncher.scope(taskViewModel), IoDispatchers.io, new ExecuteTasksCoroutine(tasks, taskViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(taskViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ExecuteTasksCoroutineKt.executeTasksCoroutine(tasks, taskViewModel, continuation));
                 Intent intent = new Intent(activity, NotificationActivity.class);
                 AppInfo.startActivity(activity, intent, -1);
                 activity.finish();
@@ -216,6 +219,11 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
     }
 
     @Override
+    public Object apply_2(Object value) {
+        return apply(value);
+    }
+
+    @Override
     public Object apply(Object value) {
         switch (kind) {
             // Kind 1 holds SQL text as target and the database as value, and always returns null.
@@ -229,20 +237,21 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
         }
     }
 
-    public final boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
         View view = (View)target;
         android.view.inputmethod.InputContentInfo inputContentInfo;
         // On API 25 and above with bit 1 of flags set, permission is requested first, and a
         // failure rejects the content.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfoCompat.impl.requestPermission();
+                inputContentInfoCompat.requestPermission();
             }
             catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            inputContentInfo = (android.view.inputmethod.InputContentInfo) inputContentInfoCompat.impl.getInputContentInfo();
+            inputContentInfo = (android.view.inputmethod.InputContentInfo) inputContentInfoCompat.unwrap();
             if (opts == null) {
                 opts = new Bundle();
             }
@@ -252,9 +261,9 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
             }
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clip = new ClipData(inputContentInfoCompat.impl.getDescription(), new ClipData.Item(inputContentInfoCompat.impl.getContentUri()));
-        ContentInfoCompat.Builder builder = Build.VERSION.SDK_INT>=31 ? new ContentInfoCompat.Api31Builder(clip, 2) : new ContentInfoCompat.LegacyBuilder(clip, 2);
-        builder.setLinkUri(inputContentInfoCompat.impl.getLinkUri());
+        ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(opts);
         // True only when nothing is returned as remaining, unhandled content.
         return ViewCompat.performReceiveContent(view, builder.build()) == null;

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.welnedor.feedback.R;
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 import com.welnedor.feedback.activity.ConversationActivity;
 import com.welnedor.feedback.activity.FeedbackActivity;
 

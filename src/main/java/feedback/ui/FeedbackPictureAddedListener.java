@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.ui2.ImagePicker;
 import com.bumptech.glide.Glide;
-import com.welnedor.feedback.R;
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 import com.welnedor.feedback.activity.FeedbackActivity;
 
 import java.util.Objects;
@@ -27,7 +27,7 @@ public final class FeedbackPictureAddedListener implements ImagePicker.ImageSave
             // Passing false inflates the view without attaching it. It is added to picturesLayout
             // explicitly below.
             ImageView imageView = (ImageView) LayoutInflater.from(feedbackActivity).inflate(R.layout.layout_picture_item, feedbackActivity.picturesLayout, false);
-            Glide.c(feedbackActivity).f(feedbackActivity).j(filePath).x(imageView);
+            Glide.with(feedbackActivity).load(filePath).into(imageView);
             // The view is tagged with its path, and every picture shares the same
             // previewClickListener.
             imageView.setTag(filePath);

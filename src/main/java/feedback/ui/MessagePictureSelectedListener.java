@@ -1,7 +1,7 @@
 package feedback.ui;
 
-import app.feedback.FeedbackDraft;
-import app.feedback.FeedbackSession;
+import data.FeedbackDraft;
+import data.FeedbackSession;
 import app.model.Segment;
 import app.ui2.ImagePicker;
 import com.welnedor.feedback.activity.MessageActivity;
@@ -23,13 +23,13 @@ public final class MessagePictureSelectedListener implements ImagePicker.ImageSa
         FeedbackSession feedbackSession = this.messageActivity.poller;
         // filePath must be non-null, because new File(null) throws NullPointerException.
         File file = new File(filePath);
-        // refresh() runs before draft is read, and draft must then be non-null or requireNonNull
+        // prepareSend() runs before draft is read, and draft must then be non-null or requireNonNull
         // throws.
-        feedbackSession.refresh();
+        feedbackSession.prepareSend();
         FeedbackDraft feedbackDraft = feedbackSession.draft;
         Objects.requireNonNull(feedbackDraft);
         Segment segment = null;
-        // When the file is missing, nothing is posted and addSegment receives null.
+        // When the file is missing, nothing is posted and addMessage receives null.
         if (file.exists()) {
             TreeMap<String, String> treeMap = new TreeMap<>();
             treeMap.put("feed_id", feedbackDraft.feedId);
@@ -40,10 +40,10 @@ public final class MessagePictureSelectedListener implements ImagePicker.ImageSa
             treeMap2.put("image", arrayList);
             // Sends feed_id as a field and the single file under "image", then caches the new
             // segment under the draft's key.
-            feedbackDraft.post("/v1.0/feedback/append_feed/", treeMap, treeMap2);
-            feedbackDraft.cache.put(feedbackDraft.key, segment2);
+            feedbackDraft.sendRequest("/v1.0/feedback/append_feed/", treeMap, treeMap2);
+            feedbackDraft.pendingMessages.put(feedbackDraft.requestKey, segment2);
             segment = segment2;
         }
-        feedbackSession.addSegment(segment);
+        feedbackSession.addMessage(segment);
     }
 }

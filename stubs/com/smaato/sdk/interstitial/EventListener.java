@@ -9,4 +9,7 @@ public interface EventListener {
     void onAdOpened(InterstitialAd interstitialAd);
 
     void onAdTTLExpired(InterstitialAd interstitialAd);
+
+    default void onAdError(InterstitialAd interstitialAd, InterstitialError error) {
+    }
 }

@@ -11,4 +11,9 @@ public class InterstitialAdActivity extends Activity {
     public static void a(InterstitialAdActivity activity, InterstitialActivityItem item) {
         activity.item = item;
     }
+
+    /** The close control: the screen ends. */
+    public static void c(InterstitialAdActivity activity) {
+        activity.finish();
+    }
 }

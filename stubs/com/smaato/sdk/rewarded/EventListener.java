@@ -3,4 +3,10 @@ package com.smaato.sdk.rewarded;
 
 public interface EventListener {
     void onAdLoaded(Object rewardedAd);
+
+    default void onAdStarted(Object rewardedAd) {
+    }
+
+    default void onAdReward(Object rewardedAd) {
+    }
 }

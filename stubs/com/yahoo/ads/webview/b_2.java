@@ -8,6 +8,10 @@ import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,6 +20,10 @@ import mraid.PropertyUpdateTask;
 
 public class b_2 extends c_2 {
     public static final Logger2 G = new Logger2(b_2.class.getSimpleName());
+    /** The views handed to the expanded screen, by id. */
+    public static final Cache H = new Cache();
+    /** Immersive mode. */
+    public boolean w;
     /** The orientation last seen. */
     public int x;
     public final d_2 t = new d_2(this);
@@ -61,6 +69,27 @@ public class b_2 extends c_2 {
     /** Releases the view. */
     public void k() {
         destroy();
+    }
+
+    public static final class Cache {
+        private final AtomicInteger nextId = new AtomicInteger();
+        public final Map<String, b_2> views = new ConcurrentHashMap<>();
+
+        /** Keeps the view for the given time in milliseconds and returns its id. */
+        public String a(b_2 view, Long timeoutMs) {
+            String id = String.valueOf(nextId.incrementAndGet());
+            views.put(id, view);
+            handler.postDelayed(() -> views.remove(id), timeoutMs);
+            return id;
+        }
+    }
+
+    /** Expand properties: width, height, orientation and the URL to load. */
+    public static final class c_2 {
+        public int a;
+        public int b;
+        public int c;
+        public String d;
     }
 
     /** The web view of a two-part expansion, shown for the view J. */

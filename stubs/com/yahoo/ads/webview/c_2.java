@@ -6,8 +6,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import ads.AdLogger;
+import ads.component.AdError;
+import omid.OmAdEvents;
+import omid.OmAdSession;
+
 public class c_2 extends WebView {
     public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final AdLogger k = new AdLogger(c_2.class.getSimpleName());
+    /** Its OMSDK session and that session's events, once made. */
+    public OmAdSession i;
+    public OmAdEvents j;
 
     public c_2(Context context) {
         super(context);
@@ -21,5 +30,10 @@ public class c_2 extends WebView {
         } else {
             load.run();
         }
+    }
+
+    /** Hears how a load ended: null is success. */
+    public interface c_3 {
+        void a(AdError error);
     }
 }

@@ -9,8 +9,9 @@ import com.smaato.sdk.image.ui.StaticImageAdContentView;
 
 import app.dispatch.CallbackRunnable;
 import app.playback.DispatchTask;
-import callback.DoneCallback;
-import dialog.DismissibleDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,10 +48,10 @@ public final class ClickListener implements View.OnClickListener {
                 presenter.b.onEvent(AdStateMachine.Event.CLICK);
                 return;
             default:
-                DismissibleDialog dismissibleDialog = (androidx.appcompat.app.d_2) this.first;
-                DoneCallback onDone = (DoneCallback) this.second;
-                uj.i_2.f(dismissibleDialog, "$dialog");
-                uj.i_2.f(onDone, "$onDone");
+                AppCompatDialog dismissibleDialog = (androidx.appcompat.app.AlertDialog) this.first;
+                Function0 onDone = (Function0) this.second;
+                Intrinsics.checkNotNullParameter(dismissibleDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(onDone, "$onDone");
                 // The dialog is dismissed before onDone is invoked, so the callback runs after
                 // dismissal.
                 dismissibleDialog.dismiss();

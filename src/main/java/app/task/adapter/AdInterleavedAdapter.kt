@@ -14,8 +14,8 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
  */
 open class AdInterleavedAdapter<T: Any, VH : RecyclerView.ViewHolder>(activity: Activity,
                                                               private val adSlots: Map<Int, String>,
-                                                              createItemHolder: (BaseLambdaAdapter<T, VH>, LayoutInflater, ViewGroup, Int) -> VH,
-                                                              bindItemHolder: (BaseLambdaAdapter<T, VH>, RecyclerView.ViewHolder, Int) -> Unit,
+                                                              createItemHolder: BaseLambdaAdapter<T, VH>.(LayoutInflater, ViewGroup, Int) -> VH,
+                                                              bindItemHolder: BaseLambdaAdapter<T, VH>.(RecyclerView.ViewHolder, Int) -> Unit,
                                                               callback: (T, T) -> Boolean
 ): BaseLambdaAdapter<T, VH>(
     createHolder = { adapter, inflater, parent, viewType ->

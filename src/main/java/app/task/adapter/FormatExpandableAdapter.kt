@@ -3,16 +3,16 @@ package app.task.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.conversion.ConvertFormat
+import app.conversion.Format
 import app.utility.ExpandableAdapter
 import app.utility.ExpandableGroup
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 /**
- * Group rows show a title and child rows show a ConvertFormat. Clicks on groups go to
- * onGroupClick.
+ * Group rows show a title and child rows show a Format. Clicks on child rows go to the
+ * handler given, as onChildClick.
  */
-class FormatExpandableAdapter(onGroupClick: (adapter: ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, ConvertFormat>, groupPosition: Int) -> Unit) : ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, ConvertFormat>(onGroupClick, 1) {
+class FormatExpandableAdapter(onGroupClick: (adapter: ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, Format>, groupPosition: Int) -> Unit) : ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, Format>(onChildClick = onGroupClick) {
     override fun createGroupViewHolder(parent: ViewGroup): FormatGroupViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_format_group, parent, false)
         return FormatGroupViewHolder(view)
@@ -26,12 +26,12 @@ class FormatExpandableAdapter(onGroupClick: (adapter: ExpandableAdapter<FormatGr
     override fun bindGroup(
         holder: FormatGroupViewHolder,
         position: Int,
-        group: ExpandableGroup<ConvertFormat>
+        group: ExpandableGroup<Format>
     ) {
         holder.groupName.text = group.title
     }
 
-    override fun bindChild(holder: FormatChildViewHolder, child: ConvertFormat) {
+    override fun bindChild(holder: FormatChildViewHolder, child: Format) {
         // Bit 0b1000 of flags controls the badge. For example, flags 0b1010 shows it and 0b0010
         // hides it.
         val isVip = (child.flags and 0b1000) != 0b0

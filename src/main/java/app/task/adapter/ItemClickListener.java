@@ -2,11 +2,11 @@ package app.task.adapter;
 
 import android.view.View;
 
-import app.functional.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import lambdas.Action3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Sends code 1 with the bound position to the holder's clickHandler. Codes 0 and 2 come from
@@ -25,12 +25,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TaskViewHolder taskViewHolder = this.owner;
         int i = this.position;
-        NullChecks.checkNotNullParameter(taskViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(taskViewHolder, "this$0");
         // Invoked without a null check, so clickHandler must be set.
-        Action3<Integer, Integer, View, Unit> function3 = taskViewHolder.clickHandler;
+        Function3<Integer, Integer, View, Unit> function3 = taskViewHolder.clickHandler;
         Integer valueOf = 1;
         Integer valueOf2 = Integer.valueOf(i);
-        NullChecks.checkNotNullExpressionValue(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         function3.invoke(valueOf, valueOf2, view);
     }
 }

@@ -2,13 +2,13 @@ package app.task.adapter;
 
 import android.view.View;
 
-import app.functional.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.utility.ExpandableAdapter;
 
 import kotlin.Unit;
 
-import lambdas.Action2;
-import lambdas.Action3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Constructor order is (owner, position, kind). Kind 0 needs a TaskViewHolder owner; any other
@@ -27,25 +27,25 @@ public final class KindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Action3<Integer, Integer, View, Unit> function3;
+        Function3<Integer, Integer, View, Unit> function3;
         switch (this.kind) {
             case 0:
                 TaskViewHolder taskViewHolder = (TaskViewHolder) this.owner;
                 int i = this.position;
-                NullChecks.checkNotNullParameter(taskViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(taskViewHolder, "this$0");
                 // clickHandler is invoked without a check, so it must be set. Code 0 marks this
                 // source; 1 and 2 come from ItemClickListener and TabClickListener.
                 function3 = taskViewHolder.clickHandler;
                 Integer valueOf = 0;
                 Integer valueOf2 = Integer.valueOf(i);
-                NullChecks.checkNotNullExpressionValue(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 function3.invoke(valueOf, valueOf2, view);
                 return;
             default:
                 ExpandableAdapter expandableAdapter = (ExpandableAdapter) this.owner;
                 int i2 = this.position;
-                NullChecks.checkNotNullParameter(expandableAdapter, "this$0");
-                Action2 function2 = expandableAdapter.onGroupClick;
+                Intrinsics.checkNotNullParameter(expandableAdapter, "this$0");
+                Function2 function2 = expandableAdapter.onGroupClick;
                 // A group click with no onGroupClick handler is ignored.
                 if (function2 != null) {
                     function2.invoke(expandableAdapter, Integer.valueOf(i2));

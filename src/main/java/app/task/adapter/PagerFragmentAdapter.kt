@@ -14,7 +14,7 @@ class PagerFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
     override fun getItemCount() = tabs.size
 
     override fun createFragment(position: Int): Fragment {
-        // Each page's fragment gets the hash code of its entry's type, not the page position.
-        return NavFormatsDestination.createInstance(tabs[position].type.hashCode())
+        // Each page's fragment gets the hash code of its entry's category value, not the page position.
+        return NavFormatsDestination.createInstance(tabs[position].value.hashCode())
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.ui3.Parameter
+import app.ui3.Value
 import app.utility.ChildDiffCallback
 import app.utility.Logger2
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
@@ -13,8 +14,8 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
  * When itemClickListener is null, clicks on the value view do nothing.
  */
 class ParameterAdapter<V>(
-    val itemClickListener: ((adapter: ParameterAdapter<V>, pos: Int, view: View) -> Unit)? = null
-) : ListAdapter<Parameter, ParameterViewHolder<V>>(ChildDiffCallback<Parameter>()) {
+    @JvmField val itemClickListener: ((adapter: ParameterAdapter<V>, pos: Int, view: View) -> Unit)? = null
+) : ListAdapter<Parameter<List<Value<V>>>, ParameterViewHolder<V>>(ChildDiffCallback<Parameter<List<Value<V>>>>()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder<V> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_parameters_adv_item, parent, false)
@@ -22,7 +23,7 @@ class ParameterAdapter<V>(
     }
 
     override fun onBindViewHolder(holder: ParameterViewHolder<V>, position: Int) {
-        val item: Parameter = currentList[position]
+        val item: Parameter<List<Value<V>>> = currentList[position]
         Logger2.verbose("parameter bind ${item.key}")
         holder.labelView.text = holder.itemView.context.getString(item.label)
         // At least one value must be selected, or !! throws. If several are selected, the first

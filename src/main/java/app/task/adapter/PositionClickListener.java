@@ -2,7 +2,7 @@ package app.task.adapter;
 
 import android.view.View;
 
-import app.functional.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row click, with the position fixed at construction, to the adapter's
@@ -16,7 +16,7 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ParameterAdapter adapter = this.owner;
         int i = this.position;
-        NullChecks.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // With no listener set, the click is dropped.
         if (adapter.itemClickListener != null) {
             adapter.itemClickListener.invoke(adapter, Integer.valueOf(i), view);

@@ -3,28 +3,28 @@ package app.task.adapter
 import android.app.Activity
 import android.text.format.Formatter
 import android.view.View
-import app.task.Task
+import app.billing2.Task2
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 /**
  * Binds Task rows with optional ad interleaving. Items count as the same when their ids match.
  * `selected` applies to every row and decides whether the format label shows.
  */
-class TaskAdapter(activity: Activity, priceMap: Map<Int, String>?, selected: Boolean, val onItemClick: ((adapter: TaskAdapter, position: Int, action: Int, view: View) -> Unit)?) : AdInterleavedAdapter<Task, TaskViewHolder>(activity, priceMap,
+class TaskAdapter(activity: Activity, priceMap: Map<Int, String>?, selected: Boolean, val onItemClick: ((adapter: TaskAdapter, position: Int, action: Int, view: View) -> Unit)?) : AdInterleavedAdapter<Task2, TaskViewHolder>(activity, priceMap ?: emptyMap(),
         { inflater, parent, _ -> TaskViewHolder(inflater.inflate(R.layout.layout_item_task, parent, false)) { position, viewType, view -> onItemClick?.invoke(this as TaskAdapter, position, viewType, view) } },
         { holder, position ->
             holder as TaskViewHolder
             // Copied on every bind because a recycled holder may still carry the flag from its
             // previous row.
             holder.selected = selected
-            val item = getItem(position) as Task
+            val item = getItem(position) as Task2
             holder.itemView.setOnClickListener(KindClickListener(holder, position, 0))
             holder.formatView.setOnClickListener(TabClickListener(holder, position, 0))
             holder.moreButton.setOnClickListener(ItemClickListener(holder, position))
             holder.categoryIcon.run {
                 // Only types 1, 2, 4 and 8 set an icon. Any other type keeps whatever image the
                 // recycled view last showed.
-                when (item.target.format.type) {
+                when (item.target.format.category) {
                     4 -> setImageResource(R.drawable.ic_category_image)
                     2 -> setImageResource(R.drawable.ic_category_audio)
                     1 -> setImageResource(R.drawable.ic_category_video)

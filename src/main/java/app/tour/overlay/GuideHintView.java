@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public final class GuideHintView extends FrameLayout {
     public int screenHeight;
@@ -21,7 +21,7 @@ public final class GuideHintView extends FrameLayout {
         // -1 is opaque white.
         this.textView.setTextColor(-1);
         LayoutParams params = new LayoutParams(-1, -1);
-        WindowManager wm = ContextColors.getService(context, WindowManager.class);
+        WindowManager wm = ContextCompat.getSystemService(context, WindowManager.class);
         // Without a WindowManager there are no margins, and screenHeight stays 0.
         if (wm != null) {
             Display display = wm.getDefaultDisplay();

@@ -3,14 +3,14 @@ package app.tour.overlay;
 import android.content.Context;
 import android.view.View;
 
-import steps.StepEntry;
+import app.highlight.HighlightTarget;
 import store.GuideStore;
 
 public final class GuideNextClickListener implements View.OnClickListener {
     public Context context;
     public GuideState guide;
-    public StepEntry step;
-    public StepEntry.StepState stepState = new StepEntry.StepState();
+    public HighlightTarget step;
+    public HighlightTarget.Builder stepState = new HighlightTarget.Builder();
     public GuideStore store;
 
     @Override

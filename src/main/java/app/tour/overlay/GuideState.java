@@ -1,13 +1,14 @@
 package app.tour.overlay;
 
-import steps.StepAnchor;
+import app.highlight.Highlight;
+import app.highlight.HighlightTarget;
 import steps.StepCallback;
 
 /**
  * Plain holder; every field is null until it is assigned.
  */
 public final class GuideState {
-    public StepAnchor anchor;
+    public Highlight anchor;
     public StepCallback callback;
-    public GuideConfig config;
+    public HighlightTarget config;
 }

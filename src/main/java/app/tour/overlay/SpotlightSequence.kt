@@ -14,14 +14,15 @@ import app.highlight.StartAnimationListener
 import app.shape.CircleShape
 import app.shape.RectShape
 import app.shape.TargetShape
+import store.GuideStore
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.math.max
 
 class SpotlightSequence {
 
-    var viewCache = HashMap<Int, View>()
-    var running = false
+    @JvmField var viewCache = HashMap<Int, View>()
+    @JvmField var running = false
 
     /**
      * Returns false until every id resolves to a laid-out view, so callers can retry later. Views
@@ -48,12 +49,12 @@ class SpotlightSequence {
         running = false
         val views = viewCache
         // the callback carries the guide whose steps get highlighted
-        val guide = (callback as CallbackAdapter).owner as TourGuide
+        val guide = (callback as CallbackAdapter).receiver as GuideBuilder
         val builder = Highlight.Builder(guide.activity)
-        val tourTargets = ArrayList<TourTarget>()
+        val tourTargets = ArrayList<GuideNextClickListener>()
         for (step in guide.steps) {
             // Steps whose view is not cached are skipped.
-            val anchorView = views[step.viewId] ?: continue
+            val anchorView = views[step.layoutId] ?: continue
             val location = IntArray(2)
             val width = anchorView.width
             val height = anchorView.height
@@ -63,8 +64,8 @@ class SpotlightSequence {
             val centerX = widthF / 2.0f + location[0]
             val heightF = height.toFloat()
             val centerY = heightF / 2.0f + location[1]
-            val tipView = TipView(guide.activity)
-            tipView.textView.setText(step.textRes)
+            val tipView = GuideHintView(guide.activity)
+            tipView.textView.setText(step.anchorId)
             val tipLocation = IntArray(2)
             anchorView.getLocationInWindow(tipLocation)
             if (tipLocation[1] > tipView.screenHeight / 2) {
@@ -79,12 +80,12 @@ class SpotlightSequence {
                 // the view.
                 tipView.setPadding(0, anchorView.height + tipLocation[1], 0, 0)
             }
-            val shapeType = step.shapeType
-            val tourTarget = TourTarget()
+            val shapeType = step.state
+            val tourTarget = GuideNextClickListener()
             tourTarget.context = tipView.context
             tipView.setOnClickListener(tourTarget)
-            tourTarget.targetBuilder.overlay = tipView
-            tourTarget.targetBuilder.anchor = PointF(centerX, centerY)
+            tourTarget.stepState.overlay = tipView
+            tourTarget.stepState.anchor = PointF(centerX, centerY)
             // 0.6 of the larger side. For example, a 100x40 view gives 60.
             val radius = max(heightF, widthF) * 0.6f
             val shape: TargetShape = if (shapeType == 1) RectShape(heightF * 1.2f, widthF) else CircleShape(radius)
@@ -93,31 +94,31 @@ class SpotlightSequence {
             val context = tourTarget.context
             if (context != null) {
                 val identifier = context.resources.getIdentifier("colorPrimary", "color", context.packageName)
-                if (identifier != -1) {
+                if (identifier != 0) {
                     color = context.resources.getColor(identifier)
                 }
             }
-            val targetBuilder = tourTarget.targetBuilder
+            val targetBuilder = tourTarget.stepState
             // The pulse grows from the spotlight radius to twice that radius.
             targetBuilder.effect = PulseEffect(radius, radius * 2.0f, color)
             targetBuilder.shape = shape
-            tourTarget.target = HighlightTarget(targetBuilder.anchor, targetBuilder.shape, targetBuilder.effect, targetBuilder.overlay)
-            step.tourTarget = tourTarget
-            tourTarget.onEnded = { guide.onStepEnded(step) }
+            tourTarget.step = HighlightTarget(targetBuilder.anchor, targetBuilder.shape, targetBuilder.effect, targetBuilder.overlay)
+            step.callback = tourTarget
+            tourTarget.store = GuideStore(guide, step)
             tourTargets.add(tourTarget)
         }
-        val controller = TourController()
+        val controller = GuideState()
         val targets = ArrayList<HighlightTarget>()
         for (tourTarget in tourTargets) {
             // All targets share one controller, which steps through them in order.
-            tourTarget.controller = controller
-            targets.add(tourTarget.target)
+            tourTarget.guide = controller
+            targets.add(tourTarget.step)
         }
-        controller.listener = TourListener(controller)
+        controller.callback = GuideCallbackAdapter(controller)
         // Throws IllegalArgumentException when no step matched a cached view.
         require(targets.isNotEmpty()) { "targets should not be empty. " }
         builder.targets = targets.toTypedArray()
-        builder.listener = controller.listener
+        builder.listener = controller.callback
         val highlightView = HighlightView(builder.activity, builder.backgroundColor)
         val targetArray = requireNotNull(builder.targets) { "targets should not be null. " }
         // The overlay is placed over the whole window through the decor view.
@@ -125,8 +126,8 @@ class SpotlightSequence {
         val duration = builder.duration
         val interpolator = builder.interpolator
         val highlight = Highlight(highlightView, targetArray, duration, interpolator, container, builder.listener)
-        controller.highlight = highlight
-        controller.current = null
+        controller.anchor = highlight
+        controller.config = null
         val startListener = StartAnimationListener(highlight)
         // fade the overlay in
         val animator = ObjectAnimator.ofFloat(highlightView, "alpha", 0.0f, 1.0f)

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's BannerModuleInterface (SDK not served): its DI providers supply the module, its registrar binds it.
 package com.smaato.sdk.banner.framework;
 
+import com.smaato.sdk.core.framework.AdPresenterModuleInterface;
+
 import com.smaato.sdk.core.ad.AdFormat;
 import com.smaato.sdk.core.di.DiConstructor;
 import com.smaato.sdk.core.di.DiRegistry;
@@ -28,5 +30,10 @@ public final class BannerModuleInterface {
 
     public static void n(DiRegistry diRegistry) {
         diRegistry.registerFactory(BannerModuleInterface.class, constructor -> new BannerModuleInterface());
+    }
+
+    /** Whether the module serves the format. */
+    public static boolean f(AdFormat adFormat, AdPresenterModuleInterface module) {
+        return module.isFormatSupported(adFormat);
     }
 }

@@ -76,4 +76,14 @@ public class BannerView extends FrameLayout {
 
         void onAdTTLExpired(BannerView bannerView);
     }
+
+    /** The shown ad's impression, as the view reports it. */
+    public static void f(BannerView view) {
+        view.onAdImpression();
+    }
+
+    /** The shown ad was clicked. */
+    public static void m(BannerView view) {
+        view.onAdClicked();
+    }
 }

@@ -121,4 +121,13 @@ public class BannerViewLoader {
             this.adSpaceId = adSpaceId;
         }
     }
+
+    /** A load callback bound to its loader. */
+    public static final class b_2 {
+        public final BannerViewLoader this$0;
+
+        public b_2(BannerViewLoader loader) {
+            this.this$0 = loader;
+        }
+    }
 }

@@ -14,4 +14,9 @@ public final class AppConfigChecker {
         this.expectedManifestEntries = expectedManifestEntries;
         this.appMetaData = appMetaData;
     }
+
+    /** Whether the class is on the class path (its presence was checked by loading it). */
+    public static boolean a(AppConfigChecker checker, Class cls) {
+        return cls != null;
+    }
 }

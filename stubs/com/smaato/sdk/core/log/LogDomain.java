@@ -2,5 +2,5 @@
 package com.smaato.sdk.core.log;
 
 public enum LogDomain {
-    BROWSER, AD, CORE
+    BROWSER, AD, CORE, REWARDED
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's OMViewabilityPlugin (SDK not served): each DI provider supplies a new instance of this module; its registrars bind it in the registry.
 package com.smaato.sdk.core.openmeasurement;
 
+import android.content.Context;
+
 import com.smaato.sdk.core.di.DiRegistry;
 
 import com.smaato.sdk.core.di.DiConstructor;
@@ -20,5 +22,9 @@ public final class OMViewabilityPlugin {
 
     public static void c(DiRegistry diRegistry) {
         diRegistry.registerFactory(OMViewabilityPlugin.class, constructor -> new OMViewabilityPlugin());
+    }
+
+    /** Activates the measurement service for the application; the stand-in has nothing to start. */
+    public static void f(Context context) {
     }
 }

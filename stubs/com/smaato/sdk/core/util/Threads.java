@@ -12,4 +12,8 @@ public final class Threads {
             new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
+
+    public static Handler newUiHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
 }

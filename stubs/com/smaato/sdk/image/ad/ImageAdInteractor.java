@@ -28,4 +28,9 @@ public class ImageAdInteractor extends AdInteractor {
     public interface Callback {
         void onImpressionTriggered();
     }
+
+    /** Handles the ad's click URL with the two outcomes. */
+    public static void h(ImageAdInteractor interactor, Runnable onSuccess, Runnable onFailure) {
+        interactor.handleClickUrl(onSuccess, onFailure);
+    }
 }

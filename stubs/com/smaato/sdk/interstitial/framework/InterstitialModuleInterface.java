@@ -7,4 +7,9 @@ public final class InterstitialModuleInterface {
     public static Object b(InterstitialModuleInterface module, DiConstructor diConstructor) {
         return module;
     }
+
+    /** Whether the module serves the format. */
+    public static boolean e(com.smaato.sdk.core.ad.AdFormat adFormat, com.smaato.sdk.core.framework.AdPresenterModuleInterface module) {
+        return module.isFormatSupported(adFormat);
+    }
 }

@@ -9,4 +9,8 @@ public class NativeAdViewModel {
     public static void c(NativeAdViewModel viewModel, NativeAdResponse response) {
         viewModel.response = response;
     }
+
+    /** Opening the privacy page is the SDK's browser's work, which the stand-in leaves out. */
+    public void launchPrivacyUrl() {
+    }
 }

@@ -1,10 +1,14 @@
-// Stand-in for the Smaato SDK's obfuscated banner rich media presenter a_2 (SDK not served); c_2 is its error callback.
+// Stand-in for the Smaato SDK's obfuscated banner rich media presenter a_2 (SDK not served): its content view; c_2 is its error callback.
 package com.smaato.sdk.richmedia.ad;
 
 import com.smaato.sdk.core.ad.BannerAdPresenter;
+import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
+
+import java.lang.ref.WeakReference;
 
 public class a_2 implements BannerAdPresenter {
     public boolean released;
+    public WeakReference<RichMediaAdContentView> contentViewRef = new WeakReference<>(null);
 
     @Override
     public void release() {

@@ -1,6 +1,8 @@
 // Stand-in for the Smaato SDK's RichMediaAdContentView (SDK not served): a frame with a progress indicator, its presenter, callback, resize manager and expand dialog.
 package com.smaato.sdk.richmedia.widget;
 
+import com.smaato.sdk.richmedia.mraid.dataprovider.MraidEnvironmentProperties;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,6 +28,13 @@ public class RichMediaAdContentView extends FrameLayout {
         this.richMediaViewCallback = callback;
         progressBar = new ProgressBar(context);
         addView(progressBar);
+    }
+
+    public MraidEnvironmentProperties environment;
+
+    /** The web view starts loading with these properties; the stand-in has no web content to load. */
+    public void startWebViewLoading(MraidEnvironmentProperties properties) {
+        environment = properties;
     }
 
     public void showProgressIndicator(boolean show) {

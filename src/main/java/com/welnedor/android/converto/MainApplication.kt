@@ -1,14 +1,13 @@
 package com.welnedor.android.converto
 
-import a1.g_2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
 import androidx.multidex.MultiDex
 import app.analytics.Analytics
 import app.billing.BillingRepository
@@ -16,6 +15,7 @@ import app.billing2.Language
 import app.billing2.wrapContext
 import app.conversion.ConfigResponseHandler
 import app.conversion.CrashReporter
+import app.conversion.Executor
 import app.conversion.LanguageSettings
 import app.conversion.RemoteConfigLoader
 import app.core.AppInfo
@@ -65,13 +65,13 @@ class MainApplication : Application() {
         @Suppress("OVERRIDE_DEPRECATION")
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             var currentLanguage = languageSettings.getCurrentLanguage()
-            wrapContext(currentLanguage, activity)
-            // Fragment contexts are wrapped only on API 24 and 25, and only for g_2 activities.
+            currentLanguage.wrapContext(activity)
+            // Fragment contexts are wrapped only on API 24 and 25, and only for FragmentActivity ones.
             if (Build.VERSION.SDK_INT < 26 && Build.VERSION.SDK_INT >= 24
-                   && activity is g_2
+                   && activity is FragmentActivity
             ) {
-                activity.supportFragmentManager.l.a
-                    .add(n_2.a_2(FragmentLifecycleTracker(currentLanguage)))
+                activity.supportFragmentManager
+                    .registerFragmentLifecycleCallbacks(FragmentLifecycleTracker(currentLanguage), false)
             }
         }
 
@@ -105,11 +105,11 @@ class MainApplication : Application() {
             /**
              * Uses the language captured when the activity was created, not a fresh reading.
              */
-            override fun a(fm: FragmentManager, f: Fragment, context: Context) {
-                wrapContext(curentLanguage, context)
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                curentLanguage.wrapContext(context)
             }
 
-            override fun b(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
 
             }
         }
@@ -123,20 +123,20 @@ class MainApplication : Application() {
         // False unless the system clock reads before the epoch.
         expired = 0L > System.currentTimeMillis()
         LanguageSettings.init(this)
-        BillingRepository.getInstance(this).initialize()
-        val languageSettings: LanguageSettings = LanguageSettings.getInstance()
+        BillingRepository.getInstance(this).connect()
+        val languageSettings: LanguageSettings = LanguageSettings.instance
 
         // Below API 26, every new activity's context is rewrapped with the saved language.
         if (Build.VERSION.SDK_INT < 26) {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker(languageSettings))
         }
 
-        val languageSettings2 = LanguageSettings.getInstance()
+        val languageSettings2 = LanguageSettings.instance
         // Defaults are applied first, so reads have values before any fetched result.
         RemoteConfigLoader.getInstance().setDefaultsFromXml()
         RemoteConfigLoader.getInstance().fetchRemoteConfig()
         val vm: ResultViewModel = ResultViewModel(this)
-        vm.output.g(
+        vm.outputLive.observeForever(
             ConfigResponseHandler(
                 vm,
                 languageSettings2
@@ -146,8 +146,10 @@ class MainApplication : Application() {
         languageSettings2.incrementLaunchTimes()
 
         Analytics.init(this)
+        // The worker that runs queued conversions, for as long as the app lives.
+        Executor(this).start()
 
         // Installed last, so crashes during the earlier setup do not reach CrashReporter.
-        Thread.setDefaultUncaughtExceptionHandler(CrashReporter)
+        Thread.setDefaultUncaughtExceptionHandler(CrashReporter.instance)
     }
 }

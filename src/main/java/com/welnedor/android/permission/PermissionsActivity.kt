@@ -8,10 +8,10 @@ import android.media.projection.MediaProjectionManager
 import android.os.Build
 import android.os.Bundle
 import app.rom.RomPermissionChecker
-import app.callback.PermissionCompat
+import androidx.core.app.ActivityCompat
 import app.ui.BaseActivity
-import d0.ContextColors
-import sh.AppInfo
+import androidx.core.content.ContextCompat
+import app.core.AppInfo
 
 class PermissionsActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class PermissionsActivity : BaseActivity() {
                 if (permissions == null || permissions.isEmpty()) {
                     false
                 } else {
-                    PermissionCompat.requestPermissions(this, permissions, 1000)
+                    ActivityCompat.requestPermissions(this, permissions, 1000)
                     true
                 }
             }
@@ -49,7 +49,7 @@ class PermissionsActivity : BaseActivity() {
                 if (intent.getBooleanExtra("extra", false)) {
                     // Candidate intents are tried in order, and the first one that starts wins.
                     RomPermissionChecker.activeRom.notificationListenerIntents(this)
-                            .any { AppInfo.tryStartActivityForResult(this, it, 1003) }
+                            .any { AppInfo.canResolve(this, it, 1003) }
                 } else {
                     RomPermissionChecker.hasNotificationPermission(this, packageName, applicationInfo.uid, 1003)
                 }
@@ -62,14 +62,14 @@ class PermissionsActivity : BaseActivity() {
             }
             106 -> {
                 RomPermissionChecker.activeRom.developmentIntents(this)
-                        .any { AppInfo.tryStartActivityForResult(this, it, 1006) }
+                        .any { AppInfo.canResolve(this, it, 1006) }
             }
             107 -> {
                 RomPermissionChecker.hasUsageAccessPermission(this, packageName, 1007)
             }
             108 -> {
                 RomPermissionChecker.activeRom.accessibilityIntents(this)
-                        .any { AppInfo.tryStartActivityForResult(this, it, 1008) }
+                        .any { AppInfo.canResolve(this, it, 1008) }
             }
             109 -> {
                 RomPermissionChecker.hasBatteryOptimizationPermission(this, packageName, 1009)
@@ -89,7 +89,7 @@ class PermissionsActivity : BaseActivity() {
 
     private fun startMediaProjectionIntent(): Boolean {
         // Below API 21 there is no screen capture service, so the request fails.
-        val mpm = (if (Build.VERSION.SDK_INT >= 21) ContextColors.getSystemService(this, MediaProjectionManager::class.java) else null) ?: return false
+        val mpm = (if (Build.VERSION.SDK_INT >= 21) ContextCompat.getSystemService(this, MediaProjectionManager::class.java) else null) ?: return false
         return try {
             startActivityForResult(mpm.createScreenCaptureIntent(), 1001)
             true

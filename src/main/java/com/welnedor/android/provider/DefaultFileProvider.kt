@@ -1,8 +1,8 @@
 package com.welnedor.android.provider
 
-import d0.b_2
+import androidx.core.content.FileProvider
 
 /**
  * Adds no members of its own; all behavior comes from the superclass.
  */
-class DefaultFileProvider : b_2()
+class DefaultFileProvider : FileProvider()

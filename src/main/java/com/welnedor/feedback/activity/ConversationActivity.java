@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import data.ConversationPoller;
 import data.UpdateListener;
 
-import com.welnedor.feedback.R$id;
-import com.welnedor.feedback.R$layout;
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
 import feedback.ui.ContextWrappingActivity;
 import feedback.ui.ConversationCloseListener;
@@ -26,11 +25,11 @@ public class ConversationActivity extends ContextWrappingActivity implements Upd
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_conversation_list);
-        final Toolbar toolbar = findViewById(R$id.toolbar);
+        setContentView(R.layout.activity_conversation_list);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new ConversationCloseListener(this));
 
-        recyclerView = findViewById(R$id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         poller = new ConversationPoller();
 

@@ -27,11 +27,7 @@ import app.ui2.ImagePicker;
 import data.FeedbackSubmitter;
 import data.UpdateListener;
 
-import com.welnedor.feedback.R$array;
-import com.welnedor.feedback.R$id;
-import com.welnedor.feedback.R$layout;
-import com.welnedor.feedback.R$menu;
-import com.welnedor.feedback.R$string;
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
 import feedback.ui.ContextWrappingActivity;
 import feedback.ui.FeedbackCloseListener;
@@ -41,7 +37,7 @@ import feedback.ui.FeedbackRadioListener;
 
 import widget.CheckableView;
 
-import core.AnalyticsHelper;
+import app.analytics.AnalyticsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,25 +80,25 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_feedback);
+        setContentView(R.layout.activity_feedback);
 
-        final Toolbar toolbar = findViewById(R$id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new FeedbackCloseListener(this));
 
-        TextView titleView = toolbar.findViewById(R$id.title);
+        TextView titleView = toolbar.findViewById(R.id.title);
         titleView.setText(getApplicationInfo().labelRes);
 
-        toolbar.inflateMenu(R$menu.history);
+        toolbar.inflateMenu(R.menu.history);
         toolbar.setOnMenuItemClickListener(new FeedbackMenuItemListener(this));
 
-        contentInput = findViewById(R$id.et_content);
-        contactInput = findViewById(R$id.et_contact);
-        picturesLayout = findViewById(R$id.ll_pictures);
-        categoryGroup = findViewById(R$id.rg_category);
-        checkBox = findViewById(R$id.checkbox);
+        contentInput = findViewById(R.id.et_content);
+        contactInput = findViewById(R.id.et_contact);
+        picturesLayout = findViewById(R.id.ll_pictures);
+        categoryGroup = findViewById(R.id.rg_category);
+        checkBox = new CheckableView(findViewById(R.id.checkbox));
 
-        findViewById(R$id.ic_add).setOnClickListener(this);
-        findViewById(R$id.btn_submit).setOnClickListener(this);
+        findViewById(R.id.ic_add).setOnClickListener(this);
+        findViewById(R.id.btn_submit).setOnClickListener(this);
 
         submitter = new FeedbackSubmitter();
         submitter.listener = this;
@@ -110,7 +106,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
         picturePaths = new ArrayList<>();
 
         ArrayList<Label> categories;
-        String [] list = getResources().getStringArray(R$array.feedback_category);
+        String [] list = getResources().getStringArray(R.array.feedback_category);
         categories = new ArrayList<>(list.length);
         for (int i = 0; i < list.length; i ++) {
             Label label = new Label();
@@ -129,7 +125,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             categoryGroup.removeAllViews();
             for (Label it : categories) {
                 button = (RadioButton) LayoutInflater.from(this)
-                    .inflate(R$layout.layout_category_item, categoryGroup, false);
+                    .inflate(R.layout.layout_category_item, categoryGroup, false);
                 button.setText(it.name);
                 button.setId(it.id);
                 categoryGroup.addView(button);
@@ -161,14 +157,14 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R$id.btn_submit == id) {
+        if (R.id.btn_submit == id) {
             final String content = contentInput.getText().toString();
             Objects.requireNonNull(AnalyticsHelper.getInstance());
             // Content must be at least 5 characters. The toast is formatted with the same limit,
             // so change both together.
             if (content.length() < 5) {
                 Toast.makeText(getApplicationContext(),
-                        String.format(getString(R$string.feedback_content_limit), 5),
+                        String.format(getString(R.string.feedback_content_limit), 5),
                         Toast.LENGTH_LONG)
                         .show();
                 return;
@@ -199,7 +195,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
                 progressBar.setPadding(padding, padding, padding, padding);
                 progressDialog = new AlertDialog.Builder(this)
                         .setView(progressBar)
-                        .a()
+                        .setCancelable(false)
                         .create();
             }
             progressDialog.show();
@@ -258,13 +254,13 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             }
             params.put("has_log", "0");
             submitter.sendRequest("/v1.0/feedback/create_feed/", params, fileParams);
-        } else if (R$id.ic_add == id) {
+        } else if (R.id.ic_add == id) {
             Objects.requireNonNull(AnalyticsHelper.getInstance());
 
             // At most 3 pictures can be attached. The toast uses the same number.
             if (picturePaths.size() >= 3) {
                 Toast.makeText(getApplicationContext(),
-                        String.format(getString(R$string.feedback_picture_limit), 3),
+                        String.format(getString(R.string.feedback_picture_limit), 3),
                         Toast.LENGTH_LONG)
                     .show();
                 return;
@@ -291,7 +287,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
 
         // A null result means the submit failed. The form stays open so the user can retry.
         if (null == event) {
-            Toast.makeText(getApplicationContext(), getString(R$string.fail_retry), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.fail_retry), Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(this, MessageActivity.class);
             intent.putExtra("conversation", event);

@@ -25,9 +25,7 @@ import data.FeedbackSession;
 import data.PollTask;
 import data.UpdateListener;
 
-import com.welnedor.feedback.R$array;
-import com.welnedor.feedback.R$id;
-import com.welnedor.feedback.R$layout;
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
 import feedback.ui.ContextWrappingActivity;
 import feedback.ui.MessageCloseListener;
@@ -55,9 +53,9 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_message);
+        setContentView(R.layout.activity_message);
 
-        Toolbar toolbar = findViewById(R$id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new MessageCloseListener(this));
 
         // Without a conversation extra the activity finishes at once and poller, adapter and
@@ -65,7 +63,7 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
         CacheRecord conversation = getIntent().getParcelableExtra("conversation");
         if (null != conversation) {
             ArrayList<Label> categories;
-            String[] list = getResources().getStringArray(R$array.feedback_category);
+            String[] list = getResources().getStringArray(R.array.feedback_category);
             categories = new ArrayList<>(list.length);
             for (int i = 0; i < list.length; i++) {
                 Label label = new Label();
@@ -85,12 +83,12 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
                     break;
                 }
             }
-            setTitle(head);
+            toolbar.setTitle(head);
 
             poller = new FeedbackSession(conversation.key);
 
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            recyclerView = findViewById(R$id.recyclerView);
+            recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new MessageAdapter(this, poller);
             recyclerView.setAdapter(adapter);
@@ -101,9 +99,9 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
             pollTask.handler.removeCallbacks(pollTask.runnable);
             pollTask.handler.post(pollTask.runnable);
 
-            inputView = findViewById(R$id.et_content);
-            findViewById(R$id.ic_add).setOnClickListener(this);
-            findViewById(R$id.btn_submit).setOnClickListener(this);
+            inputView = findViewById(R.id.et_content);
+            findViewById(R.id.ic_add).setOnClickListener(this);
+            findViewById(R.id.btn_submit).setOnClickListener(this);
 
             adapter.clickListener = new MessagePictureClickListener(this);
         } else {
@@ -137,14 +135,14 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (R$id.ic_add == id) {
+        if (R.id.ic_add == id) {
             if (null == picturePicker) {
                 picturePicker = new ImagePicker(this);
                 picturePicker.listener = new MessagePictureSelectedListener(this);
             }
 
             picturePicker.pickImage();
-        } else if (R$id.btn_submit == id) {
+        } else if (R.id.btn_submit == id) {
             String content = inputView.getText().toString();
             // Empty input is ignored and nothing is sent.
             if (!TextUtils.isEmpty(content)) {

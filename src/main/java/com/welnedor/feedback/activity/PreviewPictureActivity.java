@@ -6,10 +6,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import com.welnedor.feedback.R$id;
-import com.welnedor.feedback.R$layout;
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
 import java.util.ArrayList;
 
@@ -37,14 +36,14 @@ public class PreviewPictureActivity extends ContextWrappingActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_preview_picture);
-        recyclerView = findViewById(R$id.recyclerView);
+        setContentView(R.layout.activity_preview_picture);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // Pictures are laid out in a horizontal row.
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        final androidx.recyclerview.widget.a0_2 snapHelper = new a0_2();
+        final PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
         ArrayList<String> paths = getIntent().getStringArrayListExtra("image_path");

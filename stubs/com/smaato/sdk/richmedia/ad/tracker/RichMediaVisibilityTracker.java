@@ -5,4 +5,13 @@ public interface RichMediaVisibilityTracker {
     void requestStartTracking();
 
     void destroy();
+
+    /** Tells the listener the view became visible. */
+    static void a(RichMediaVisibilityTracker tracker, b_2 listener) {
+        listener.onVisibilityHappen();
+    }
+
+    interface b_2 {
+        void onVisibilityHappen();
+    }
 }

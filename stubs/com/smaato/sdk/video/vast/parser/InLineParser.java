@@ -46,4 +46,8 @@ public final class InLineParser {
     public static void j(List errors, Exception exception) {
         errors.add(new ParseError("InLine", exception.getMessage(), exception));
     }
+
+    public static void e(InLine.Builder builder, List errors, ParseResult result) {
+        errors.addAll(result.errors);
+    }
 }

@@ -9,4 +9,7 @@ public final class VastVideoPlayerPresenter {
     public static void a(VastVideoPlayerPresenter presenter, VastVideoPlayerView view) {
         presenter.view = view;
     }
+
+    public void onClickSuccess() {
+    }
 }

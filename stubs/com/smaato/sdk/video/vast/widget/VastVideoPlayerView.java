@@ -24,4 +24,9 @@ public class VastVideoPlayerView extends FrameLayout {
     public static void c(VideoPlayerView videoPlayerView) {
         videoPlayerView.setVideoPlayerPresenter(null);
     }
+
+    /** Hides the progress indicator. */
+    public static void a(VastVideoPlayerView view) {
+        view.showProgressIndicator(false);
+    }
 }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welnedor.android.converto.MainApplication
 import app.task.adapter.ProFeatureAdapter
-import fh.Analytics
+import app.analytics.Analytics
 import app.ui3.LocaleAwareActivity
-import j9.ThemedDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.privilege.PrivilegeManager
 import app.privilege.SkuListObserver
 import viewmodel.FileViewModel
@@ -32,7 +32,7 @@ class ProfessionalPurchaseActivity : LocaleAwareActivity(R.layout.activity_profe
     }
 
     val viewModel: FileViewModel by viewModels {
-        ViewModelProvider.AndroidViewModelFactory(MainApplication.instanceHolder.app())
+        ViewModelProvider.AndroidViewModelFactory(MainApplication.instanceHolder.getInstance())
     }
 
     val actionButton: Button by lazy { findViewById<Button>(R.id.professional_action) }
@@ -52,7 +52,7 @@ class ProfessionalPurchaseActivity : LocaleAwareActivity(R.layout.activity_profe
         if (enabled) {
             val view = layoutInflater.inflate(R.layout.layout_professional_abandon, null)
 
-            val builder = ThemedDialogBuilder(this, 0)
+            val builder = MaterialAlertDialogBuilder(this, 0)
                     .setTitle(R.string.converto_privilege_abandon_title)
                     .setMessage(R.string.converto_privilege_abandon_message)
                     .setView(view)
@@ -87,13 +87,13 @@ class ProfessionalPurchaseActivity : LocaleAwareActivity(R.layout.activity_profe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<Toolbar>(com.welnedor.mediation.sdk.adapter.R.id.toolbar).setNavigationOnClickListener { showAbandonDialog() }
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { showAbandonDialog() }
 
         val featureList = findViewById<RecyclerView>(R.id.professional_feature_content)
         featureList.layoutManager = LinearLayoutManager(this)
 
         val featureAdapter = ProFeatureAdapter()
-        featureAdapter.submitList(Features.features.value)
+        featureAdapter.submitList(Features.features)
         featureList.adapter = featureAdapter
         featureList.addItemDecoration(SpaceItemDecoration(this, 16, DEFAULT_FLAG, 28))
 

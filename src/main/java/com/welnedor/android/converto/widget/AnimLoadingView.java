@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.welnedor.android.converto.R$styleable;
+import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
 import anim.AnimUpdateListener;
 
@@ -30,7 +30,7 @@ public class AnimLoadingView extends View {
     public AnimLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.AnimLoadingView);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AnimLoadingView);
 
         // The attribute indices refer to positions in R$styleable.AnimLoadingView. The dp defaults
         // are converted to pixels and truncated to int.

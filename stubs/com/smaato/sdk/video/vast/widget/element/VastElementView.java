@@ -27,4 +27,9 @@ public class VastElementView extends FrameLayout {
     public static boolean c(GestureDetector detector, View view, MotionEvent event) {
         return detector.onTouchEvent(event);
     }
+
+    /** The element was loaded: it shows. */
+    public static void b(VastElementView view) {
+        view.setVisibility(View.VISIBLE);
+    }
 }

@@ -19,7 +19,7 @@ import app.billing2.Target
 import app.billing2.Task2
 import app.conversion.AdConfigGate
 import app.conversion.ConversionRegistry
-import app.conversion.ConvertFormat
+import app.conversion.Format
 import app.task.adapter.FormatExpandableAdapter
 import app.task.adapter.TaskAdapter
 import app.tour.overlay.GuideBuilder
@@ -31,8 +31,9 @@ import app.utility.ExpandableGroup
 import app.utility.SpaceItemDecoration
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welnedor.android.converto.MainApplication
-import helper.AppInfo
-import storage.StoreUrls
+import app.core.AppInfo
+import content.input.TaskWrapper
+import app.store.StoreUrls
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 import viewmodel.TaskViewModel
 
@@ -42,8 +43,9 @@ import viewmodel.TaskViewModel
  */
 class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
 
+    @get:JvmName("taskViewModel")
     private val viewModel: TaskViewModel by viewModels {
-        ViewModelProvider.AndroidViewModelFactory(MainApplication.instanceHolder.application())
+        ViewModelProvider.AndroidViewModelFactory(MainApplication.instanceHolder.getInstance())
     }
 
     var adapter: TaskAdapter? = null
@@ -52,11 +54,15 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
     var sourceFormat: String? = null
     var defaultTargetFormat: String? = null
 
+    @set:JvmName("contentView")
     lateinit var contentView: View
 
+    @JvmField
     var isLoaded = false
+    @JvmField
     var hasPickedFiles = false
 
+    @JvmField
     var tasks = ArrayList<Task2>()
     var defaultTargetCategory = -1
 
@@ -100,7 +106,7 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                     val uri = data.data
                     if (uri != null) {
                         val path = uri.toString()
-                        if (!StoreUrls.exists(path, this)) {
+                        if (!StoreUrls.fileExists(path, this)) {
                             AppInfo.showToast(this, R.string.converto_file_not_exists)
                             return
                         }
@@ -260,7 +266,7 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
         defaultTargetCategory = intent.getIntExtra("default_target_category", -1)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
+        toolbar.setOnMenuItemClickListener(TaskWrapper(this, 22))
         toolbar.setNavigationOnClickListener { exitWithAd() }
 
         val loading = findViewById<View>(R.id.loading)
@@ -284,22 +290,22 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
         // Action 1 opens the row's popup menu. Action 2 opens the format picker, but only when no
         // default target format was passed in; otherwise it does nothing. Any other action opens
         // the parameters screen.
-        val adapter = TaskAdapter(this, emptyList(), true) { action, position, view ->
-            val item = getItem(position)
+        val adapter = TaskAdapter(this, emptyMap(), true) { adapter, action, position, view ->
+            val item = adapter.getItem(position)
             if (item != null) {
                 when (action) {
                     1 -> {
                         val uiHandler = MenuActionHandler(this@ConversionActivity, item)
                         val popupMenu = PopupMenu(this@ConversionActivity, view)
                         popupMenu.menuInflater.inflate(R.menu.menu_conversion_more, popupMenu.menu)
-                        popupMenu.setOnMenuItemClickListener { uiHandler.invoke(it) }
+                        popupMenu.setOnMenuItemClickListener { uiHandler.invoke(it.itemId) }
                         popupMenu.show()
                     }
 
                     2 -> {
                         if (defaultTargetFormat == null) {
                             val targetFormats = item.source.items
-                            val filteredTargetFormats = ArrayList<ConvertFormat>()
+                            val filteredTargetFormats = ArrayList<Format>()
                             for (targetFormat in targetFormats) {
                                 // A default category of -1 keeps every target format. Any other
                                 // value keeps only formats of that category.
@@ -312,14 +318,14 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                             }
 
                             val uiHandler =
-                                TaskSubmitHandler(item, this@ConversionActivity, this, position)
+                                TaskSubmitHandler(item, this@ConversionActivity, adapter, position)
 
                             val dialog = BottomSheetDialog(this@ConversionActivity)
                             val bottomSheetBehavior = dialog.behavior
                             // Sets the sheet to two thirds of the screen height. For example, 2400
                             // px gives 1600.
                             val heightPixels = (resources.displayMetrics.heightPixels / 3.0f * 2).toInt()
-                            bottomSheetBehavior.C(heightPixels)
+                            bottomSheetBehavior.setPeekHeight(heightPixels)
                             val layoutInflater = layoutInflater
                             val layout = layoutInflater.inflate(R.layout.layout_output_formats, null)
                             val context = layout.context
@@ -333,15 +339,15 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                             recyclerView.adapter = newAdapter
                             // LinkedHashMap keeps the categories in the order they first appear in
                             // the filtered list, so the groups are shown in that order.
-                            val groupedFormats = LinkedHashMap<Int, ArrayList<ConvertFormat>>()
+                            val groupedFormats = LinkedHashMap<Int, ArrayList<Format>>()
                             for (format in filteredTargetFormats) {
                                 val category = format.category
-                                val list: ArrayList<ConvertFormat> = groupedFormats.getOrPut(category) { ArrayList() }
+                                val list: ArrayList<Format> = groupedFormats.getOrPut(category) { ArrayList() }
                                 list.add(format)
                             }
-                            val outputGroup = ArrayList<ExpandableGroup>(groupedFormats.size)
+                            val outputGroup = ArrayList<ExpandableGroup<Format>>(groupedFormats.size)
                             for ((key, value) in groupedFormats.entries) {
-                                val categoryName = ConversionRegistry.getInstance().getCategoryName(context, key)
+                                val categoryName = ConversionRegistry.instance.getCategoryName(context, key)
                                 val expandableGroup = ExpandableGroup(categoryName, value)
                                 outputGroup.add(expandableGroup)
                             }
@@ -373,14 +379,14 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
         // The list starts from the single "input" path, using the same source and default target
         // settings as tasks added later.
         val listInputs = listOf(input)
-        viewModel.createTasks(listInputs, sourceFormat, sourceName, defaultTargetFormat, defaultTargetCategory)
+        viewModel.addTasks(listInputs, sourceFormat, sourceName, defaultTargetFormat, defaultTargetCategory)
     }
 
     /**
      * These keys must match the ones read back under REQUEST_PARAMETERS. In particular, "source"
      * is how the returned result finds its task.
      */
-    private fun startParameters(task: Task2, targetFormat: String?, targetCategory: Int) {
+    fun startParameters(task: Task2, targetFormat: String?, targetCategory: Int) {
         val bundle = bundleOf(
             "source" to task.source,
             "target" to task.target,
@@ -398,5 +404,7 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
          */
         private const val REQUEST_ADD = 10
         private const val REQUEST_PARAMETERS = 20
+
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -34,7 +34,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
 
         val requestedTab = getIntent().getIntExtra("main:fragment", DEFAULT_TAB)
         // A tab index outside the category list falls back to DEFAULT_TAB.
-        this.selectedTab = if (requestedTab in CategoryList.getCategories().indices) requestedTab else DEFAULT_TAB
+        this.selectedTab = if (requestedTab in CategoryList.categories.indices) requestedTab else DEFAULT_TAB
         intent.getIntExtra("from", 0)
 
         val navigation = this.findViewById<BottomNavigationView>(R.id.main_navigation)
@@ -42,19 +42,20 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
 
         // Keeps the selected tab index in step with the bottom navigation.
         val itemSelectedListener = NavigationBarView.OnItemSelectedListener { item ->
-            val index = CategoryList.getCategories().indexOfFirst { it.itemId == item.itemId }
+            val index = CategoryList.categories.indexOfFirst { it.id == item.itemId }
             // Selections that match no category leave selectedTab unchanged. Returning true still
             // lets the item show as selected.
             if (index >= 0) {
                 this.selectedTab = index
+                showPage(index)
             }
             true
         }
 
         navigation.setOnItemSelectedListener(itemSelectedListener)
 
-        val categories = CategoryList.getCategories()
-        val itemId = categories[this.selectedTab].itemId
+        val categories = CategoryList.categories
+        val itemId = categories[this.selectedTab].id
         navigation.setSelectedItemId(itemId)
 
         if (AdConfig.isExitAdEnabled() && AdConfigGate.instance.shouldShow("conv_exit")) {
@@ -74,15 +75,28 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null && intent.action == "action_main") {
                 val requestedTab = intent.getIntExtra("main:fragment", 0)
-                if (requestedTab !in CategoryList.getCategories().indices) {
+                if (requestedTab !in CategoryList.categories.indices) {
                     return
                 }
                 selectedTab = requestedTab
                 pendingAction = {
-                    bottomNavigation?.setSelectedItemId(CategoryList.getCategories()[selectedTab].itemId)
+                    bottomNavigation?.setSelectedItemId(CategoryList.categories[selectedTab].id)
                 }
             }
         }
+    }
+
+    /**
+     * Shows the tab's page in the container, made once and kept while other tabs show.
+     */
+    private fun showPage(index: Int) {
+        val page = CategoryList.categories[index]
+        val tag = "page:$index"
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { if (it.tag != tag && it.tag?.startsWith("page:") == true) transaction.hide(it) }
+        val shown = supportFragmentManager.findFragmentByTag(tag)
+        if (shown == null) transaction.add(R.id.container, page.cls.java, page.args, tag) else transaction.show(shown)
+        transaction.commitNow()
     }
 
     override fun onDestroy() {
@@ -97,7 +111,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
         super.onRestoreInstanceState(savedInstanceState)
         val navigation = this.bottomNavigation ?: return
         this.selectedTab = savedInstanceState.getInt("current_page")
-        navigation.setSelectedItemId(CategoryList.getCategories()[this.selectedTab].itemId)
+        navigation.setSelectedItemId(CategoryList.categories[this.selectedTab].id)
     }
 
     override fun onResume() {
@@ -116,7 +130,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
      * Goes straight to the default back behaviour, skipping the override below, so the exit dialog
      * is not shown again.
      */
-    private fun callSuperBackPressed() {
+    fun callSuperBackPressed() {
         super.onBackPressed()
     }
 
@@ -167,7 +181,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
             dialog.setOnCancelListener { callSuperBackPressed() }
             dialog.show()
 
-            dialog.behavior.C(resources.displayMetrics.heightPixels)
+            dialog.behavior.setPeekHeight(resources.displayMetrics.heightPixels)
             return
         }
 
@@ -176,5 +190,14 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
 
     companion object {
         const val DEFAULT_TAB: Int = 0
+
+        /**
+         * The exit sheet's leave button: closes the sheet and leaves the app.
+         */
+        @JvmStatic
+        fun onExitSheetClick(dialog: BottomSheetDialog, activity: MainActivity) {
+            dialog.dismiss()
+            activity.callSuperBackPressed()
+        }
     }
 }

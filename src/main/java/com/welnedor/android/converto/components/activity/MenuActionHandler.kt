@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.billing2.Task2
+import viewmodel.deleteTaskInMemoryCoroutine
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 class MenuActionHandler(private val activity: ConversionActivity,
@@ -14,7 +15,7 @@ class MenuActionHandler(private val activity: ConversionActivity,
     override fun invoke(itemId: Int): Boolean {
         when (itemId) {
             R.id.menu_edit -> {
-                ConversionActivity.startParameters(activity,
+                activity.startParameters(
                     task,
                     activity.defaultTargetFormat,
                     activity.defaultTargetCategory
@@ -28,7 +29,7 @@ class MenuActionHandler(private val activity: ConversionActivity,
                 // Deletion runs on IO inside the view model's scope, so it is cancelled if that
                 // view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.deleteTask(holder)
+                    deleteTaskInMemoryCoroutine(viewModel, holder)
                 }
             }
         }

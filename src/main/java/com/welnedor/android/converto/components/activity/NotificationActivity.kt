@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import adlistener.AdLoadListener
 import ads.AdLoader2
-import appinfo.AppInfo
+import app.core.AppInfo
 import app.ui.BaseActivity
 import callback.RateCallback
 import com.dotacamp.ratelib.RateDialogActivity
@@ -60,7 +60,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         val rateSummary = getString(R.string.converto_rate_us_summary)
         // A missing channel becomes the string "null", which counts as not Google Play.
         val isGooglePlay = channel.toString() == "googleplay"
-        val versionCode = AppInfo.versionCode(this)
+        val versionCode = AppInfo.getVersionCode(this)
             .toInt()
         val rateCallback = RateCallback(this, 21)
         rateManager.apply {

@@ -1,7 +1,7 @@
 package com.welnedor.android.converto.components.activity
 
 import app.task.adapter.ParameterAdapter
-import settings.set
+import utils.set
 import app.ui3.Parameter
 import app.ui3.Value
 import app.utility.Logger2

@@ -27,21 +27,21 @@ import androidx.core.os.bundleOf
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import ads.AdLoader2
-import analytics.Analytics
+import app.analytics.Analytics
 import app.conversion.AdConfigGate
 import app.conversion.ConversionRegistry
 import app.conversion.LanguageSettings
 import config.AdConfig
-import feedback.AnalyticsHelper
+import app.analytics.AnalyticsHelper
 import adlistener.AdLoadListener
 import app.mediation.InitCallback
 import app.mediation.MediationConfigLoader
 import app.mediation.MediationManager
 import app.privilege.PrivilegeManager
-import support.toLocale
-import support.wrapContext
+import app.billing2.toLocale
+import app.billing2.wrapContext
 import app.ui.BaseActivity
-import util.AppInfo
+import app.core.AppInfo
 
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
@@ -58,15 +58,15 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
      * ad callbacks race.
      */
     private var navigated = false
-    private val preferences = LanguageSettings.getInstance()
+    private val preferences = LanguageSettings.instance
 
     override fun attachBaseContext(context: Context) {
-        super.attachBaseContext(wrapContext(LanguageSettings.getInstance().currentLanguage, context))
+        super.attachBaseContext(LanguageSettings.instance.getCurrentLanguage().wrapContext(context))
     }
 
     private fun initSdks() {
-        val languageTag = preferences.currentLanguage
-        Analytics.init(toLocale(languageTag))
+        val languageTag = preferences.getCurrentLanguage()
+        Analytics.init(languageTag.toLocale())
         PrivilegeManager.getInstance().init(this)
         AdLoader2.debug = false
         MediationConfigLoader.setConfigBaseUrl("https://v2.api.media-service.example")
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             "https://v2.api.media-service.example",
             "conv_oversea",
             Analytics.getInstance().did,
-            toLocale(languageTag),
+            languageTag.toLocale(),
             packageManager
                 .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 .metaData?.getString("channel"),
@@ -191,15 +191,16 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             AppInfo.getVersionName(this)
         )
 
-        val registry = ConversionRegistry.getInstance()
+        val registry = ConversionRegistry.instance
         registry.loadConvFormats(application)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Defaults to true, so the consent dialog appears only when false has been stored.
-        if (!preferences.getBoolean("prpo_cons_stat", true)) {
-            val locales = toLocale(preferences.currentLanguage)
+        // Due once the config reply has made the privacy terms available (prpo_avail) and until
+        // they are agreed to.
+        if (!preferences.getBoolean("prpo_cons_stat", !preferences.getBoolean("prpo_avail", false))) {
+            val locales = preferences.getCurrentLanguage().toLocale()
             val languageTag = locales.language
             val title = getString(R.string.converto_user_agreement_title)
             val messageOrigin = String.format(getString(R.string.user_agreement_message), getString(R.string.app_name))
@@ -270,7 +271,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         }
     }
 
-    private fun goToMain() {
+    fun goToMain() {
         if (navigated) return
         navigated = true
         // Finishes the splash and clears pending posts before starting MainActivity, so no delayed
@@ -281,6 +282,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         /**
          * Navigates once the minimum splash time has passed; elapsed 3000 ms gives a post after
          * 4000 ms, elapsed 8000 ms navigates now.

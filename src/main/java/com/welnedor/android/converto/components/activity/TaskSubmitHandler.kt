@@ -1,7 +1,7 @@
 package com.welnedor.android.converto.components.activity
 
 import app.task.adapter.TaskAdapter
-import app.conversion.ConvertFormat
+import app.conversion.Format
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,8 +10,8 @@ import app.billing2.Task2
 class TaskSubmitHandler(private val task: Task2,
                         private val activity: ConversionActivity,
                         private val adapter: TaskAdapter,
-                        private val position: Int): (ConvertFormat) -> Unit {
-    override fun invoke(it: ConvertFormat) {
+                        private val position: Int): (Format) -> Unit {
+    override fun invoke(it: Format) {
         val pendingTask = task.target
         // The name lookup hits the database, so it runs on IO; the coroutine's own scope is passed
         // on, making the main-thread refresh its child.

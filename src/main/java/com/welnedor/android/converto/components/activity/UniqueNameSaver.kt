@@ -2,12 +2,13 @@ package com.welnedor.android.converto.components.activity
 
 import app.task.adapter.TaskAdapter
 import com.welnedor.android.converto.db.MainDatabase
-import app.conversion.ConvertFormat
+import app.conversion.Format
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.billing2.Target
-import o0.o_2
+import app.util.afterLast
+import app.util.beforeLast
 
 /**
  * Gives the target a name with the chosen format's extension that the database doesn't hold yet,
@@ -15,7 +16,7 @@ import o0.o_2
  * the adapter row on the main thread.
  */
 class UniqueNameSaver(private val pendingTask: Target,
-                      private val entry: ConvertFormat,
+                      private val entry: Format,
                       private val activity: ConversionActivity,
                       private val adapter: TaskAdapter,
                       private val position: Int) {
@@ -24,15 +25,15 @@ class UniqueNameSaver(private val pendingTask: Target,
      * appends another "_1" until findByName returns null.
      */
     fun create(scope:CoroutineScope) {
-        var suggestedName = o_2.p(pendingTask.name, '\u0000', 3) + "." + entry.extension
+        var suggestedName = pendingTask.name.beforeLast() + "." + entry.extension
 
         // ensure name uniqueness
-        while ( MainDatabase.getDatabase(activity.application).conversionDao().findByName(
+        while ( MainDatabase.getDatabase(activity.application).conversionDao().getTaskByName(
                     suggestedName) != null) {
-            suggestedName = o_2.p(suggestedName, '\u0000', 3) + "_1" + o_2.s(suggestedName, '\u0000', true, 1)
+            suggestedName = suggestedName.beforeLast() + "_1" + suggestedName.afterLast(includeDelimiter = true)
         }
 
-        pendingTask.setName(suggestedName)
+        pendingTask.name = suggestedName
         pendingTask.format = entry
 
         // The row refresh goes to the main thread because adapter notifications touch views.

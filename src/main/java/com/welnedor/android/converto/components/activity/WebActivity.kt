@@ -41,7 +41,7 @@ open class WebActivity : LocaleAwareActivity(R.layout.activity_web) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val toolbar = findViewById<Toolbar>(com.welnedor.mediation.sdk.adapter.R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
         // The navigation icon takes the same path as the back key.
         toolbar.setNavigationOnClickListener {

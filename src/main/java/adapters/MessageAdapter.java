@@ -1,0 +1,80 @@
+package adapters;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Segment;
+
+import com.bumptech.glide.Glide;
+
+import data.FeedbackSession;
+
+/**
+ * A conversation's messages: this user's on the right, the support team's on the left; a picture
+ * message shows the picture, and a click on it goes to clickListener.
+ */
+public final class MessageAdapter extends BaseAdapter {
+    public static final int TYPE_TEXT = 16;
+    public static final int TYPE_PICTURE = 32;
+
+    public final Context context;
+    public final FeedbackSession session;
+
+    public MessageAdapter(Context context, FeedbackSession session) {
+        this.context = context;
+        this.session = session;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return session.messages.get(position).length == TYPE_PICTURE ? TYPE_PICTURE : TYPE_TEXT;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int padding = (int) (8 * parent.getResources().getDisplayMetrics().density);
+        View content;
+        if (viewType == TYPE_PICTURE) {
+            content = new ImageView(context);
+            content.setLayoutParams(new FrameLayout.LayoutParams(padding * 16, padding * 16));
+        } else {
+            content = new TextView(context);
+            content.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        FrameLayout row = new FrameLayout(context);
+        row.setPadding(padding, padding, padding, padding);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(content);
+        Holder holder = new Holder(row);
+        if (viewType != TYPE_PICTURE) {
+            row.setOnClickListener(null);
+        }
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        Segment segment = session.messages.get(position);
+        View content = ((FrameLayout) holder.itemView).getChildAt(0);
+        // position 1 marks this user's own messages.
+        ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = segment.position == 1 ? Gravity.END : Gravity.START;
+        if (content instanceof ImageView) {
+            Glide.with(content).load(segment.title).into((ImageView) content);
+        } else {
+            ((TextView) content).setText(segment.title);
+        }
+        content.requestLayout();
+    }
+
+    @Override
+    public int getItemCount() {
+        return session.messages.size();
+    }
+}

@@ -1,0 +1,50 @@
+package app.playback;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.io.IOException;
+
+import app.billing2.Language;
+import app.result.ErrorResult;
+import app.result.Result2;
+import app.result.SuccessResult;
+import kotlin.jvm.functions.Function1;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Asks the media service for the app's config in a language, off the main thread: the reply body
+ * as it came, or the error.
+ */
+public final class ResultMapper implements Function1<Language, LiveData<Result2<String>>> {
+    /** The media service; the system property media.service.url points runs and tests elsewhere. */
+    public static final String BASE_URL = System.getProperty("media.service.url", "https://v2.api.media-service.example");
+
+    public final Application application;
+    public final int kind;
+
+    public ResultMapper(Application application, int kind) {
+        this.application = application;
+        this.kind = kind;
+    }
+
+    @Override
+    public LiveData<Result2<String>> invoke(Language language) {
+        MutableLiveData<Result2<String>> result = new MutableLiveData<>();
+        String tag = language == null || language.getValue().isEmpty() ? "auto" : language.getValue() + (language.getRegion().isEmpty() ? "" : "_" + language.getRegion());
+        Request request = new Request.Builder()
+                .url(BASE_URL + "/v1.0/config/" + application.getPackageName() + "?language=" + tag).build();
+        new Thread(() -> {
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                result.postValue(response.isSuccessful() ? new SuccessResult<>(response.body().string()) : new ErrorResult("HTTP " + response.code()));
+            } catch (IOException e) {
+                result.postValue(new ErrorResult(e.getMessage()));
+            }
+        }, "config").start();
+        return result;
+    }
+}

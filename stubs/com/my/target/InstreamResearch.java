@@ -1,0 +1,7 @@
+// Stand-in for the myTarget SDK (not served): InstreamResearch.
+package com.my.target;
+
+public class InstreamResearch {
+    public static void a(InstreamResearch research, t1_2 section, String source) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the myTarget SDK (not served): MyTargetView.
+package com.my.target.ads;
+
+import com.my.target.l3_2;
+import com.my.target.x2_2;
+
+public class MyTargetView {
+    public static void b(MyTargetView view, l3_2.a_2 config, x2_2 section, String source) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the myTarget SDK (not served): its obfuscated class c6_2, here only the listener a_2 that the app's callback hubs implement.
+package com.my.target;
+
+public class c6_2 {
+    public interface a_2 {
+        void a();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the myTarget SDK (not served): NativePromoBanner.
+package com.my.target.nativeads.banners;
+
+public class NativePromoBanner {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Smaato SDK (SDK not served): CheckedFunctionUtils: two functions composed.
+package com.smaato.sdk.video.fi;
+
+public final class CheckedFunctionUtils {
+    public static Object a(CheckedFunction first, CheckedFunction second, Object value) {
+        return second.apply_2(first.apply_2(value));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Smaato SDK (SDK not served), under the name the app's hubs use: the image view's cleanup: the progress indicator goes.
+package imageview;
+
+import com.smaato.sdk.core.util.fi.Consumer;
+import com.smaato.sdk.image.ui.StaticImageAdContentView;
+
+public final class ContentViewCleanup {
+    public static final Consumer<StaticImageAdContentView> ACTION = view -> view.showProgressIndicator(false);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a database layer's hooks (not served), under the name the app's hubs use: ListHook.
+package sqlite;
+
+public interface ListHook {
+}
