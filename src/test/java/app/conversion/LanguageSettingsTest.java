@@ -32,7 +32,7 @@ public class LanguageSettingsTest {
         settings.putString("s_com_lang", "zh_TW");
         Language language = settings.getCurrentLanguage();
         assertEquals(R.string.zh_tw, language.getNameResource());
-        assertEquals("Chinese (Taiwan)", app.billing2.LocaleKtKt.toLocale(language).getDisplayName(java.util.Locale.ENGLISH));
+        assertEquals("Chinese (Taiwan)", app.billing2.LocaleKt.toLocale(language).getDisplayName(java.util.Locale.ENGLISH));
         assertEquals("zh_TW", context.getSharedPreferences("converto", 0).getString("s_com_lang", null));
 
         settings.putString("s_com_lang", "xx");
