@@ -20,5 +20,9 @@ public abstract class Task2 implements Runnable {
     }
 
     public void runSafely() {
+        updateProgress();
+    }
+
+    public void updateProgress() {
     }
 }

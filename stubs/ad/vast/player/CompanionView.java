@@ -17,6 +17,11 @@ public class CompanionView extends ImageView {
     public State state = State.READY;
     public int lastPosition;
     public int shownMillis;
+    /** Milliseconds. */
+    public int showOffset;
+    public int displayDuration = Integer.MAX_VALUE;
+    public boolean iconRequested;
+    public boolean iconLoaded;
 
     public CompanionView(Context context, VastModel.Companion companion) {
         super(context);
@@ -26,6 +31,7 @@ public class CompanionView extends ImageView {
 
     public void start() {
         state = State.SHOWN;
+        iconLoaded = true;
     }
 
     public void stop() {

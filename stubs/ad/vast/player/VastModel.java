@@ -2,10 +2,33 @@
 package ad.vast.player;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class VastModel {
     public Companion companion;
+    /** The player's own tracking events. */
+    public final HashMap<QuartileEvent, List<TrackingEvent>> events = new HashMap<>();
+
+    public enum QuartileEvent {
+        firstQuartile, midpoint, thirdQuartile, progress
+    }
+
+    public static class TrackingEvent extends VastEvent {
+        public TrackingEvent(String event, String url) {
+            super(event, url);
+        }
+    }
+
+    /** A progress ping at an offset as HH:MM:SS(.mmm) or a percentage. */
+    public static class ProgressEvent extends TrackingEvent {
+        public final String offset;
+
+        public ProgressEvent(String url, String offset) {
+            super("progress", url);
+            this.offset = offset;
+        }
+    }
 
     public static class Resource {
         public String url;
@@ -23,5 +46,6 @@ public class VastModel {
         public Resource resource;
         public Resource icon;
         public ClickThrough clickThrough;
+        public final HashMap<QuartileEvent, List<TrackingEvent>> events = new HashMap<>();
     }
 }

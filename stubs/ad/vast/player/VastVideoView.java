@@ -6,10 +6,18 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.ToggleButton;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import ads.component.Logger2;
 import app.omsdk.AdSession;
@@ -49,7 +57,14 @@ public class VastVideoView extends FrameLayout {
     }
 
     public VastModel model;
+    /** The ad whose icon is loaded as the end card. */
+    public VastModel.Companion companionAd;
     public CompanionView companionView;
+    /** Holds each icon in a FrameLayout. */
+    public final LinearLayout iconContainer;
+    public final View loadingView;
+    /** Shows the seconds left. */
+    public final TextView countdownView;
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     private final Handler handler = new Handler(Looper.getMainLooper());
     public final LinearLayout controls;
@@ -69,12 +84,24 @@ public class VastVideoView extends FrameLayout {
     /** 0 stopped, 1 playing, 2 complete. */
     public int playState;
     public boolean loaded;
+    /** The countdown has run out. */
+    public boolean finished;
+    public int remainingSeconds;
+    /** 0 before the first quartile, up to 3 after the third. */
+    public int quartileReached;
+    public final Set<VastModel.TrackingEvent> firedEvents = new HashSet<>();
 
     public VastVideoView(Context context) {
         super(context);
         companionContainer = new FrameLayout(context);
         addView(companionContainer);
+        iconContainer = new LinearLayout(context);
+        addView(iconContainer);
+        loadingView = new ProgressBar(context);
+        addView(loadingView);
         controls = new LinearLayout(context);
+        countdownView = new TextView(context);
+        controls.addView(countdownView);
         playButton = button("Play");
         pauseButton = button("Pause");
         replayButton = button("Replay");
@@ -153,6 +180,22 @@ public class VastVideoView extends FrameLayout {
     /** How long the ad must play: up to the skip offset when there is one. */
     public int adjustedDuration(int duration) {
         return skipOffset > 0 ? Math.min(skipOffset, duration) : duration;
+    }
+
+    /** The player's events of that kind, none when the model has none. */
+    public List<VastModel.TrackingEvent> eventsFor(VastModel.QuartileEvent event) {
+        return model.events.getOrDefault(event, Collections.emptyList());
+    }
+
+    /** Fires each event once; a list may be null. */
+    public void fireTracking(List<? extends VastModel.TrackingEvent> events, int position) {
+        if (events != null) {
+            for (VastModel.TrackingEvent event : events) {
+                if (firedEvents.add(event)) {
+                    VastEvent.fireAll(Collections.singletonList(event), event.event + " at " + position);
+                }
+            }
+        }
     }
 
     public int getDuration() {

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import codec.CodecCallback;
 
-import companion.CompanionAds;
+import util.ImageLoader;
 
 import components.LazySet;
 
@@ -237,7 +237,7 @@ public final class CallbackRunnable implements Runnable {
         return;
       case 15: {
         VastVideoView videoView = (VastVideoView)this.tag;
-        CompanionAds.Companion companion = (CompanionAds.Companion)this.payload;
+        ImageLoader.ImageResult companion = (ImageLoader.ImageResult)this.payload;
         Logger logger = VastVideoView.logger;
         Objects.requireNonNull(videoView);
         ImageView imageView = new ImageView(videoView.getContext());

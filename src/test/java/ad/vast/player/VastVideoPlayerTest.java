@@ -16,6 +16,7 @@ import com.yahoo.ads.interstitialvastadapter.a_2;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +32,7 @@ import ads.component.LoopbackServer;
 import app.ads.interstitial.InterstitialAd2;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
+import yi.ThreadUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class VastVideoPlayerTest {
@@ -146,5 +148,57 @@ public class VastVideoPlayerTest {
         // close takes the view down
         view.closeButton.performClick();
         assertNull(view.getParent());
+    }
+
+    @Test
+    public void progressTicksShowIconsCompanionAndCountdownAndFireEachTrackerOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (LoopbackServer server = new LoopbackServer()) {
+            String host = server.url();
+            VastVideoView view = new VastVideoView(app);
+            view.duration = 20000;
+            view.skipOffset = 5000;
+            view.model = new VastModel();
+            VastModel.Companion ad = view.model.companion = new VastModel.Companion();
+            ad.duration = "00:00:20";
+            ad.resource = new VastModel.Resource();
+            ad.resource.url = host + "/icon";
+            ad.icon = ad.resource;
+            ad.offset = "00:00:02";
+            ad.events.put(VastModel.QuartileEvent.firstQuartile, Arrays.asList(new VastModel.TrackingEvent("q1", host + "/cq1")));
+            ad.events.put(VastModel.QuartileEvent.progress, Arrays.asList(new VastModel.ProgressEvent(host + "/cp", "10%")));
+            view.model.events.put(VastModel.QuartileEvent.firstQuartile, Arrays.asList(new VastModel.TrackingEvent("q1", host + "/q1")));
+            view.model.events.put(VastModel.QuartileEvent.midpoint, Arrays.asList(new VastModel.TrackingEvent("mid", host + "/mid")));
+            view.model.events.put(VastModel.QuartileEvent.thirdQuartile, Arrays.asList(new VastModel.TrackingEvent("q3", host + "/q3")));
+            view.model.events.put(VastModel.QuartileEvent.progress, Arrays.asList(new VastModel.ProgressEvent(host + "/p3", "00:00:03")));
+            AdIconView icon = new AdIconView(app, ad, 0);
+            FrameLayout frame = new FrameLayout(app);
+            frame.addView(icon);
+            view.iconContainer.addView(frame);
+            view.companionView = new CompanionView(app, ad);
+            view.companionView.showOffset = 1000;
+
+            for (int position : new int[] {0, 1200, 2500, 3000, 3250, 5000, 5250, 10000, 15000, 15250}) {
+                new PlaybackProgressUpdater(view, position).run();
+                if (position == 1200) {
+                    assertEquals("4", view.countdownView.getText().toString());
+                    assertEquals(View.VISIBLE, view.companionView.getVisibility());
+                    assertEquals(View.INVISIBLE, icon.getVisibility());
+                    assertEquals(View.VISIBLE, view.loadingView.getVisibility());
+                }
+            }
+            assertEquals(View.VISIBLE, icon.getVisibility());
+            assertEquals(View.GONE, view.loadingView.getVisibility());
+            assertTrue(view.finished);
+
+            // the end card: the companion's image goes into its container
+            view.companionAd = ad;
+            ThreadUtil.runInBackground(new StartPlaybackTask(view, 0));
+            LoopbackServer.awaitOnMain(() -> view.companionContainer.getChildCount() == 1);
+            List<String> pings = new ArrayList<>(server.requests);
+            pings.removeIf(r -> r.startsWith("GET /icon"));
+            Collections.sort(pings);
+            assertEquals(Arrays.asList("GET /cp ", "GET /cq1 ", "GET /mid ", "GET /p3 ", "GET /q1 ", "GET /q3 "), pings);
+        }
     }
 }

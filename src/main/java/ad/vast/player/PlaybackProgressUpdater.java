@@ -14,9 +14,9 @@ import app.banner.bridge.CountdownTask;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
 import app.omsdk.Preconditions;
-import app.tasks.Task2;
+import task.Task2;
 import app.telemetry.StringUtils;
-import app.utils.ThreadUtil;
+import yi.ThreadUtil;
 
 /**
  * Runs once per progress tick with the playback position in milliseconds. It updates icons, the

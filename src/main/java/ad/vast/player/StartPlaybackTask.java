@@ -3,8 +3,8 @@ package ad.vast.player;
 import android.view.View;
 
 import app.dispatch.CallbackRunnable;
-import app.utils.ImageLoader;
-import app.utils.ThreadUtil;
+import util.ImageLoader;
+import yi.ThreadUtil;
 
 /**
  * Mode 0 loads the companion icon off the UI thread. Any other mode ends the loading state on the
