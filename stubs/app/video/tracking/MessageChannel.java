@@ -20,6 +20,7 @@ public class MessageChannel extends DefaultNativeAdRenderer {
 
     /** What a load request is answered through. */
     public interface LoadListener {
+        void onLoaded(AdError error);
     }
 
     /** A load request: the time it may take and who hears the outcome. */
@@ -55,6 +56,11 @@ public class MessageChannel extends DefaultNativeAdRenderer {
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 0) {
+            // The native ad is already built from its response: its load succeeds at once.
+            ((LoadMessage) message.obj).listener.onLoaded(null);
+            return true;
+        }
         if (message.what == 2) {
             RequestResult result = (RequestResult) message.obj;
             result.request.onComplete(result.error);

@@ -134,6 +134,14 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
         n0_2.b((n0_2) target, enabled);
     }
 
+    /**
+     * Kind 22 hands a native ad's load outcome to the loader's callback.
+     */
+    @Override
+    public void onLoaded(ads.component.AdError error) {
+        ((ads.component.AdLoader2.LoadCallback) target).onAdLoaded(error);
+    }
+
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         ConversionActivity activity = (ConversionActivity) target;
