@@ -114,14 +114,14 @@ class Executor(context: Context) : Thread("convert") {
                         val segmentation =
                             (task.args.contains("-ss ") || task.args.contains("-t "))
 
-                        // Task args come before format args. Both are split on single spaces, e.g.
-                        // "-ss 5" and "-b:a 192k" give "-ss", "5", "-b:a", "192k" before the
-                        // output.
+                        // Task args come before format args. Both are split on spaces outside
+                        // double quotes, e.g. "-ss 5" and "-metadata title=\"Song A\"" give "-ss",
+                        // "5", "-metadata", "title=Song A" before the output.
                         val args = "${task.args} ${target.format.args}"
                         // "-y" lets ffmpeg overwrite an existing output without asking.
                         val command = mutableListOf("ffmpeg", "-y", "-i", input)
                         if (args.trim().isNotEmpty()) {
-                            command += args.split(" ").filter { it.isNotEmpty() }
+                            command += Regex("(\"[^\"]*\"|\\S)+").findAll(args).map { it.value.replace("\"", "") }
                         }
                         command += output
                         // Only a picked document holds a grant to give back.

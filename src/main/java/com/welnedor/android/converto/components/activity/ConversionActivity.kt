@@ -156,13 +156,13 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                             if (optParcelable != null) {
                                 task.target = optParcelable
                             }
+                            // The screen returns all its settings, so they replace the task's args.
+                            task.args = ""
                             // Keys that are absent read as -1f, and that value skips the flag. For
                             // example, start 1.5 and duration 10.0 append " -ss 1.5 -t 10.0".
                             if (extras.getBoolean("target_trim")) {
                                 val f = extras.getFloat("target_start", -1f)
                                 if (f != -1f) {
-                                    // task.args is only ever appended to here, so each result adds
-                                    // to whatever the task already held.
                                     task.args = "${task.args} -ss $f"
                                 }
                                 val f2 = extras.getFloat("target_duration", -1f)
@@ -209,19 +209,19 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                                     else -> {}
                                 }
                             }
-                            // Values are inserted as given. For example, a title of Song A appends
-                            // " -metadata title=Song A".
+                            // Values are quoted, so spaces stay in them. For example, a title of
+                            // Song A appends " -metadata title=\"Song A\"".
                             val charSequence = extras.getCharSequence("target_metadata_title")
                             if (charSequence != null) {
-                                task.args = "${task.args} -metadata title=$charSequence"
+                                task.args = "${task.args} -metadata title=\"$charSequence\""
                             }
                             val charSequence2 = extras.getCharSequence("target_metadata_artist")
                             if (charSequence2 != null) {
-                                task.args = "${task.args} -metadata artist=$charSequence2"
+                                task.args = "${task.args} -metadata artist=\"$charSequence2\""
                             }
                             val charSequence3 = extras.getCharSequence("target_metadata_album")
                             if (charSequence3 != null) {
-                                task.args = "${task.args} -metadata album=$charSequence3"
+                                task.args = "${task.args} -metadata album=\"$charSequence3\""
                             }
                             val adapter1 = adapter
                             if (adapter1 != null) {
