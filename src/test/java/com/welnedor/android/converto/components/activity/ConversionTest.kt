@@ -129,6 +129,25 @@ class ConversionTest {
     }
 
     @Test
+    fun theWorkerConvertsAVideoToMp3AndAPngToJpg() {
+        fun made(name: String, vararg args: String) = File(app.filesDir, "$stamp$name").also {
+            assertEquals(0, ProcessBuilder(listOf("ffmpeg", "-y", "-loglevel", "error") + args + it.path).start().waitFor())
+        }
+        val video = made("clip.mp4", "-f", "lavfi", "-i", "testsrc=duration=2:size=64x64:rate=10", "-f", "lavfi", "-i", "sine=duration=2", "-shortest")
+        val png = made("dot.png", "-f", "lavfi", "-i", "color=red:size=32x32", "-frames:v", "1")
+        val jpg = Format(4, "JPG", "image/jpeg", "jpg", 3, "PNG", "", "JPEG image")
+        fun task(file: File, from: Format, to: Format) =
+            Task2(0, Source(stamp, file.path, file.name, file.length(), from), Target(stamp, "", "${file.name}.${to.extension}", 0, to), "", stamp, 0, 0)
+        runBlocking(Dispatchers.IO) {
+            executeTasksCoroutine(listOf(task(video, mp4, mp3), task(png, Format(4, "PNG", "image/png", "png", 3, "JPG", "", "PNG image"), jpg)), TaskViewModel(app))
+        }
+        for (name in listOf("${video.name}.mp3", "${png.name}.jpg")) {
+            waitFor { stored(name)?.status == 8 }
+            assertTrue(File(Uri.parse(stored(name)!!.target.path).path!!).length() > 0)
+        }
+    }
+
+    @Test
     fun theWorkerFailsABrokenInputGoesOnAndRemovesTheCopyOfAPickedFile() {
         val broken = File(app.filesDir, "${stamp}broken.wav").apply { writeText("not audio") }
         val picked = Uri.parse("content://picker/$stamp")
