@@ -21,8 +21,8 @@ import okhttp3.Response;
  * as it came, or the error.
  */
 public final class ResultMapper implements Function1<Language, LiveData<Result2<String>>> {
-    /** The media service; the system property media.service.url points runs and tests elsewhere. */
-    public static final String BASE_URL = System.getProperty("media.service.url", "https://v2.api.media-service.example");
+    /** The media service for every request of the app; the system property media.service.url (or a test setting this field) points it elsewhere. */
+    public static String BASE_URL = System.getProperty("media.service.url", "https://v2.api.media-service.example");
 
     public final Application application;
     public final int kind;

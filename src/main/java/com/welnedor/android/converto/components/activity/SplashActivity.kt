@@ -37,6 +37,7 @@ import adlistener.AdLoadListener
 import app.mediation.InitCallback
 import app.mediation.MediationConfigLoader
 import app.mediation.MediationManager
+import app.playback.ResultMapper
 import app.privilege.PrivilegeManager
 import app.billing2.toLocale
 import app.billing2.wrapContext
@@ -69,7 +70,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         Analytics.init(languageTag.toLocale())
         PrivilegeManager.getInstance().init(this)
         AdLoader2.debug = false
-        MediationConfigLoader.setConfigBaseUrl("https://v2.api.media-service.example")
+        MediationConfigLoader.setConfigBaseUrl(ResultMapper.BASE_URL)
         MediationConfigLoader.setConfigFileName("mediation_os.dat")
         // uptimeMillis is monotonic, so wall-clock changes cannot shorten or lengthen the wait.
         val splashStart = SystemClock.uptimeMillis()
@@ -180,7 +181,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
         AnalyticsHelper.getInstance().init(
             this,
-            "https://v2.api.media-service.example",
+            ResultMapper.BASE_URL,
             "conv_oversea",
             Analytics.getInstance().did,
             languageTag.toLocale(),
