@@ -112,7 +112,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
         val findPreference8: Preference? = findPreference("s_abt_priv_plcy")
         if (findPreference8 != null) {
-            findPreference8.isVisible = false
             findPreference8.onPreferenceClickListener = PrivacyPolicyListener(this)
         }
         val findPreference9: Preference? = findPreference("s_abt_remove_ad")

@@ -22,7 +22,9 @@ import okhttp3.Response;
  */
 public final class ResultMapper implements Function1<Language, LiveData<Result2<String>>> {
     /** The media service; the system property media.service.url points runs and tests elsewhere. */
-    public static final String BASE_URL = System.getProperty("media.service.url", "https://v2.api.media-service.example");
+    public static String baseUrl() {
+        return System.getProperty("media.service.url", "https://v2.api.media-service.example");
+    }
 
     public final Application application;
     public final int kind;
@@ -37,7 +39,7 @@ public final class ResultMapper implements Function1<Language, LiveData<Result2<
         MutableLiveData<Result2<String>> result = new MutableLiveData<>();
         String tag = language == null || language.getValue().isEmpty() ? "auto" : language.getValue() + (language.getRegion().isEmpty() ? "" : "_" + language.getRegion());
         Request request = new Request.Builder()
-                .url(BASE_URL + "/v1.0/config/" + application.getPackageName() + "?language=" + tag).build();
+                .url(baseUrl() + "/v1.0/config/" + application.getPackageName() + "?language=" + tag).build();
         new Thread(() -> {
             try (Response response = new OkHttpClient().newCall(request).execute()) {
                 result.postValue(response.isSuccessful() ? new SuccessResult<>(response.body().string()) : new ErrorResult("HTTP " + response.code()));
