@@ -21,8 +21,13 @@ import okhttp3.Response;
  * as it came, or the error.
  */
 public final class ResultMapper implements Function1<Language, LiveData<Result2<String>>> {
-    /** The media service for every request of the app; the system property media.service.url (or a test setting this field) points it elsewhere. */
-    public static String BASE_URL = System.getProperty("media.service.url", "https://v2.api.media-service.example");
+    /** The media service for every request of the app; a test may point it at the stand-in. */
+    public static String BASE_URL = "https://v2.api.media-service.example";
+
+    /** The address in use: the system property media.service.url when set, else BASE_URL. */
+    public static String baseUrl() {
+        return System.getProperty("media.service.url", BASE_URL);
+    }
 
     public final Application application;
     public final int kind;
@@ -37,7 +42,7 @@ public final class ResultMapper implements Function1<Language, LiveData<Result2<
         MutableLiveData<Result2<String>> result = new MutableLiveData<>();
         String tag = language == null || language.getValue().isEmpty() ? "auto" : language.getValue() + (language.getRegion().isEmpty() ? "" : "_" + language.getRegion());
         Request request = new Request.Builder()
-                .url(BASE_URL + "/v1.0/config/" + application.getPackageName() + "?language=" + tag).build();
+                .url(baseUrl() + "/v1.0/config/" + application.getPackageName() + "?language=" + tag).build();
         new Thread(() -> {
             try (Response response = new OkHttpClient().newCall(request).execute()) {
                 result.postValue(response.isSuccessful() ? new SuccessResult<>(response.body().string()) : new ErrorResult("HTTP " + response.code()));

@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         Analytics.init(languageTag.toLocale())
         PrivilegeManager.getInstance().init(this)
         AdLoader2.debug = false
-        MediationConfigLoader.setConfigBaseUrl(ResultMapper.BASE_URL)
+        MediationConfigLoader.setConfigBaseUrl(ResultMapper.baseUrl())
         MediationConfigLoader.setConfigFileName("mediation_os.dat")
         // uptimeMillis is monotonic, so wall-clock changes cannot shorten or lengthen the wait.
         val splashStart = SystemClock.uptimeMillis()
@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
         AnalyticsHelper.getInstance().init(
             this,
-            ResultMapper.BASE_URL,
+            ResultMapper.baseUrl(),
             "conv_oversea",
             Analytics.getInstance().did,
             languageTag.toLocale(),
