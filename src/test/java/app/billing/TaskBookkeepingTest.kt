@@ -156,6 +156,7 @@ class TaskBookkeepingTest {
     @Test
     fun privilegeRowAndPlanDetailsAreStored() {
         val database = Room.databaseBuilder(app, BillingDatabase::class.java, "converto_purchase").build()
+        val appDatabase = BillingDatabase.instance
         BillingDatabase.instance = database
         val privileges = database.purchaseDao()
         io { privileges.upsertPrivilege(Privilege()) }
@@ -171,5 +172,6 @@ class TaskBookkeepingTest {
         assertFalse(plan.freeTrial)
         assertEquals(9990000L, plan.priceMicros)
         database.close()
+        BillingDatabase.instance = appDatabase
     }
 }
