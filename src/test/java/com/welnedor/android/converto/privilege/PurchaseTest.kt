@@ -61,10 +61,10 @@ class PurchaseTest {
         throw AssertionError("timed out")
     }
 
-    /** The row as the user starts a day with it, followed by the manager. */
-    private fun setRow(row: Privilege) {
-        io { privileges.upsertPrivilege(row) }
-        waitFor { manager.conversions?.takeIf { it == row } }
+    /** The row as the user starts a day with it (again, if an earlier test's late write replaced it), followed by the manager. */
+    private fun setRow(row: Privilege) = waitFor {
+        if (io { privileges.getPrivilege(1) } != row) io { privileges.upsertPrivilege(row) }
+        manager.conversions?.takeIf { it == row }
     }
 
     @Before
@@ -140,7 +140,8 @@ class PurchaseTest {
         assertFalse(manager.hasConversions())
 
         LanguageSettings.instance.writeValue("last_used_ts", System.currentTimeMillis() - 86_400_000L)
-        assertTrue(manager.hasConversions())
+        // the new day is seen at once, or by the renewal that an earlier check's usage record made
+        waitFor { manager.takeIf { it.hasConversions() } }
         waitFor { io { privileges.getPrivilege(1) }!!.takeIf { it.conversions == 3 } }
     }
 
