@@ -3,5 +3,6 @@ package com.my.tracker.campaign;
 
 public class CampaignService {
     public static void a(CampaignService service, String referrer, Runnable done) {
+        done.run();
     }
 }
