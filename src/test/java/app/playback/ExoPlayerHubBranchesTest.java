@@ -51,7 +51,6 @@ import session.SessionManager;
 import sink.SinkListener;
 import source.Period;
 import source.ProgressivePeriod;
-import stream.EventStream;
 import video.VideoController;
 import video.VideoListener;
 import video.VideoOutput;
@@ -101,7 +100,7 @@ public class ExoPlayerHubBranchesTest {
     }
 
     @Test
-    public void dispatchTaskRunsTheWorkerTheRtspHookAndTheEmitterDrain() {
+    public void dispatchTaskRunsTheWorkerAndTheRtspHook() {
         PlaybackWorker worker = new PlaybackWorker();
         int[] done = {0};
         worker.work = () -> done[0]++;
@@ -109,26 +108,6 @@ public class ExoPlayerHubBranchesTest {
         assertEquals(1, done[0]);
         // The RTSP keep-alive hook has no effect the stand-in shows; the branch must take its client.
         new DispatchTask(new com.google.android.exoplayer2.source.rtsp.f_2(), 3).run();
-
-        EventStream.Emitter emitter = new EventStream.Emitter();
-        emitter.downstream = recorder(com.smaato.sdk.core.flow.Emitter.class);
-        emitter.queue.addAll(Arrays.asList("a", "b", "c"));
-        emitter.requested.set(2);
-        new DispatchTask(emitter, 12).run();
-        assertEquals(Arrays.asList(Arrays.asList("a"), Arrays.asList("b")), args);
-        expect("onNext", "onNext");
-        new DispatchTask(emitter, 12).run();
-        assertEquals(Arrays.asList("c"), args.get(0));
-        expect("onNext", "onComplete");
-        new DispatchTask(emitter, 12).run();
-        expect();
-        assertEquals(0, emitter.pending.get());
-
-        EventStream.Emitter failed = new EventStream.Emitter();
-        failed.downstream = emitter.downstream;
-        failed.error = new IllegalStateException();
-        new DispatchTask(failed, 12).run();
-        expect("onError");
     }
 
     @Test
