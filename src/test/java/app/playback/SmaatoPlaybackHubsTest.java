@@ -80,8 +80,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +97,8 @@ import rewardedads.RewardedAdSession;
 import rewardedads.RewardedAdSession$ClickHandler;
 import rewardedads.RewardedCsmLoader;
 import stream.EventStream;
+
+import trackers.TrackerReporter;
 
 /** The Smaato branches of the playback and dispatch hubs, each run with what its SDK caller hands in. */
 @RunWith(RobolectricTestRunner.class)
@@ -366,10 +370,13 @@ public class SmaatoPlaybackHubsTest {
     }
 
     @Test
-    public void dispatchRunnablePingsEachUrlAndDeliversNativeResponses() throws Exception {
+    public void pingsReachEachUrlAndNativeResponsesTheirConsumer() throws Exception {
         try (LoopbackServer server = new LoopbackServer()) {
             new DispatchRunnable(null, new String[] {server.url() + "/a", server.url() + "/b"}, 12).run();
-            assertEquals(List.of("GET /a ", "GET /b "), server.requests);
+            // tracker pings: macros filled, an entry that can't be read skipped, the rest still sent
+            JSONArray trackers = new JSONArray().put(server.url() + "/c/{id}").put((Object) null).put(server.url() + "/d");
+            new CallbackTask(new TrackerReporter(), trackers, Map.of("id", 7), 8).run();
+            assertEquals(List.of("GET /a ", "GET /b ", "GET /c/7 ", "GET /d "), server.requests);
         }
         NativeAdResponse response = new NativeAdResponse("title", "text");
         new DispatchRunnable((com.smaato.sdk.core.util.fi.Consumer<Object>) calls::add, response, 14).run();
