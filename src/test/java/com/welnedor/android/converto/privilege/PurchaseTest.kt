@@ -61,10 +61,19 @@ class PurchaseTest {
         throw AssertionError("timed out")
     }
 
-    /** The row as the user starts a day with it (again, if an earlier test's late write replaced it), followed by the manager. */
-    private fun setRow(row: Privilege) = waitFor {
-        if (io { privileges.getPrivilege(1) } != row) io { privileges.upsertPrivilege(row) }
-        manager.conversions?.takeIf { it == row }
+    /**
+     * The row as the user starts a day with it, handed to PrivilegeManager as its observer is. The manager
+     * observes a LiveData that lives as long as the process; Robolectric clears the main looper at each
+     * test's end, so a delivery that an earlier test left queued is lost and that LiveData posts no more.
+     * The row is written again if a late write replaced it, and held until it stays for 20 polls.
+     */
+    private fun setRow(row: Privilege) {
+        var steady = 0
+        waitFor {
+            if (io { privileges.getPrivilege(1) } != row) io { privileges.upsertPrivilege(row) }
+            if (manager.conversions != row) { steady = 0; manager.onChanged(row) }
+            row.takeIf { ++steady >= 20 }
+        }
     }
 
     @Before
