@@ -149,8 +149,9 @@ class PurchaseTest {
         assertFalse(manager.hasConversions())
 
         LanguageSettings.instance.writeValue("last_used_ts", System.currentTimeMillis() - 86_400_000L)
-        // the new day is seen at once, or by the renewal that an earlier check's usage record made
-        waitFor { manager.takeIf { it.hasConversions() } }
+        // the new day is seen at once, or by the renewal that an earlier check's usage record made; the
+        // stored row is handed over as setRow does, since the LiveData may deliver no more
+        waitFor { manager.apply { io { privileges.getPrivilege(1) }?.let(::onChanged) }.takeIf { it.hasConversions() } }
         waitFor { io { privileges.getPrivilege(1) }!!.takeIf { it.conversions == 3 } }
     }
 
