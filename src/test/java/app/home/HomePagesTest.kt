@@ -1,9 +1,16 @@
 package app.home
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,6 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import viewmodel.TaskViewModel
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
@@ -109,11 +118,31 @@ class HomePagesTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
         assertEquals(listOf("video/*", "audio/*", "image/*"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
 
-        val file = File(app.filesDir, "picked.mp4").apply { writeText("x") }
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        File(app.filesDir, "walk.mp4").writeText("x")
+        Robolectric.setupContentProvider(PickerProvider::class.java, "picker")
+        val picked = Uri.parse("content://picker/walk.mp4")
+        // the audio track that MediaExtractor finds in a real video
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, picked), MediaFormat.createAudioFormat("audio/mp4a-latm", 8000, 1), ByteArray(0))
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked))
         val conversion = shadowOf(main).nextStartedActivity
         assertEquals(ConversionActivity::class.java.name, conversion.component!!.className)
-        assertEquals(Uri.fromFile(file).toString(), conversion.getStringExtra("input"))
+        assertEquals("content://picker/walk.mp4", conversion.getStringExtra("input"))
+        val screen = Robolectric.buildActivity(ConversionActivity::class.java, conversion).setup().get()
+        assertEquals("walk_1.mp3", waitFor { screen.tasks.singleOrNull()?.target?.name })
+    }
+
+    /** A document provider as a device's picker answers through: name, type and size, and the file. */
+    class PickerProvider : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.filesDir, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, OpenableColumns.SIZE))
+                .apply { addRow(arrayOf(file(uri).name, "video/mp4", file(uri).length())) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     @Test
