@@ -40,7 +40,8 @@ public final class CrcDigest extends MessageDigest {
     }
 
     /**
-     * Completes the CRC computation and returns the value as four big-endian bytes.
+     * Completes the CRC computation and returns the value as four big-endian bytes; the CRC is
+     * reset for the next message.
      */
     @Override
     public final byte[] engineDigest() {
@@ -55,6 +56,7 @@ public final class CrcDigest extends MessageDigest {
                 (byte)((crcValue & 0x000000FF00L) >>  8),
                 (byte)((crcValue & 0x00000000FFL) >>  0) };
 
+        crc.reset();
         return arrayValue;
     }
 
