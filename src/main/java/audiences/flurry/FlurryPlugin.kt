@@ -102,7 +102,7 @@ class FlurryPlugin(
                     }
                     // A new key has effect only while no session is started; otherwise initFlurry
                     // just logs that the session already exists.
-                    initFlurry(configChangeEvent.c as String)
+                    initFlurry(configChangeEvent.c as String?)
                 } else if (configChangeEvent.a == "com.yahoo.ads.core" &&
                     configChangeEvent.b_4 == "gdprApplies"
                 ) {
@@ -340,7 +340,7 @@ class FlurryPlugin(
             if (!FlurryCore.initialized.get()) {
                 AdConfig.log(2, "FlurryAgentImpl", "Invalid call to setLogEnabled. Flurry is not initialized")
             } else {
-                AdConfig.logEnabled = false
+                AdConfig.logEnabled = true
             }
         }
         if (FlurryAnalytics.canInitialize()) {
