@@ -90,13 +90,17 @@ public class m1_2 {
 
     /** setPlayWhenReady */
     public void q(boolean playWhenReady) {
-        g0(playWhenReady);
-    }
-
-    /** setPlayWhenReady, as the player's own call */
-    public void g0(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         setState(state);
+    }
+
+    /** stop: playback halts and the player goes idle; a reset also drops the sources and the position. */
+    public void g0(boolean reset) {
+        setState(Player.STATE_IDLE);
+        if (reset) {
+            sources = Collections.emptyList();
+            position = 0;
+        }
     }
 
     /** seekTo, in milliseconds */

@@ -245,7 +245,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
     {
         try
         {
-            player.g0(true);
+            player.q(true);
         }
         catch(Throwable t)
         {

@@ -41,16 +41,21 @@ public class ExoVideoPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    @Test
-    public void playsAUriReportingStateProgressAndCompletion() {
+    /** A player that has loaded a one-second clip and plays it. */
+    private ExoVideoPlayer playing() {
         Uri uri = Uri.parse("file:///videos/ad.mp4");
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ExoVideoPlayer player = ExoVideoPlayer.create(app);
         player.setListener(listener);
-
         player.load(uri, app);
         run(10);
+        return player;
+    }
+
+    @Test
+    public void playsAUriReportingStateProgressAndCompletion() {
+        ExoVideoPlayer player = playing();
         assertEquals(List.of("load", "prepared"), events);
         assertTrue(player.isPlaying());
         assertEquals(1f, player.getDurationSeconds(), 0f);
@@ -72,6 +77,18 @@ public class ExoVideoPlayerTest {
         assertEquals(List.of("volume 0.0", "volume 1.0", "prepared", "resumed"), events.subList(events.indexOf("paused") + 1, events.indexOf("resumed") + 1));
         assertEquals(List.of("progress 1.0/1.0", "completed"), events.subList(events.size() - 2, events.size()));
         assertFalse(player.isPrepared());
+        player.destroy();
+    }
+
+    @Test
+    public void playAfterPauseResumes() {
+        ExoVideoPlayer player = playing();
+        player.pause();
+        run(10);
+        player.play();
+        run(10);
+        assertEquals(List.of("load", "prepared", "paused", "prepared", "resumed"), events);
+        assertTrue(player.isPlaying());
         player.destroy();
     }
 
