@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -19,25 +20,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MediationConfigLoaderTest {
 
-    /** Runs the loader on its own thread as the splash does; returns the callbacks seen on the main thread. */
-    private List<String> load(MediationManager manager, String assetName) throws InterruptedException {
+    /** Runs a loader for each manager on its own thread as the splash does; returns the callbacks seen on the main thread. */
+    private List<String> load(String assetName, MediationManager... managers) throws InterruptedException {
         List<String> calls = new ArrayList<>();
-        manager.setInitCallback(new InitCallback() {
-            @Override
-            public void onSuccess() {
-                calls.add(Looper.myLooper() == Looper.getMainLooper() ? "success on main" : "success elsewhere");
-            }
+        for (MediationManager manager : managers) {
+            manager.setInitCallback(new InitCallback() {
+                @Override
+                public void onSuccess() {
+                    calls.add(Looper.myLooper() == Looper.getMainLooper() ? "success on main" : "success elsewhere");
+                }
 
-            @Override
-            public void onFailure() {
-                calls.add(Looper.myLooper() == Looper.getMainLooper() ? "failure on main" : "failure elsewhere");
-            }
-        });
-        MediationConfigLoader loader = new MediationConfigLoader(RuntimeEnvironment.getApplication(), "conv_oversea", manager, false, false);
-        loader.setLocalConfigFileName(assetName);
-        Thread thread = new Thread(loader);
-        thread.start();
-        thread.join();
+                @Override
+                public void onFailure() {
+                    calls.add(Looper.myLooper() == Looper.getMainLooper() ? "failure on main" : "failure elsewhere");
+                }
+            });
+            MediationConfigLoader loader = new MediationConfigLoader(RuntimeEnvironment.getApplication(), "conv_oversea", manager, false, false);
+            loader.setLocalConfigFileName(assetName);
+            Thread thread = new Thread(loader);
+            thread.start();
+            thread.join();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return calls;
     }
@@ -45,7 +48,7 @@ public class MediationConfigLoaderTest {
     @Test
     public void assetBecomesSessionsWithAdaptersAndInitSucceedsOnMainThread() throws Exception {
         MediationManager manager = new MediationManager();
-        List<String> calls = load(manager, "mediation.json");
+        List<String> calls = load("mediation.json", manager);
 
         assertEquals(Arrays.asList("success on main"), calls);
         assertTrue(manager.ready.get());
@@ -62,9 +65,22 @@ public class MediationConfigLoaderTest {
     @Test
     public void unreadableAssetFailsOnMainThread() throws Exception {
         MediationManager manager = new MediationManager();
-        List<String> calls = load(manager, "missing.json");
+        List<String> calls = load("missing.json", manager);
 
         assertEquals(Arrays.asList("failure on main"), calls);
         assertTrue(manager.configs.isEmpty());
+    }
+
+    @Test
+    public void loadersStartedWhileTheSdkInitializesAllSucceed() throws Exception {
+        // the SDK is brought up once per process: start from before it, as at the app's first start
+        for (String flag : new String[]{"initialized", "initializing"}) {
+            Field field = Class.forName("com.welnedor.mediation.sdk.adapter.ApplovinAdapter").getDeclaredField(flag);
+            field.setAccessible(true);
+            field.setBoolean(null, false);
+        }
+        List<String> calls = load("mediation.json", new MediationManager(), new MediationManager());
+
+        assertEquals(Arrays.asList("success on main", "success on main"), calls);
     }
 }

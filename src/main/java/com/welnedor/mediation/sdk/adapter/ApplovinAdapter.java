@@ -15,6 +15,8 @@ import app.mediation.MediationAdapter;
 import ads.AdLoader2;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.SdkInitializationListener {
     /**
@@ -24,7 +26,11 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
     private static boolean initialized = false;
     private static boolean initializing = false;
 
-    private AdapterInitListener callback;
+    /**
+     * Every call made before the SDK is up waits here with its own adapter, whichever instance
+     * the SDK reports to.
+     */
+    private static final List<Runnable> waiting = new ArrayList<>();
 
     @Override
     public final void initialize(Context context, AdapterInitListener callback) {
@@ -34,7 +40,7 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
             ((AdapterInitCounter) callback).onAdapterInitialized(this);
             return;
         }
-        this.callback = callback;
+        waiting.add(() -> ((AdapterInitCounter) callback).onAdapterInitialized(this));
 
         // A call made while initialization is running stores its callback but does not start a
         // second initialization.
@@ -48,8 +54,7 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
         settings.setCreativeDebuggerEnabled(debug);
         settings.setVerboseLogging(debug);
         settings.setMuted(true);
-        // This instance is the listener, so onSdkInitialized reaches this instance's stored
-        // callback.
+        // This instance is the listener; its onSdkInitialized tells every waiting callback.
         sdk.initializeSdk(this);
         try {
             // The advertising id is only logged. Its failures are caught so they never affect SDK
@@ -71,9 +76,10 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
         // the already-initialized path.
         initializing = false;
         initialized = true;
-        if (callback != null) {
-            ((AdapterInitCounter) callback).onAdapterInitialized(this);
+        for (Runnable report : waiting) {
+            report.run();
         }
+        waiting.clear();
     }
 
     public ApplovinAdapter(int type, String name, String pid, String unitId) {
