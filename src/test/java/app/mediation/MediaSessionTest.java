@@ -108,7 +108,7 @@ public class MediaSessionTest {
         assertEquals(Arrays.asList("loaded"), events);
 
         events.clear();
-        placement("w_none", "[{'platform':107,'type':'interstitial','params':{'unit_id':'no-fill-2'}}]").load(activity, 5f);
+        placement("w_none", "[{'platform':107,'type':'reward_video','params':{'unit_id':'no-fill-2'}}]").load(activity, 5f);
         idle();
         assertEquals(Arrays.asList("load failed"), events);
         assertFalse(AdLoader2.isReady("w_none"));
