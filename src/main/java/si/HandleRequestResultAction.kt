@@ -1,6 +1,7 @@
 package si
 
 import android.content.Context
+import ads.component.AdError
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,8 +35,8 @@ suspend fun handleAdRequestResult(requestId: UUID, result: RequestResult, contex
         // completeRequest reports the request instead.
         return
     }
-    // Added before loading, so the session counts as pending until loadAd's completeRequest
-    // removes it.
+    // Added before loading, so the session counts as pending until loadAd's completeRequest, or
+    // the one below for a session without loader, removes it.
     request.sessions.add(adSession)
     val adLoader = adSession.adLoader
     // Load ad contents using the ad session on the IO dispatcher
@@ -49,5 +50,9 @@ suspend fun handleAdRequestResult(requestId: UUID, result: RequestResult, contex
                 adSession
             )
         }
-    } else UnifiedAdManager.logger.debug("Could not find an active ad request job for id = $requestId")
+    } else {
+        UnifiedAdManager.logger.debug("Could not find an active ad request job for id = $requestId")
+        // Nothing can load this session, so it is completed as a failed load at once.
+        completeRequest(requestId, adSession, AdError(UnifiedAdManager.TAG, "No ad loader for the ad session", -1))
+    }
 }

@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,5 +101,16 @@ public class UnifiedAdManagerTest {
         waterfall.reply = "{\"not\":\"an interstitial\"}";
         assertEquals(-2, fetch("cache-3").code);
         assertNull(UnifiedAdManager.pollAd("cache-3"));
+
+        // an ad session that no loader can load completes its request as a failure
+        AtomicReference<AdError> result = new AtomicReference<>();
+        UnifiedAdManager.AdRequest2 request = new UnifiedAdManager.AdRequest2("cache-3", error -> {
+            result.set(error);
+            return Unit.INSTANCE;
+        });
+        UnifiedAdManager.INSTANCE.getRequests().put(request.getRequestId(), request);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> HandleRequestResultActionKt.handleAdRequestResult(request.getRequestId(),
+                new UnifiedAdManager.RequestResult(new AdContainer(null), null, true), RuntimeEnvironment.getApplication(), UnifiedAdManager.getPlacementConfig("cache-3"), c));
+        assertEquals(-1, result.get().code);
     }
 }
