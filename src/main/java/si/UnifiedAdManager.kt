@@ -57,10 +57,8 @@ object UnifiedAdManager {
                 }
             }
             // The placement key is dropped once its list is empty, so the next addToCache creates
-            // a fresh list.
-            if (sessions.isEmpty()) {
-                sessionCache.remove(placementId)
-            }
+            // a fresh list. Checked inside the map, so an ad that addToCache adds meanwhile stays.
+            sessionCache.computeIfPresent(placementId) { _, list -> if (list.isEmpty()) null else list }
         }
         // Also reached when the placement has no cache entry or every entry had expired.
         if (adSession == null) logger.warn("No ads in cache for placementId: $placementId")
