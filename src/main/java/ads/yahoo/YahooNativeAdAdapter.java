@@ -45,10 +45,11 @@ public final class YahooNativeAdAdapter implements NativeAdAdapter {
     public void load(Context context, int index, AdLoader2.LoadCallback callback) {
         if (nativeAd == null) {
             LOG.warn("Yahoo Native Ad not loaded.");
+            callback.onAdLoaded(new AdError("dj.m", "Yahoo Native Ad not loaded.", -1));
         }
         else {
             // The load goes through the handler queue rather than a direct call, so it runs on
-            // that handler's thread. Without a created ad, this only logs a warning.
+            // that handler's thread. Without a created ad, the callback gets an error at once.
             Handler handler = nativeAd.handler;
             handler.sendMessage(handler.obtainMessage(0, new MessageChannel.LoadMessage(index, new TaskWrapper(callback, 22))));
         }
@@ -98,7 +99,7 @@ public final class YahooNativeAdAdapter implements NativeAdAdapter {
             // Returning here leaves nativeAd holding its previous value.
             if (placementId == null) {
                 LOG.error("placementId was not set in the request metadata.");
-                return null;
+                return new AdError("dj.m", "placementId was not set in the request metadata.", -1);
             }
 
             PlacementConfig placementConfig = UnifiedAdManager.getPlacementConfig(placementId);

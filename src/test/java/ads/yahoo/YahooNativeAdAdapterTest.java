@@ -37,7 +37,7 @@ public class YahooNativeAdAdapterTest {
         YahooNativeAdAdapter adapter = new YahooNativeAdAdapter();
         List<Object> results = new ArrayList<>();
         adapter.load(app, 1000, results::add);
-        assertTrue(results.isEmpty());
+        assertEquals(-1, ((AdError) results.remove(0)).code);
         adapter.nativeAd = new MessageChannel();
         adapter.load(app, 1000, results::add);
         shadowOf(Looper.getMainLooper()).idle();
