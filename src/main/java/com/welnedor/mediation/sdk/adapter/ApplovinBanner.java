@@ -60,8 +60,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
         } else if (style == STYLE_MREC) {
             format = MaxAdFormat.MREC;
         } else if (style == STYLE_LEADER) {
-            // The leader style loads the same MREC format as STYLE_MREC.
-            format = MaxAdFormat.MREC;
+            format = MaxAdFormat.LEADER;
         } else {
             // Any other number, for example 5, falls back to a normal banner.
             AdLoader2.warn("%s on %s obtain a unknown style %d. use normal banner", name, pid, style);
