@@ -185,8 +185,7 @@ public final class MediationConfigLoader implements Runnable {
                     // Request path is BASE_URL, the app id, a slash, then the DeviceInfo value for
                     // this context.
                     final Call call = new OkHttpClient(builder).newCall(new Request.Builder().url(ApiEndpoints.BASE_URL + appId + '/' + DeviceInfo.get(context)).get().build());
-                    try {
-                        final Response response = ((RealCall)call).execute();
+                    try (final Response response = ((RealCall)call).execute()) {
                         if (response.isSuccessful()) {
                             final ResponseBody body = response.body();
                             if (body != null) {
@@ -198,9 +197,9 @@ public final class MediationConfigLoader implements Runnable {
                                     final ConfigKeystore configKeystore = new ConfigKeystore();
                                     final String config = AesCipher.decrypt(AesCipher.digest(configKeystore.getAESKey()).toLowerCase(), configKeystore.getAESIv(), json.getString("data")).trim();
                                     final File file = new File(context.getExternalCacheDir(), MediationConfigLoader.configFileName);
-                                    final FileOutputStream os = new FileOutputStream(file);
-                                    os.write(config.getBytes(StandardCharsets.UTF_8));
-                                    os.close();
+                                    try (final FileOutputStream os = new FileOutputStream(file)) {
+                                        os.write(config.getBytes(StandardCharsets.UTF_8));
+                                    }
                                 }
                             }
                         }
