@@ -1,5 +1,6 @@
 package app.telemetry;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import java.util.TimeZone;
 import audiences.flurry.FlurryPlugin;
 import com.yahoo.ads.Configuration;
 import com.yahoo.ads.YASAds;
+import com.yahoo.ads.c_2;
 import component.CcpaPrivacy;
 import component.GdprPrivacy;
 import events.EventPublisher;
@@ -184,6 +186,17 @@ public class FlurryTelemetryTest {
         ThreadUtil.Handle next = awaitRefresh(plugin, first);
         assertTrue(next.future.getDelay(TimeUnit.MILLISECONDS) <= 600000L);
         next.cancel();
+
+        // A removed key only warns; the started session goes on refreshing.
+        EventPublisher.publish("com.yahoo.ads.configuration.change", new c_2.a_2("com.yahoo.ads.flurry.analytics", "flurryApiKey", null));
+        awaitRefresh(plugin, next).cancel();
+    }
+
+    @Test
+    public void crcDigestStartsAfreshForEachMessage() {
+        CrcDigest digest = new CrcDigest();
+        digest.digest("first".getBytes());
+        assertArrayEquals(new CrcDigest().digest("second".getBytes()), digest.digest("second".getBytes()));
     }
 
     private static ThreadUtil.Handle awaitRefresh(FlurryPlugin plugin, ThreadUtil.Handle previous) throws InterruptedException {
