@@ -36,21 +36,22 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
         files: List<String>?, providerPkg: String?, outputFormat: String?,
         outputDir: String?, quality: Int?
     ) {
-        // Copy the current tasks before LOADING replaces them, since LOADING carries no data.
-        val tmpList = ArrayList<Resource<Task2>?>()
-        val currentList = tasks.value
-        if (currentList != null) {
-            val currentData = currentList.data
-            if (currentData != null) {
-                tmpList.addAll(currentData)
-            }
-        }
-        // Observers see LOADING with no data until the merged list is posted.
-        tasks.setValue(Resource(Status.LOADING, null, null, null))
-        viewModelScope.launch(Dispatchers.IO) {
-            // If getContext returns null this throws, and the merged list is never posted.
+        // Observers see LOADING, which keeps the listed tasks, until the merged list is set.
+        tasks.setValue(Resource(Status.LOADING, tasks.value?.data, null, null))
+        // Runs on the main thread; create itself works on IO.
+        viewModelScope.launch {
+            // If getContext returns null this throws, and the merged list is never set.
             val context = AppInfo.getContext(true)!!
             val newTasks = repository.create(context, files.orEmpty(), providerPkg, outputFormat, outputDir, quality)
+            // Copy the tasks listed now, so a call that ended while this one loaded keeps its tasks.
+            val tmpList = ArrayList<Resource<Task2>?>()
+            val currentList = tasks.value
+            if (currentList != null) {
+                val currentData = currentList.data
+                if (currentData != null) {
+                    tmpList.addAll(currentData)
+                }
+            }
             for (task in newTasks) {
                 val data = task.data ?: continue
                 // Keep renaming the new task while its name clashes with a task already listed
@@ -64,8 +65,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
             tmpList.addAll(newTasks)
-            // postValue is needed because this runs off the main thread.
-            tasks.postValue(Resource(Status.SUCCESS, tmpList, null, null))
+            tasks.setValue(Resource(Status.SUCCESS, tmpList, null, null))
         }
     }
 

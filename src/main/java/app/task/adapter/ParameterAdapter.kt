@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.ui3.Parameter
 import app.ui3.Value
 import app.utility.ChildDiffCallback
@@ -29,7 +30,10 @@ class ParameterAdapter<V>(
         // At least one value must be selected, or !! throws. If several are selected, the first
         // one is shown.
         holder.valueView.text = item.values.firstOrNull { it.selected }!!.name
-        // The listener receives the position from this bind along with the clicked view.
-        holder.valueView.setOnClickListener { view -> itemClickListener?.invoke(this, position, view) }
+        // The listener receives the row's position at the time of the click along with the
+        // clicked view; a row that is being removed has none and is skipped.
+        holder.valueView.setOnClickListener { view ->
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { itemClickListener?.invoke(this, it, view) }
+        }
     } //end fun onBindViewHolder
 }

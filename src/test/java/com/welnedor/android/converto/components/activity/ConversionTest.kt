@@ -27,6 +27,7 @@ import app.mediation.MediationConfigLoader
 import app.mediation.MediationManager
 import app.privilege.PrivilegeManager
 import app.task.adapter.FormatExpandableAdapter
+import app.task.adapter.ParameterAdapter
 import app.utility.ExpandableGroup
 import com.dotacamp.ratelib.RateDialogActivity
 import com.welnedor.android.converto.MainApplication
@@ -214,14 +215,31 @@ class ConversionTest {
     }
 
     @Test
+    fun anAdvancedValueTappedAfterTheOptionsChangedOffersItsOwnOption() {
+        val activity = conversion(wavFile("opt.wav"), "audio/x-wav")
+        row(activity).performClick()
+        val parameters = Robolectric.buildActivity(ParametersActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        PrivilegeManager.getInstance().conversions = Privilege(advanced = true)
+        parameters.findViewById<SwitchCompat>(R.id.parameter_adv).performClick()
+        PrivilegeManager.getInstance().conversions = Privilege()
+        val list = parameters.findViewById<RecyclerView>(R.id.parameter_adv_content)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as ParameterAdapter<Any>
+        adapter.submitList(adapter.currentList.drop(1))
+        waitFor { adapter.itemCount == 2 && !list.isLayoutRequested }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.parameter_adv_value).performClick()
+        assertEquals("22050 Hz", (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter.getItem(1))
+    }
+
+    @Test
     fun addingAFileBeyondAFreeUsersBatchOpensThePurchaseWhileAPickedFileBecomesATask() {
         val activity = conversion(wavFile("first.wav"), "audio/x-wav")
         activity.findViewById<ViewGroup>(R.id.contentView).children.last().performClick()
         assertEquals(ProfessionalPurchaseActivity::class.java.name, started(activity))
 
-        shadowOf(activity).callOnActivityResult(10, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wavFile("second.wav"))))
-        waitFor { activity.tasks.size == 2 }
-        assertEquals("${stamp}second_1.mp3", activity.tasks[1].target.name)
+        // two more files picked, the second while the first still loads
+        for (name in listOf("second", "third")) shadowOf(activity).callOnActivityResult(10, Activity.RESULT_OK, Intent().setData(Uri.fromFile(wavFile("$name.wav"))))
+        waitFor { activity.tasks.size == 3 }
+        assertEquals(setOf("${stamp}second_1.mp3", "${stamp}third_1.mp3"), activity.tasks.drop(1).map { it.target.name }.toSet())
     }
 
     @Test
