@@ -10,7 +10,7 @@ open class PreferenceStore(context : Context, mode : Int) : PreferenceDataStore(
 	@Suppress("UNCHECKED_CAST")
 	fun <T : Any> readValue(key : String, default : T?) : T? {
 		return when (default) {
-			null    -> null
+			null    -> getPreferences().all[key] as T?
 			is Boolean -> getPreferences().getBoolean(key, default) as T?
 			is Int     -> getPreferences().getInt(key, default) as T?
 			is Long    -> getPreferences().getLong(key, default) as T?

@@ -48,5 +48,9 @@ public class LanguageSettingsTest {
         SharedPreferences preferences = context.getSharedPreferences("converto", 0);
         assertEquals(2, preferences.getInt("launch_times", 0));
         assertEquals(0L, settings.getLastUsedTimestamp());
+
+        // a preference reads its stored set through the store with a null default
+        settings.putStringSet("formats", java.util.Collections.singleton("mp3"));
+        assertEquals(java.util.Collections.singleton("mp3"), settings.getStringSet("formats", null));
     }
 }
