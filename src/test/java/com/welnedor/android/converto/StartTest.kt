@@ -11,6 +11,7 @@ import app.home.FunctionsFragment
 import app.home.HomeFragment
 import app.home.SettingsFragment
 import app.home.TasksPagerFragment
+import app.mediation.MediationManager
 import app.result.SuccessResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welnedor.android.common.ConfigKeystore
@@ -68,6 +69,20 @@ class StartTest {
         assertTrue(main.page() is TasksPagerFragment)
         navigation.selectedItemId = R.id.nav_settings
         assertTrue(main.page() is SettingsFragment)
+    }
+
+    @Test
+    fun withoutASplashPlacementTheSplashGoesToMainAfterItsTime() {
+        val mediation = MediationManager.getInstance()
+        val ready = mediation.ready.getAndSet(true)
+        val session = mediation.configs.remove("conv_splash")
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            assertEquals(MainActivity::class.java.name, startedFrom(splash).component!!.className)
+        } finally {
+            mediation.ready.set(ready)
+            session?.let { mediation.configs["conv_splash"] = it }
+        }
     }
 
     @Test

@@ -119,6 +119,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                     val mediaSession = MediationManager.getInstance().getSession("conv_splash")
                     if (mediaSession == null) {
                         AdLoader2.info("can not found pid for %s on load use timeout", "conv_splash")
+                        navigateAfterDelay(this@SplashActivity, splashStart)
                     } else {
                         mediaSession.load(this@SplashActivity, 7.0f)
                     }
