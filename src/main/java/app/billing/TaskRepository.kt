@@ -73,6 +73,8 @@ class TaskRepository(context: Context) {
                         }
                     }
                 } catch (e: Exception) {
+                } finally {
+                    mex.release()
                 }
 
                 val cr = ConversionRegistry.instance

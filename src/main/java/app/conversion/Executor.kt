@@ -3,6 +3,7 @@ package app.conversion
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import app.analytics.Analytics
 import app.billing2.Task2
 import app.privilege.PrivilegeManager
@@ -87,7 +88,7 @@ class Executor(context: Context) : Thread("convert") {
                             // A null stream throws, and runCatching below turns that into a failed
                             // task.
                             context.contentResolver.openInputStream(Uri.parse(source.path))?.let {
-                                it.copyTo(FileOutputStream(file))
+                                it.use { stream -> FileOutputStream(file).use { stream.copyTo(it) } }
                                 file.absolutePath
                             } ?: throw IllegalArgumentException("input is illegal.")
                         } else if (source.path.startsWith("file://")) {
@@ -95,11 +96,12 @@ class Executor(context: Context) : Thread("convert") {
                         } else {
                             source.path
                         }
+                        var descriptor: ParcelFileDescriptor? = null
                         val output = if (target.path.startsWith("content://")) {
                             val uri = Uri.parse(target.path)
                             // A content Uri has no file path, so ffmpeg gets the path of the open
-                            // descriptor instead.
-                            val descriptor = context.contentResolver.openFileDescriptor(uri, "w")!!
+                            // descriptor instead; it is closed once ffmpeg is done.
+                            descriptor = context.contentResolver.openFileDescriptor(uri, "w")!!
                             "/proc/self/fd/${descriptor.fd}"
                         } else if (target.path.startsWith("file://")) {
                             Uri.decode(target.path).substring(7)
@@ -149,6 +151,7 @@ class Executor(context: Context) : Thread("convert") {
                             false
                         }
                         Logger2.verbose("execute ffmpeg command complete: $result")
+                        descriptor?.close()
 
                         if (result) {
                             // Errors while deleting are ignored so they cannot turn a success into
