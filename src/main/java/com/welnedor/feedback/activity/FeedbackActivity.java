@@ -252,7 +252,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             if (files != null) {
                 fileParams.put("image", files);
             }
-            params.put("has_log", "0");
+            params.put("has_log", hasLog ? "1" : "0");
             submitter.sendRequest("/v1.0/feedback/create_feed/", params, fileParams);
         } else if (R.id.ic_add == id) {
             Objects.requireNonNull(AnalyticsHelper.getInstance());

@@ -82,12 +82,13 @@ public class FeedbackTest {
         await(added);
     }
 
-    /** Sends the form with a picture; returns the conversation screen it opens. */
+    /** Sends the form with a picture and the log box ticked; returns the conversation screen it opens. */
     private static Intent submit(String content) throws Exception {
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         form.contentInput.setText(content);
         form.contactInput.setText("me@example.org");
         addPicture(form, "shot.png", () -> form.picturesLayout.getChildCount() == 1);
+        form.findViewById(R.id.checkbox).performClick();
         form.findViewById(R.id.btn_submit).performClick();
         await(form::isFinishing);
         return shadowOf(form).getNextStartedActivity();
@@ -101,8 +102,8 @@ public class FeedbackTest {
     public void feedbackReachesTheServiceAndIsListedInTheHistory() throws Exception {
         Intent opened = submit("Export stops halfway");
         MediaService.Feed feed = server.feeds.get(server.feeds.size() - 1);
-        assertEquals(Arrays.asList("Export stops halfway", "me@example.org", "1", "feedback-user", "en"), Arrays.asList(feed.fields.get("content"),
-                feed.fields.get("contact"), feed.fields.get("category"), feed.fields.get("user_id"), feed.fields.get("language")));
+        assertEquals(Arrays.asList("Export stops halfway", "me@example.org", "1", "feedback-user", "en", "1"), Arrays.asList(feed.fields.get("content"),
+                feed.fields.get("contact"), feed.fields.get("category"), feed.fields.get("user_id"), feed.fields.get("language"), feed.fields.get("has_log")));
         assertArrayEquals("shot.png".getBytes(), server.pictures.get(server.pictures.size() - 1));
         assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(feed.id, opened.<CacheRecord>getParcelableExtra("conversation").key);
