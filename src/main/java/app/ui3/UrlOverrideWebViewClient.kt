@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.core.AppInfo
+import java.net.URISyntaxException
 
 class UrlOverrideWebViewClient : WebViewClient() {
 
@@ -34,8 +35,9 @@ class UrlOverrideWebViewClient : WebViewClient() {
                 AppInfo.canResolve(context, intent, -1)
             }
             url.contains("platformapi") && url.contains("startapp") -> {
-                // Parsed as an intent: URI. Only the browsable category is added.
-                var intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                // Parsed as an intent: URI. Only the browsable category is added. A malformed one is
+                // left to the WebView.
+                var intent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { return false };
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // Intents parsed from web content must not target explicit components
                 intent.component = null;

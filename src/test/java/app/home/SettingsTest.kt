@@ -160,6 +160,7 @@ class SettingsTest {
         assertTrue(client.shouldOverrideUrlLoading(view, request("mailto:help@page.example")))
         assertEquals("mailto:help@page.example", shadowOf(web).nextStartedActivity.dataString)
         assertEquals(false, client.shouldOverrideUrlLoading(view, request("https://page.example/next")))
+        assertEquals(false, client.shouldOverrideUrlLoading(view, request("intent://platformapi/startapp#Intent;scheme=alipays")))
     }
 
     private fun request(url: String) = object : android.webkit.WebResourceRequest {
