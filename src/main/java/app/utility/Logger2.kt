@@ -5,7 +5,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 object Logger2 {
-    private val dateFormat by lazy {
+    // SimpleDateFormat is not thread-safe, so each thread gets its own.
+    private val dateFormat = ThreadLocal.withInitial {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
     }
 
@@ -45,7 +46,7 @@ object Logger2 {
         // The file copy is skipped when no writable log file exists.
         logHolder.logFile?.let {
             val line =
-                "${dateFormat.format(Date())} ${levelName(priority)} $thread: $text"
+                "${dateFormat.get().format(Date())} ${levelName(priority)} $thread: $text"
             FileUtil.append(it, line)
         }
 
@@ -55,7 +56,7 @@ object Logger2 {
             logTrace(priority, thread, it)
             logHolder.logFile?.let { file ->
                 val line =
-                    "${dateFormat.format(Date())} ${levelName(priority)} $thread: ${it.stackTraceToString()}"
+                    "${dateFormat.get().format(Date())} ${levelName(priority)} $thread: ${it.stackTraceToString()}"
                 FileUtil.append(file, line)
             }
         }
