@@ -103,7 +103,12 @@ public final class HttpRequestManager implements MessageDispatcher.ResultCallbac
 				if (response.body() == null) {
 					responseBody = "";
 				} else {
-					responseBody = response.body().string();
+					try {
+						responseBody = response.body().string();
+					} catch (IOException e) {
+						onFailure(call, e);
+						return;
+					}
 				}
 
 				MessageDispatcher.postToMain(HttpRequestManager.this, 1, requestId,

@@ -1,5 +1,7 @@
 package network;
 
+import android.net.Uri;
+
 import app.analytics.AnalyticsHelper;
 
 import java.util.TreeMap;
@@ -26,9 +28,9 @@ public abstract class UserParamsRequest extends EncryptedJsonCallback {
 		StringBuilder query = new StringBuilder();
 		for (String name : params.keySet()) {
 			query.append("&");
-			query.append(name);
+			query.append(Uri.encode(name));
 			query.append("=");
-			query.append(params.get(name));
+			query.append(Uri.encode(params.get(name)));
 		}
 		String fullUrl = generateUrl + "?" + query.deleteCharAt(0).toString();
 

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.preference.ListPreference;
@@ -54,7 +55,7 @@ public final class PrivacyPolicyListener implements Preference.SummaryProvider, 
         String string = settingsFragment.getString(R.string.question_privacy_policy);
         // The page gets a fixed light theme, the language code and the localized question text as
         // query parameters.
-        pairArr[1] = TuplesKt.to("url", "https://static.vendor.example/privacy/gp_index.html?theme=" + "light" + "&lang=" + language + "&q=" + string);
+        pairArr[1] = TuplesKt.to("url", "https://static.vendor.example/privacy/gp_index.html?theme=" + "light" + "&lang=" + language + "&q=" + Uri.encode(string));
         Bundle bundle = BundleKt.bundleOf(pairArr);
         Intent intent = new Intent(settingsFragment.getContext(), WebActivity.class);
         intent.putExtras(bundle);

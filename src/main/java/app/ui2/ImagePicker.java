@@ -86,20 +86,17 @@ public final class ImagePicker implements MessageDispatcher.ResultCallback {
                 Uri uri = (Uri) result;
                 ContentResolver resolver = activity.getContentResolver();
                 // A null stream or any exception below ends without calling the listener.
-                try {
-                    InputStream is = resolver.openInputStream(uri);
+                try (InputStream is = resolver.openInputStream(uri)) {
                     if (is != null) {
-                        FileOutputStream fos = new FileOutputStream(file);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        // 512 KiB copy buffer (512 × 1024 bytes).
-                        byte[] buffer = new byte[524288];
-                        int byteCount = 0;
-                        while ((byteCount = is.read(buffer)) != -1)
-                            bos.write(buffer, 0, byteCount);
-                        bos.flush();
-                        fos.close();
-                        bos.close();
-                        is.close();
+                        try (FileOutputStream fos = new FileOutputStream(file);
+                             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                            // 512 KiB copy buffer (512 × 1024 bytes).
+                            byte[] buffer = new byte[524288];
+                            int byteCount = 0;
+                            while ((byteCount = is.read(buffer)) != -1)
+                                bos.write(buffer, 0, byteCount);
+                            bos.flush();
+                        }
                         String path = file.getAbsolutePath();
 
                         if (MessageDispatcher.mainCallbacks == null) {

@@ -111,6 +111,8 @@ public final class ResourceCompat {
                     inflated = ColorStateListInflaterCompat.createFromXml(resources, parser, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                } finally {
+                    parser.close();
                 }
             }
             // Only XML-inflated lists are cached. Framework results are returned uncached.

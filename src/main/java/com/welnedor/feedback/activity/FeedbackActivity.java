@@ -152,6 +152,9 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
     public final void onDestroy() {
         super.onDestroy();
         Objects.requireNonNull(AnalyticsHelper.getInstance());
+        if (null != progressDialog) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override

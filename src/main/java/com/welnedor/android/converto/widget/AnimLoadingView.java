@@ -105,7 +105,7 @@ public class AnimLoadingView extends View {
             // For example, with dot 1, a size of 12 and spacing of 8, the center is 20 + 6 = 26
             // px.
             final float centerX = i * (dotSize + dotSpacing) + 0.5f * dotSize;
-            final float centerY = 0.5f * measuredHeight + dotSpacing;
+            final float centerY = 0.5f * measuredHeight;
             final float radius = 0.5f * dotSize * factor;
             canvas.drawCircle(centerX, centerY, radius, paint);
         }
