@@ -152,6 +152,9 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
     public final void onDestroy() {
         super.onDestroy();
         Objects.requireNonNull(AnalyticsHelper.getInstance());
+        if (null != progressDialog) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -252,7 +255,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             if (files != null) {
                 fileParams.put("image", files);
             }
-            params.put("has_log", "0");
+            params.put("has_log", hasLog ? "1" : "0");
             submitter.sendRequest("/v1.0/feedback/create_feed/", params, fileParams);
         } else if (R.id.ic_add == id) {
             Objects.requireNonNull(AnalyticsHelper.getInstance());
