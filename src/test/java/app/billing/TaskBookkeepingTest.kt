@@ -15,6 +15,7 @@ import app.conversion.Format
 import app.core.AppInfo
 import com.android.billingclient.api.SkuDetails
 import com.welnedor.android.converto.db.BillingDatabase
+import com.welnedor.android.converto.pollMainLooper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -144,14 +145,7 @@ class TaskBookkeepingTest {
         assertFalse(renamed.exists())
     }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = pollMainLooper(500, value)
 
     @Test
     fun privilegeRowAndPlanDetailsAreStored() {

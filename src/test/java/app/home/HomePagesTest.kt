@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.welnedor.android.converto.MainApplication
 import com.welnedor.android.converto.components.activity.ConversionActivity
 import com.welnedor.android.converto.components.activity.MainActivity
+import com.welnedor.android.converto.pollMainLooper
 import com.welnedor.android.converto.privilege.ProfessionalPurchaseActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -70,14 +71,7 @@ class HomePagesTest {
 
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = pollMainLooper(500, value)
 
     /** The day's quota, handed to PrivilegeManager as its observer of the privilege row is. */
     private fun quota(conversions: Int) {

@@ -23,6 +23,7 @@ import com.welnedor.android.converto.components.activity.MainActivity
 import com.welnedor.android.converto.components.activity.ParametersActivity
 import com.welnedor.android.converto.components.activity.SplashActivity
 import com.welnedor.android.converto.db.BillingDatabase
+import com.welnedor.android.converto.pollMainLooper
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -52,14 +53,7 @@ class PurchaseTest {
 
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T> waitFor(value: () -> T?): T = pollMainLooper(1500, value)
 
     /**
      * The row as the user starts a day with it, handed to PrivilegeManager as its observer is. The manager

@@ -32,6 +32,7 @@ import app.utility.ExpandableGroup
 import com.dotacamp.ratelib.RateDialogActivity
 import com.welnedor.android.converto.MainApplication
 import com.welnedor.android.converto.db.MainDatabase
+import com.welnedor.android.converto.pollMainLooper
 import com.welnedor.android.converto.privilege.ProfessionalPurchaseActivity
 import java.io.File
 import java.io.FileInputStream
@@ -87,12 +88,7 @@ class ConversionTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
+        pollMainLooper(1500) { check().takeIf { it } }
     }
 
     private fun stored(name: String) = runBlocking(Dispatchers.IO) { MainDatabase.getDatabase(app).conversionDao().getTaskByName(name) }
