@@ -10,7 +10,7 @@ import androidx.core.os.BundleKt;
 
 import app.analytics.Analytics;
 import app.billing2.Target;
-import app.billing2.Task2;
+import app.billing2.Task;
 import app.core.AppInfo;
 import app.home.TaskListFragment;
 import app.home.TaskRenameHandler;
@@ -31,11 +31,11 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
  */
 public final class MenuActionListener implements PopupMenu.OnMenuItemClickListener {
     public final Context context;
-    public final Task2 task;
+    public final Task task;
     public final TaskListFragment fragment;
     public final int kind;
 
-    public MenuActionListener(Context context, Task2 task, TaskListFragment fragment, int kind) {
+    public MenuActionListener(Context context, Task task, TaskListFragment fragment, int kind) {
         this.context = context;
         this.task = task;
         this.fragment = fragment;

@@ -5,13 +5,13 @@ import android.net.Uri
 import app.billing.insertTasksCoroutine
 import app.storage.ExternalStorage
 import app.storage.FileRequest
-import app.billing2.Task2
+import app.billing2.Task
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.afterLast
 import app.util.beforeLast
 
-suspend fun executeTasksCoroutine(tasks: List<Task2>, taskViewModel: TaskViewModel) {
+suspend fun executeTasksCoroutine(tasks: List<Task>, taskViewModel: TaskViewModel) {
     for (task in tasks) {
         val target = task.target
         task.status = 1

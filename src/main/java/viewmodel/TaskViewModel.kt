@@ -10,7 +10,7 @@ import app.billing.renameTaskCoroutine
 import app.billing.TaskRepository
 import app.billing2.Resource
 import app.billing2.Status
-import app.billing2.Task2
+import app.billing2.Task
 import app.core.AppInfo
 import app.util.afterLast
 import app.util.beforeLast
@@ -24,8 +24,8 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     val pendingCountLive = pendingCount.switchMap { repository.taskDao.getRecentTasks(it) }
     val finishedCount = MutableLiveData<Int>()
     val finishedCountLive = finishedCount.switchMap { repository.taskDao.getTasksForCategory(it) }
-    private val tasks = MutableLiveData<Resource<List<Resource<Task2>?>?>>()
-    val tasksLive: MutableLiveData<Resource<List<Resource<Task2>?>?>>
+    private val tasks = MutableLiveData<Resource<List<Resource<Task>?>?>>()
+    val tasksLive: MutableLiveData<Resource<List<Resource<Task>?>?>>
         get() = tasks
 
     init {
@@ -44,7 +44,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
             val context = AppInfo.getContext(true)!!
             val newTasks = repository.create(context, files.orEmpty(), providerPkg, outputFormat, outputDir, quality)
             // Copy the tasks listed now, so a call that ended while this one loaded keeps its tasks.
-            val tmpList = ArrayList<Resource<Task2>?>()
+            val tmpList = ArrayList<Resource<Task>?>()
             val currentList = tasks.value
             if (currentList != null) {
                 val currentData = currentList.data
@@ -69,7 +69,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun deleteTask(task: Task2?) {
+    fun deleteTask(task: Task?) {
         // Only the repository is changed; tasksLive keeps the task until it is updated elsewhere.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -81,7 +81,7 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Only the repository is changed; tasksLive is not updated here.
      */
-    fun renameTask(task: Task2, name: String) {
+    fun renameTask(task: Task, name: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 task.renameTaskCoroutine(name, repository)

@@ -1,10 +1,10 @@
 package app.billing
 
 import android.net.Uri
-import app.billing2.Task2
+import app.billing2.Task
 import java.io.File
 
-suspend fun Task2.deleteTaskCoroutine(repository: TaskRepository) {
+suspend fun Task.deleteTaskCoroutine(repository: TaskRepository) {
     var path = target.path
     if (path.startsWith("file://"))
         path = Uri.decode(path).substring(7)

@@ -1,7 +1,7 @@
 package app.billing
 
-import app.billing2.Task2
+import app.billing2.Task
 
-suspend fun TaskRepository.insertTasksCoroutine(vararg tasks: Task2) {
+suspend fun TaskRepository.insertTasksCoroutine(vararg tasks: Task) {
     taskDao.insert(*tasks)
 }

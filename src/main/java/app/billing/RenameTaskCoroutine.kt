@@ -1,10 +1,10 @@
 package app.billing
 
 import android.net.Uri
-import app.billing2.Task2
+import app.billing2.Task
 import java.io.File
 
-suspend fun Task2.renameTaskCoroutine(name: String, repository: TaskRepository) {
+suspend fun Task.renameTaskCoroutine(name: String, repository: TaskRepository) {
     val target = this.target
 
     target.name = name

@@ -9,7 +9,7 @@ import android.provider.OpenableColumns
 import app.billing2.Resource
 import app.billing2.Source
 import app.billing2.Target
-import app.billing2.Task2
+import app.billing2.Task
 import app.conversion.ConversionRegistry
 import app.conversion.Format
 import app.util.afterLast
@@ -27,8 +27,8 @@ class TaskRepository(context: Context) {
         context: Context, paths: List<String>, inputValue: String?,
         outputPath: String?, outputFormat: String?,
         category: Int?
-    ): List<Resource<Task2>> = withContext(Dispatchers.IO) {
-        val result = arrayListOf<Resource<Task2>>()
+    ): List<Resource<Task>> = withContext(Dispatchers.IO) {
+        val result = arrayListOf<Resource<Task>>()
         for (path in paths) {
             val resolver = context.contentResolver
             val creation = System.currentTimeMillis()
@@ -109,7 +109,7 @@ class TaskRepository(context: Context) {
                 }
                 val target1 = Target(creation, "", name, 0, target)
 
-                val task = Task2(0, source, target1, "", creation, 0, 0)
+                val task = Task(0, source, target1, "", creation, 0, 0)
 
                 return@res Resource.success(task)
             })

@@ -16,7 +16,7 @@ import app.home.TaskNameListener;
 import app.core.AppInfo;
 import androidx.appcompat.widget.PopupMenu;
 import app.billing2.Target;
-import app.billing2.Task2;
+import app.billing2.Task;
 
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.Either;
@@ -44,7 +44,7 @@ public final class MenuActionCallback implements ListenerRegistry.Event, NonNull
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        Task2 item2 = (Task2) task;
+        Task item2 = (Task) task;
         HomeFragment fragment = (HomeFragment) this.fragment;
         Context context = (Context) this.context;
         int i = HomeFragment.defaultIndex;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import app.analytics.Analytics
-import app.billing2.Task2
+import app.billing2.Task
 import app.privilege.PrivilegeManager
 import app.utility.Logger2
 import com.welnedor.android.converto.MainApplication
@@ -29,7 +29,7 @@ class Executor(context: Context) : Thread("convert") {
 
     val scope = CoroutineScope(Dispatchers.IO)
 
-    @JvmField val taskQueue = LinkedBlockingQueue<Task2>()
+    @JvmField val taskQueue = LinkedBlockingQueue<Task>()
 
     @JvmField val pendingIds = hashSetOf<Long>()
 

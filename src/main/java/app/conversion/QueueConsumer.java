@@ -3,7 +3,7 @@ package app.conversion;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.billing2.Task2;
+import app.billing2.Task;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import app.utility.Logger2;
@@ -22,11 +22,11 @@ public final class QueueConsumer implements Observer {
     @Override
     public final void onChanged(Object obj) {
         try {
-            List<Task2> list = (List) obj;
+            List<Task> list = (List) obj;
             Executor Executor = this.outer;
             Intrinsics.checkNotNull(Executor, "this$0");
             if (list != null) {
-                for (Task2 task : list) {
+                for (Task task : list) {
                     // The id is recorded before queuing, so a repeated id is skipped while it
                     // stays in pendingIds, even within the same list.
                     if (!Executor.pendingIds.contains(task.id)) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import app.billing2.Task2
+import app.billing2.Task
 import app.callbacks.MenuActionCallback
 import app.tour.overlay.GuideBuilder
 import app.permission.PermissionHelper
@@ -105,7 +105,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             mapOf(defaultIndex to "conv_tasks_recent"),
             false
         ) { adapter, actionType, position, v ->
-            val item = adapter.getItem(position) as Task2
+            val item = adapter.getItem(position) as Task
             // Action 0 opens the task's output file and action 1 shows the more menu. Any other
             // action does nothing.
             if (actionType == 0) {

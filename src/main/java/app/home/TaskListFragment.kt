@@ -15,7 +15,7 @@ import com.welnedor.android.converto.LinearLayoutManagerWrapper
 import com.welnedor.android.converto.MainApplication
 import app.telemetry.StringUtils
 import menus.MenuActionListener
-import app.billing2.Task2
+import app.billing2.Task
 import state.AppState
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 import viewmodel.TaskViewModel
@@ -79,7 +79,7 @@ class TaskListFragment : Fragment() {
 
         // Action 1 opens the item's popup menu, any other action opens the output file
         val adapter = TaskAdapter(activity, placementMap, false) { adapter, id, index, v ->
-            val item = adapter.getItem(index) as Task2
+            val item = adapter.getItem(index) as Task
             if (id == 1) {
                 val itemContext = v.context
                 PopupMenu(itemContext, v).run {

@@ -1,14 +1,14 @@
 package app.home
 
 import app.billing2.Target
-import app.billing2.Task2
+import app.billing2.Task
 import app.util.afterLast
 import app.util.beforeLast
 
 class TaskNameListener(
     private val config: Target,
     private val homeFragment: HomeFragment,
-    private val item: Task2
+    private val item: Task
 ) : (String) -> Unit {
     
     /**

@@ -1,11 +1,11 @@
 package app.home
 
-import app.billing2.Task2
+import app.billing2.Task
 import app.util.afterLast
 import app.util.beforeLast
 
 class TaskRenameHandler(
-    private val task: Task2,
+    private val task: Task,
     private val fragment: TaskListFragment
 ) : (String) -> Unit {
 

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import app.billing2.Resource;
 import app.billing2.Status;
-import app.billing2.Task2;
+import app.billing2.Task;
 import app.core.AppInfo;
 
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
@@ -96,7 +96,7 @@ public final class ConversionStateObserver implements Observer {
                 }
                 list = new ArrayList();
                 for (Resource resource3 : (ArrayList<Resource>) arrayList) {
-                    Task2 task = (Task2) resource3.getData();
+                    Task task = (Task) resource3.getData();
                     if (task != null) {
                         list.add(task);
                     }
@@ -112,7 +112,7 @@ public final class ConversionStateObserver implements Observer {
                 conversionActivity.tasks.clear();
                 conversionActivity.tasks.addAll(list);
                 adInterleavedAdapter.setItems(list, AdConfig.isEnabled());
-                Task2 task2 = (Task2) (list.size() - 1 >= 0 ? list.get(0) : null);
+                Task task2 = (Task) (list.size() - 1 >= 0 ? list.get(0) : null);
                 return;
             }
             // If no entry carries an error message, the generic task-creation failure text is

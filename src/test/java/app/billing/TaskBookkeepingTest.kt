@@ -9,7 +9,7 @@ import app.billing2.Skus
 import app.billing2.Source
 import app.billing2.Status
 import app.billing2.Target
-import app.billing2.Task2
+import app.billing2.Task
 import app.conversion.ConversionRegistry
 import app.conversion.Format
 import app.core.AppInfo
@@ -50,7 +50,7 @@ class TaskBookkeepingTest {
     }
 
     private fun task(name: String, format: Format, time: Long) =
-        Task2(0, Source(time, "/in/$name", name, 10, wav), Target(time, "", name, 0, format), "", time, 0, 0)
+        Task(0, Source(time, "/in/$name", name, 10, wav), Target(time, "", name, 0, format), "", time, 0, 0)
 
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
@@ -71,7 +71,7 @@ class TaskBookkeepingTest {
         }
     }
 
-    private fun names(tasks: List<Task2>, mine: Set<String>) = tasks.map { it.target.name }.filter { it in mine }
+    private fun names(tasks: List<Task>, mine: Set<String>) = tasks.map { it.target.name }.filter { it in mine }
 
     @Test
     fun tasksGoInPendingAndMoveThroughTheirStatuses() {

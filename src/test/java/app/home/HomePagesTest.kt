@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing2.Privilege
 import app.billing2.Source
 import app.billing2.Target
-import app.billing2.Task2
+import app.billing2.Task
 import app.conversion.ConversionRegistry
 import app.conversion.Format
 import app.conversion.LanguageSettings
@@ -88,9 +88,9 @@ class HomePagesTest {
 
     private inline fun <reified F : Fragment> MainActivity.page(): F = supportFragmentManager.fragments.filterIsInstance<F>().single()
 
-    private fun done(name: String, format: Format, status: Int = 8): Task2 {
+    private fun done(name: String, format: Format, status: Int = 8): Task {
         val file = File(app.filesDir, name).apply { writeText("x") }
-        val task = Task2(0, Source(1, "/in/$name", name, 1, format), Target(1, "file://" + file.absolutePath, name, 1, format), "", System.currentTimeMillis(), 0, 0)
+        val task = Task(0, Source(1, "/in/$name", name, 1, format), Target(1, "file://" + file.absolutePath, name, 1, format), "", System.currentTimeMillis(), 0, 0)
         task.status = status
         io { TaskViewModel(app).repository.taskDao.insert(task) }
         return task

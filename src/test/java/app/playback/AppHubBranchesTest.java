@@ -37,7 +37,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import app.billing2.AugmentedSkuDetails;
 import app.billing2.Source;
 import app.billing2.Target;
-import app.billing2.Task2;
+import app.billing2.Task;
 import app.callback.TaskRunnable;
 import app.click.ActionClickListener;
 import app.conversion.Format;
@@ -165,28 +165,28 @@ public class AppHubBranchesTest {
         TaskViewModel model = new TaskViewModel(app);
         Format mp3 = new Format(2, "MP3", "audio/mpeg", "mp3", 3, "WAV", "-vn", "MPEG audio");
         long future = System.currentTimeMillis() + 1_000_000_000L;
-        List<Task2> mine = new ArrayList<>();
+        List<Task> mine = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             String name = "hub_recent_" + i + ".mp3";
-            Task2 task = new Task2(0, new Source(1, "/in/" + name, name, 1, mp3), new Target(1, "/out/" + name, name, 1, mp3), "", future + i, i == 3 ? 1 : 8, 0);
+            Task task = new Task(0, new Source(1, "/in/" + name, name, 1, mp3), new Target(1, "/out/" + name, name, 1, mp3), "", future + i, i == 3 ? 1 : 8, 0);
             mine.add(task);
         }
-        io(() -> model.repository.getTaskDao().insert(mine.toArray(new Task2[0])));
+        io(() -> model.repository.getTaskDao().insert(mine.toArray(new Task[0])));
         try {
             @SuppressWarnings("unchecked")
-            LiveData<List<Task2>> recent = (LiveData<List<Task2>>) new app.callback.CallbackAdapter(model, 0).apply_2(2);
+            LiveData<List<Task>> recent = (LiveData<List<Task>>) new app.callback.CallbackAdapter(model, 0).apply_2(2);
             recent.observeForever(tasks -> {});
             for (int i = 0; i < 500 && recent.getValue() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             List<String> names = new ArrayList<>();
-            for (Task2 task : recent.getValue()) names.add(task.target.name);
+            for (Task task : recent.getValue()) names.add(task.target.name);
             // the pending newest one is left out; the two newest done ones remain, newest first
             assertEquals(Arrays.asList("hub_recent_2.mp3", "hub_recent_1.mp3"), names);
         } finally {
             io(() -> {
-                for (Task2 task : mine) model.repository.getTaskDao().delete(model.repository.getTaskDao().getTaskByName(task.target.name));
+                for (Task task : mine) model.repository.getTaskDao().delete(model.repository.getTaskDao().getTaskByName(task.target.name));
             });
         }
     }

@@ -1,6 +1,6 @@
 package app.billing.dao;
 
-import app.billing2.Task2;
+import app.billing2.Task;
 
 import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
-        statement.bindLong(1, ((Task2) o).id);
+        statement.bindLong(1, ((Task) o).id);
     }
 
     public DeleteAdapter(RoomDatabase database) {

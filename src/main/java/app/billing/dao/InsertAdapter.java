@@ -2,7 +2,7 @@ package app.billing.dao;
 
 import app.billing2.Source;
 import app.billing2.Target;
-import app.billing2.Task2;
+import app.billing2.Task;
 
 import app.conversion.Format;
 
@@ -21,7 +21,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object o) {
         // Every position from 1 to 29 is covered on every path. This matters because
         // TaskDaoImpl.insert reuses one statement for all tasks.
-        Task2 task = (Task2) o;
+        Task task = (Task) o;
         // Position 1 passes through nullif(?, 0) in c(), so an id of 0 is stored as NULL rather
         // than as 0.
         statement.bindLong(1, task.id);

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.billing2.Source;
 import app.billing2.Target;
-import app.billing2.Task2;
+import app.billing2.Task;
 import app.conversion.Format;
 
 import androidx.room.RoomDatabase;
@@ -48,7 +48,7 @@ public final class TaskDaoImpl implements TaskDao {
      * Watches the `task` table and yields only rows with status 1, oldest time first.
      */
     @Override
-    public final LiveData<List<Task2>> getPendingTasks() {
+    public final LiveData<List<Task>> getPendingTasks() {
         // The query text has no `?` placeholder, so the count passed alongside it is 0. The count
         // must match the number of `?` marks.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task WHERE status=1 ORDER BY time", 0);
@@ -91,7 +91,7 @@ public final class TaskDaoImpl implements TaskDao {
                     int targetFormatDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_description");
                     // The list is sized to the row count up front. An empty result gives an empty
                     // list, never null.
-                    List<Task2> list = new ArrayList<>(cursor.getCount());
+                    List<Task> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
                         String args = cursor.isNull(argsIndex) ? null : cursor.getString(argsIndex);
@@ -158,7 +158,7 @@ public final class TaskDaoImpl implements TaskDao {
                         }
                         // The constructor order differs from the column order: args comes after
                         // source and target here.
-                        list.add(new Task2(id, source, target, args, time, status, size));
+                        list.add(new Task(id, source, target, args, time, status, size));
                     }
                     return list;
                 } finally {
@@ -181,7 +181,7 @@ public final class TaskDaoImpl implements TaskDao {
      * Returns at most `limit` rows with status 8, newest time first.
      */
     @Override
-    public final LiveData<List<Task2>> getRecentTasks(int limit) {
+    public final LiveData<List<Task>> getRecentTasks(int limit) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task WHERE status=8 ORDER BY time DESC LIMIT ?", 1);
         // The limit fills the single placeholder at index 1. A limit of 0 gives an empty list, and
         // in SQLite a negative LIMIT removes the cap.
@@ -222,7 +222,7 @@ public final class TaskDaoImpl implements TaskDao {
                     int targetFormatOutputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_output");
                     int targetFormatArgsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_args");
                     int targetFormatDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_description");
-                    List<Task2> list = new ArrayList<>(cursor.getCount());
+                    List<Task> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
                         String args = cursor.isNull(argsIndex) ? null : cursor.getString(argsIndex);
@@ -279,7 +279,7 @@ public final class TaskDaoImpl implements TaskDao {
                             }
                             target = new Target(targetId, targetPath, targetName, targetSize, targetFormat);
                         }
-                        list.add(new Task2(id, source, target, args, time, status, size));
+                        list.add(new Task(id, source, target, args, time, status, size));
                     }
                     return list;
                 } finally {
@@ -301,7 +301,7 @@ public final class TaskDaoImpl implements TaskDao {
      * nothing and raises no error.
      */
     @Override
-    public final void delete(Task2... tasks) {
+    public final void delete(Task... tasks) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -319,7 +319,7 @@ public final class TaskDaoImpl implements TaskDao {
      * An empty array inserts nothing, but the begin and end pair still runs.
      */
     @Override
-    public final void insert(Task2... tasks) {
+    public final void insert(Task... tasks) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -328,7 +328,7 @@ public final class TaskDaoImpl implements TaskDao {
             // time, so no value from the previous task stays bound.
             SupportSQLiteStatement statement = adapter.acquire();
             try {
-                for (Task2 task : tasks) {
+                for (Task task : tasks) {
                     adapter.bind(statement, task);
                     statement.executeInsert();
                 }
@@ -366,7 +366,7 @@ public final class TaskDaoImpl implements TaskDao {
      * no row matches.
      */
     @Override
-    public final Task2 getTaskByName(String name) {
+    public final Task getTaskByName(String name) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task WHERE t_name=?", 1);
         // A null name is bound as NULL. In SQL, `t_name=NULL` is never true, so a null name always
         // returns null.
@@ -376,7 +376,7 @@ public final class TaskDaoImpl implements TaskDao {
             query.bindString(1, name);
         }
         database.assertNotSuspendingTransaction();
-        Task2 task = null;
+        Task task = null;
         Cursor cursor = database.query(query);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -465,7 +465,7 @@ public final class TaskDaoImpl implements TaskDao {
                     }
                     target = new Target(targetId, targetPath, targetName, targetSize, targetFormat);
                 }
-                task = new Task2(id, source, target, args, time, status, size);
+                task = new Task(id, source, target, args, time, status, size);
             }
             return task;
         } finally {
@@ -480,7 +480,7 @@ public final class TaskDaoImpl implements TaskDao {
      * Any category other than 15 is matched against the target format's category only.
      */
     @Override
-    public final LiveData<List<Task2>> getTasksForCategory(int category) {
+    public final LiveData<List<Task>> getTasksForCategory(int category) {
         // category 15 selects tasks of every category
         return category == 15 ? getAllTasks() : queryTasksByCategory(category);
     }
@@ -489,7 +489,7 @@ public final class TaskDaoImpl implements TaskDao {
      * Rows are matched by id. A task whose id has no row updates nothing and raises no error.
      */
     @Override
-    public final void update(Task2... tasks) {
+    public final void update(Task... tasks) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -505,7 +505,7 @@ public final class TaskDaoImpl implements TaskDao {
     /**
      * Every row in the table, with no status filter, newest time first.
      */
-    public final LiveData<List<Task2>> getAllTasks() {
+    public final LiveData<List<Task>> getAllTasks() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task ORDER BY time DESC", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"task"}, false, new Callable() {
             @Override
@@ -542,7 +542,7 @@ public final class TaskDaoImpl implements TaskDao {
                     int targetFormatOutputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_output");
                     int targetFormatArgsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_args");
                     int targetFormatDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_description");
-                    List<Task2> list = new ArrayList<>(cursor.getCount());
+                    List<Task> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
                         String args = cursor.isNull(argsIndex) ? null : cursor.getString(argsIndex);
@@ -599,7 +599,7 @@ public final class TaskDaoImpl implements TaskDao {
                             }
                             target = new Target(targetId, targetPath, targetName, targetSize, targetFormat);
                         }
-                        list.add(new Task2(id, source, target, args, time, status, size));
+                        list.add(new Task(id, source, target, args, time, status, size));
                     }
                     return list;
                 } finally {
@@ -618,7 +618,7 @@ public final class TaskDaoImpl implements TaskDao {
      * Filters on t_f_category only. A task stored with a null Target or a null target format has
      * NULL there, so it never matches. The source's category plays no part.
      */
-    public final LiveData<List<Task2>> queryTasksByCategory(int category) {
+    public final LiveData<List<Task>> queryTasksByCategory(int category) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task WHERE t_f_category=? ORDER BY time DESC", 1);
         // The category fills the single placeholder at index 1.
         query.bindLong(1, category);
@@ -656,7 +656,7 @@ public final class TaskDaoImpl implements TaskDao {
                     int targetFormatOutputIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_output");
                     int targetFormatArgsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_args");
                     int targetFormatDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_f_description");
-                    List<Task2> list = new ArrayList<>(cursor.getCount());
+                    List<Task> list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
                         String args = cursor.isNull(argsIndex) ? null : cursor.getString(argsIndex);
@@ -713,7 +713,7 @@ public final class TaskDaoImpl implements TaskDao {
                             }
                             target = new Target(targetId, targetPath, targetName, targetSize, targetFormat);
                         }
-                        list.add(new Task2(id, source, target, args, time, status, size));
+                        list.add(new Task(id, source, target, args, time, status, size));
                     }
                     return list;
                 } finally {

@@ -2,7 +2,7 @@ package app.billing.dao;
 
 import app.billing2.Source;
 import app.billing2.Target;
-import app.billing2.Task2;
+import app.billing2.Task;
 
 import app.conversion.Format;
 
@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object o) {
-        Task2 task = (Task2) o;
+        Task task = (Task) o;
         // Position 1 writes back the same task.id that position 30 matches, so the row keeps its
         // key. Unlike the insert, there is no nullif here, so an id of 0 is matched as 0.
         statement.bindLong(1, task.id);

@@ -3,21 +3,21 @@ package app.task.adapter
 import android.app.Activity
 import android.text.format.Formatter
 import android.view.View
-import app.billing2.Task2
+import app.billing2.Task
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 /**
  * Binds Task rows with optional ad interleaving. Items count as the same when their ids match.
  * `selected` applies to every row and decides whether the format label shows.
  */
-class TaskAdapter(activity: Activity, priceMap: Map<Int, String>?, selected: Boolean, val onItemClick: ((adapter: TaskAdapter, position: Int, action: Int, view: View) -> Unit)?) : AdInterleavedAdapter<Task2, TaskViewHolder>(activity, priceMap ?: emptyMap(),
+class TaskAdapter(activity: Activity, priceMap: Map<Int, String>?, selected: Boolean, val onItemClick: ((adapter: TaskAdapter, position: Int, action: Int, view: View) -> Unit)?) : AdInterleavedAdapter<Task, TaskViewHolder>(activity, priceMap ?: emptyMap(),
         { inflater, parent, _ -> TaskViewHolder(inflater.inflate(R.layout.layout_item_task, parent, false)) { position, viewType, view -> onItemClick?.invoke(this as TaskAdapter, position, viewType, view) } },
         { holder, position ->
             holder as TaskViewHolder
             // Copied on every bind because a recycled holder may still carry the flag from its
             // previous row.
             holder.selected = selected
-            val item = getItem(position) as Task2
+            val item = getItem(position) as Task
             holder.itemView.setOnClickListener(KindClickListener(holder, position, 0))
             holder.formatView.setOnClickListener(TabClickListener(holder, position, 0))
             holder.moreButton.setOnClickListener(ItemClickListener(holder, position))

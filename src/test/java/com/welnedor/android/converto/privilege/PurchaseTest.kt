@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing2.Privilege
 import app.billing2.Source
 import app.billing2.Target
-import app.billing2.Task2
+import app.billing2.Task
 import app.conversion.ConversionRegistry
 import app.conversion.Format
 import app.conversion.LanguageSettings
@@ -135,7 +135,7 @@ class PurchaseTest {
         val mp3 = Format(2, "MP3", "audio/mpeg", "mp3", 3, "WAV", "-vn", "MPEG audio")
         val input = File(app.cacheDir, "quota.wav").apply { writeBytes(silence()) }
         val tasks = (1..3).map {
-            Task2(0, Source(0, input.absolutePath, "quota.wav", input.length(), wav), Target(0, "", "quota$it.mp3", 0, mp3), "", 0, 0, 0)
+            Task(0, Source(0, input.absolutePath, "quota.wav", input.length(), wav), Target(0, "", "quota$it.mp3", 0, mp3), "", 0, 0, 0)
         }
         io { runBlocking { executeTasksCoroutine(tasks, TaskViewModel(app)) } }
         waitFor { io { privileges.getPrivilege(1) }!!.takeIf { it.conversions == 0 } }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.Source
 import app.billing2.Target
-import app.billing2.Task2
+import app.billing2.Task
 import app.conversion.AdConfigGate
 import app.conversion.ConversionRegistry
 import app.conversion.Format
@@ -63,7 +63,7 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
     var hasPickedFiles = false
 
     @JvmField
-    var tasks = ArrayList<Task2>()
+    var tasks = ArrayList<Task>()
     var defaultTargetCategory = -1
 
     fun getViewModel(): TaskViewModel {
@@ -386,7 +386,7 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
      * These keys must match the ones read back under REQUEST_PARAMETERS. In particular, "source"
      * is how the returned result finds its task.
      */
-    fun startParameters(task: Task2, targetFormat: String?, targetCategory: Int) {
+    fun startParameters(task: Task, targetFormat: String?, targetCategory: Int) {
         val bundle = bundleOf(
             "source" to task.source,
             "target" to task.target,

@@ -3,12 +3,12 @@ package com.welnedor.android.converto.components.activity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.billing2.Task2
+import app.billing2.Task
 import viewmodel.deleteTaskInMemoryCoroutine
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 class MenuActionHandler(private val activity: ConversionActivity,
-                        private val task: Task2): (Int) -> Boolean {
+                        private val task: Task): (Int) -> Boolean {
     /**
      * Reports every item id as handled, including ids other than edit and delete.
      */

@@ -5,9 +5,9 @@ import app.conversion.Format
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.billing2.Task2
+import app.billing2.Task
 
-class TaskSubmitHandler(private val task: Task2,
+class TaskSubmitHandler(private val task: Task,
                         private val activity: ConversionActivity,
                         private val adapter: TaskAdapter,
                         private val position: Int): (Format) -> Unit {

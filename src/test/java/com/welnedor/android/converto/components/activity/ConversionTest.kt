@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing2.Privilege
 import app.billing2.Source
 import app.billing2.Target
-import app.billing2.Task2
+import app.billing2.Task
 import app.conversion.ConversionRegistry
 import app.conversion.Format
 import app.mediation.InitCallback
@@ -134,7 +134,7 @@ class ConversionTest {
         val png = made("dot.png", "-f", "lavfi", "-i", "color=red:size=32x32", "-frames:v", "1")
         val jpg = Format(4, "JPG", "image/jpeg", "jpg", 3, "PNG", "", "JPEG image")
         fun task(file: File, from: Format, to: Format) =
-            Task2(0, Source(stamp, file.path, file.name, file.length(), from), Target(stamp, "", "${file.name}.${to.extension}", 0, to), "", stamp, 0, 0)
+            Task(0, Source(stamp, file.path, file.name, file.length(), from), Target(stamp, "", "${file.name}.${to.extension}", 0, to), "", stamp, 0, 0)
         runBlocking(Dispatchers.IO) {
             executeTasksCoroutine(listOf(task(video, mp4, mp3), task(png, Format(4, "PNG", "image/png", "png", 3, "JPG", "", "PNG image"), jpg)), TaskViewModel(app))
         }
@@ -150,7 +150,7 @@ class ConversionTest {
         val picked = Uri.parse("content://picker/$stamp")
         shadowOf(app.contentResolver).registerInputStream(picked, FileInputStream(wavFile("tune.wav")))
         fun task(path: String, name: String) =
-            Task2(0, Source(stamp, path, "$stamp$name", 10, wav), Target(stamp, "", "$stamp$name.mp3", 0, mp3), "", stamp, 0, 0)
+            Task(0, Source(stamp, path, "$stamp$name", 10, wav), Target(stamp, "", "$stamp$name.mp3", 0, mp3), "", stamp, 0, 0)
         runBlocking(Dispatchers.IO) { executeTasksCoroutine(listOf(task(broken.path, "broken"), task(picked.toString(), "picked")), TaskViewModel(app)) }
 
         waitFor { stored("${stamp}picked.mp3")?.status == 8 }
