@@ -2,7 +2,7 @@ package app.conversion
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.billing2.Function2
+import app.billing2.Function
 import app.home.TaskListFragment
 import app.utility.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -24,11 +24,11 @@ class ConversionRegistry {
      * conversion screen with its default target.
      */
     val pending = arrayListOf(
-        Function2(1, R.string.converto_function_video_convert, R.drawable.ic_category_video, null, null, PickVideoOpenAction, bundleOf("default_target_category" to 1)),
-        Function2(1, R.string.converto_function_video_to_audio, R.drawable.ic_category_audio, null, null, PickVideoAction, bundleOf("default_target_category" to 2)),
-        Function2(1, R.string.converto_function_video_to_gif, R.drawable.ic_category_image, null, null, PickVideoLaunchAction, bundleOf("default_target_format" to "GIF")),
-        Function2(2, R.string.converto_function_audio_convert, R.drawable.ic_category_audio, null, null, PickAudioAction, bundleOf("default_target_category" to 2)),
-        Function2(4, R.string.converto_function_image_convert, R.drawable.ic_category_image, null, null, PickImageAction, bundleOf("default_target_category" to 4)),
+        Function(1, R.string.converto_function_video_convert, R.drawable.ic_category_video, null, null, PickVideoOpenAction, bundleOf("default_target_category" to 1)),
+        Function(1, R.string.converto_function_video_to_audio, R.drawable.ic_category_audio, null, null, PickVideoAction, bundleOf("default_target_category" to 2)),
+        Function(1, R.string.converto_function_video_to_gif, R.drawable.ic_category_image, null, null, PickVideoLaunchAction, bundleOf("default_target_format" to "GIF")),
+        Function(2, R.string.converto_function_audio_convert, R.drawable.ic_category_audio, null, null, PickAudioAction, bundleOf("default_target_category" to 2)),
+        Function(4, R.string.converto_function_image_convert, R.drawable.ic_category_image, null, null, PickImageAction, bundleOf("default_target_category" to 4)),
     )
     val formats = ArrayList<Format>()
 

@@ -1,13 +1,13 @@
 package app.home
 
-import app.billing2.Function2
+import app.billing2.Function
 import app.privilege.PrivilegeManager
 import app.task.adapter.FunctionChildViewHolder
 import app.task.adapter.FunctionGroupViewHolder
 import app.utility.ExpandableAdapter
 
 class FileRequestCallback(
-    private val adapter: ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function2>,
+    private val adapter: ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function>,
     private val position: Int,
     private val fragment: FunctionsFragment
 ) : (Any?) -> Unit {

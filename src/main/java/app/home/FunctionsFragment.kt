@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.conversion.ConversionRegistry
-import app.billing2.Function2
+import app.billing2.Function
 import app.permission.PermissionHelper
 import app.permission.PermissionRequestBuilder
 import app.task.adapter.FunctionExpandableAdapter
@@ -27,7 +27,7 @@ class FunctionsFragment : Fragment() {
      * Set by FileRequestCallback before the picker opens. onActivityResult reads it to add that
      * function's args to the conversion.
      */
-    var selectedItem: Function2? = null
+    var selectedItem: Function? = null
 
     /**
      * Only request code 10 with a non-null result and URI starts a conversion. Other codes go to
@@ -94,7 +94,7 @@ class FunctionsFragment : Fragment() {
         val groups = categorizedMap.map {
             ConversionRegistry.instance.getCategoryName(context, it.key) to it
         }.map { (name, entry) ->
-            ExpandableGroup<Function2>(name, entry.value.toMutableList())
+            ExpandableGroup<Function>(name, entry.value.toMutableList())
         }
         expandableAdapter.setGroups(groups)
         recyclerView.adapter = expandableAdapter

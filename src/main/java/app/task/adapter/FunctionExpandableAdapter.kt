@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
-import app.billing2.Function2
+import app.billing2.Function
 import app.utility.ExpandableAdapter
 import app.utility.ExpandableGroup
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
@@ -13,7 +13,7 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 /**
  * Group rows reuse the format group layout, layout_item_format_group.
  */
-class FunctionExpandableAdapter(onGroupClick: (ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function2>, Int) -> Unit) : ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function2>(onChildClick = onGroupClick) {
+class FunctionExpandableAdapter(onGroupClick: (ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function>, Int) -> Unit) : ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function>(onChildClick = onGroupClick) {
     override fun createGroupViewHolder(parent: ViewGroup): FunctionGroupViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_format_group, parent, false)
         return FunctionGroupViewHolder(view)
@@ -27,7 +27,7 @@ class FunctionExpandableAdapter(onGroupClick: (ExpandableAdapter<FunctionGroupVi
     override fun bindGroup(
         holder: FunctionGroupViewHolder,
         position: Int,
-        group: ExpandableGroup<Function2>
+        group: ExpandableGroup<Function>
     ) {
         // Only view type 1 counts as a group here; any other position throws
         // IllegalArgumentException.
@@ -36,11 +36,11 @@ class FunctionExpandableAdapter(onGroupClick: (ExpandableAdapter<FunctionGroupVi
         }
         // The title is read from items at this position, and this local shadows the group
         // parameter.
-        val group = items[position] as ExpandableGroup<out Function2>
+        val group = items[position] as ExpandableGroup<out Function>
         holder.groupName.text = group.title
     }
 
-    override fun bindChild(holder: FunctionChildViewHolder, child: Function2) {
+    override fun bindChild(holder: FunctionChildViewHolder, child: Function) {
         val ctx = holder.itemView.context
         // With backgroundResource set, the drawable is applied and tinted by the resolved colour.
         // Without it, the colour becomes a flat background. If neither is available, the previous

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class Function2(val category: Int, val nameResource: Int, val iconResource: Int?, val backgroundResource: Int?, val backgroundColor: Int?, val action: ((Fragment) -> Unit)?, val args: Bundle?) {
+class Function(val category: Int, val nameResource: Int, val iconResource: Int?, val backgroundResource: Int?, val backgroundColor: Int?, val action: ((Fragment) -> Unit)?, val args: Bundle?) {
     /**
      * Always null, so resolveBackgroundColor always falls back to backgroundColor.
      */
@@ -36,7 +36,7 @@ class Function2(val category: Int, val nameResource: Int, val iconResource: Int?
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Function2) return false
+        if (other !is Function) return false
         return category == other.category && nameResource == other.nameResource &&
             iconResource == other.iconResource && backgroundResource == other.backgroundResource &&
             backgroundColorResource == other.backgroundColorResource && backgroundColor == other.backgroundColor &&
