@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import app.conversion.Format
-import app.utility.Logger2
+import app.utility.Logger
 import java.util.Locale
 import java.util.UUID
 
@@ -16,14 +16,14 @@ class Analytics private constructor(
 ) {
     var locale: Locale? = null
 
-    fun logEvent(event: String, vararg params: Any) = Logger2.verbose("event $event", *params)
+    fun logEvent(event: String, vararg params: Any) = Logger.verbose("event $event", *params)
 
     fun recordConversion(command: String, source: Format, target: Format, precaution: Boolean, segmentation: Boolean, result: Boolean) =
-        Logger2.verbose("conversion ${source.name} -> ${target.name}", "args $precaution", "trim $segmentation", "done $result", command)
+        Logger.verbose("conversion ${source.name} -> ${target.name}", "args $precaution", "trim $segmentation", "done $result", command)
 
-    fun reportError(error: Throwable) = Logger2.warn("error", error)
+    fun reportError(error: Throwable) = Logger.warn("error", error)
 
-    fun recordException(error: Throwable) = Logger2.warn("uncaught", error)
+    fun recordException(error: Throwable) = Logger.warn("uncaught", error)
 
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import app.billing2.Function
 import app.home.TaskListFragment
-import app.utility.Logger2
+import app.utility.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class ConversionRegistry {
     fun loadConvFormats(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             runCatching { LoadFormatsCoroutine(context, this@ConversionRegistry).invokeSuspend() }
-                .onFailure { Logger2.warn("format table not loaded", it) }
+                .onFailure { Logger.warn("format table not loaded", it) }
         }
     }
 

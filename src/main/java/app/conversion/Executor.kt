@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor
 import app.analytics.Analytics
 import app.billing2.Task
 import app.privilege.PrivilegeManager
-import app.utility.Logger2
+import app.utility.Logger
 import com.welnedor.android.converto.MainApplication
 import com.welnedor.android.converto.db.MainDatabase
 import com.welnedor.android.ffmpeg.FFmpeg
@@ -133,7 +133,7 @@ class Executor(context: Context) : Thread("convert") {
                                 Intent.FLAG_GRANT_READ_URI_PERMISSION
                             )
                         }
-                        Logger2.verbose("execute ffmpeg command: ${command.joinToString(" ")}")
+                        Logger.verbose("execute ffmpeg command: ${command.joinToString(" ")}")
 
                         // 执行命令
                         val log = File(context.externalCacheDir, "converto.log")
@@ -144,13 +144,13 @@ class Executor(context: Context) : Thread("convert") {
                             ffmpeg.binaryName = log.absolutePath
                             ffmpeg.run(command)
                         } catch (e: Exception) {
-                            Logger2.warn("execute ffmpeg exception", e)
+                            Logger.warn("execute ffmpeg exception", e)
                             Analytics.instance!!.reportError(
                                 Exception("exception occurred while execute ffmpeg command.", e)
                             )
                             false
                         }
-                        Logger2.verbose("execute ffmpeg command complete: $result")
+                        Logger.verbose("execute ffmpeg command complete: $result")
                         descriptor?.close()
 
                         if (result) {
@@ -189,7 +189,7 @@ class Executor(context: Context) : Thread("convert") {
                     // Failures outside the ffmpeg call, such as copying the input or opening the
                     // output, end up here and count as a failed task.
                     result.exceptionOrNull()?.let {
-                        Logger2.warn(it)
+                        Logger.warn(it)
                         Analytics.instance!!.reportError(Exception("exception occurred while execute task.", it))
                     }
 
@@ -215,7 +215,7 @@ class Executor(context: Context) : Thread("convert") {
                 else -> {
                     // Documents (8) and unknown categories have no conversion: the task fails and
                     // the worker goes on with the next one.
-                    Logger2.warn("unsupported conversion format:${format.name}")
+                    Logger.warn("unsupported conversion format:${format.name}")
                     task.status = 16
                     scope.launch {
                         database.conversionDao().update(task)

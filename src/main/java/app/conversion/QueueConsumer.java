@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import app.billing2.Task;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
-import app.utility.Logger2;
+import app.utility.Logger;
 
 /**
  * Moves tasks from an observed list into the worker's queue, once per task id.
@@ -30,7 +30,7 @@ public final class QueueConsumer implements Observer {
                     // The id is recorded before queuing, so a repeated id is skipped while it
                     // stays in pendingIds, even within the same list.
                     if (!Executor.pendingIds.contains(task.id)) {
-                        Logger2.verbose("add " + task + " to queue.");
+                        Logger.verbose("add " + task + " to queue.");
                         Executor.pendingIds.add(task.id);
                         boolean offer = false;
                         // Retries every 200 ms until the queue accepts, blocking this observer

@@ -15,7 +15,7 @@ import app.permission.PermissionHelper
 import app.permission.PermissionRequestBuilder
 import app.task.adapter.FunctionExpandableAdapter
 import androidx.core.os.bundleOf
-import app.utility.Logger2
+import app.utility.Logger
 import app.utility.ExpandableGroup
 import app.utility.SpaceItemDecoration
 import com.welnedor.android.converto.components.activity.ConversionActivity
@@ -38,7 +38,7 @@ class FunctionsFragment : Fragment() {
             if (r != null) {
                 val data = r.data
                 if (data != null) {
-                    Logger2.verbose("input:" + data + ", args:" + selectedItem?.args)
+                    Logger.verbose("input:" + data + ", args:" + selectedItem?.args)
                     val bundle = bundleOf("input" to data.toString())
                     // Args are merged after "input", so Bundle.putAll lets an "input" key in args
                     // replace the picked URI.
@@ -55,7 +55,7 @@ class FunctionsFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Logger2.verbose("instance:" + resources.configuration.locale)
+        Logger.verbose("instance:" + resources.configuration.locale)
     }
 
     override fun onCreateView(

@@ -22,7 +22,7 @@ import app.store.StoreUrls
 import app.task.adapter.TaskAdapter
 import androidx.core.os.bundleOf
 import picker.pickContent
-import app.utility.Logger2
+import app.utility.Logger
 import app.telemetry.StringUtils
 import app.utility.SpaceItemDecoration
 import viewmodel.TaskViewModel
@@ -52,7 +52,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             if (r != null) {
                 val data = r.data
                 if (data != null) {
-                    Logger2.verbose("input " + data)
+                    Logger.verbose("input " + data)
                     val path = data.toString()
                     // A picked file that no longer exists shows a toast and launches nothing.
                     if (!StoreUrls.fileExists(path, context!!)) {

@@ -3,7 +3,7 @@ package app.home;
 import config.AdConfig;
 import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
-import app.utility.Logger2;
+import app.utility.Logger;
 
 import androidx.lifecycle.Observer;
 
@@ -26,7 +26,7 @@ public final class TaskListObserver implements Observer {
         int defaultIndex = HomeFragment.defaultIndex;
         Object[] args = new Object[1];
         args[0] = "recent tasks: " + list.size();
-        Logger2.verbose(args);
+        Logger.verbose(args);
         // The ad flag is re-read on every emission, so a changed setting applies at the next list
         // update.
         adapter.setItems(list, AdConfig.isEnabled());

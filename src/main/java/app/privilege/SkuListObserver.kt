@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.billing2.AugmentedSkuDetails
 import app.click.ActionClickListener
-import app.utility.Logger2
+import app.utility.Logger
 import com.welnedor.android.converto.privilege.ProfessionalPurchaseActivity
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
@@ -25,7 +25,7 @@ class SkuListObserver(private val activity: ProfessionalPurchaseActivity) :
         }
         // The logging runs for each item checked until the first purchased one is found.
         val currentSku: AugmentedSkuDetails? = lss.firstOrNull {
-            Logger2.verbose("billing", "${it.sku}  purchased ${it.purchased}")
+            Logger.verbose("billing", "${it.sku}  purchased ${it.purchased}")
             it.purchased
         }
         activity.currentSku = currentSku

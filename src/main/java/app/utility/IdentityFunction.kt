@@ -2,7 +2,7 @@ package app.utility
 
 object IdentityFunction : (String) -> String {
     /**
-     * Returns its argument unchanged; Logger2 uses it as the joinToString transform.
+     * Returns its argument unchanged; Logger uses it as the joinToString transform.
      */
     override fun invoke(x: String): String = x
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui3.Parameter
 import app.ui3.Value
 import app.utility.ChildDiffCallback
-import app.utility.Logger2
+import app.utility.Logger
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 /**
@@ -25,7 +25,7 @@ class ParameterAdapter<V>(
 
     override fun onBindViewHolder(holder: ParameterViewHolder<V>, position: Int) {
         val item: Parameter<List<Value<V>>> = currentList[position]
-        Logger2.verbose("parameter bind ${item.key}")
+        Logger.verbose("parameter bind ${item.key}")
         holder.labelView.text = holder.itemView.context.getString(item.label)
         // At least one value must be selected, or !! throws. If several are selected, the first
         // one is shown.

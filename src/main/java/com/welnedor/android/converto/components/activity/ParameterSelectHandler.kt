@@ -4,7 +4,7 @@ import app.task.adapter.ParameterAdapter
 import utils.set
 import app.ui3.Parameter
 import app.ui3.Value
-import app.utility.Logger2
+import app.utility.Logger
 
 class ParameterSelectHandler(private val items: List<Value<Any>>,
                              private val parameterGroup: Parameter<List<Value<Any>>>,
@@ -17,7 +17,7 @@ class ParameterSelectHandler(private val items: List<Value<Any>>,
             it.selected = it.name == item.name
         }
 
-        Logger2.verbose("key:${parameterGroup.key}, value:${item.value}")
+        Logger.verbose("key:${parameterGroup.key}, value:${item.value}")
 
         // Stores the value under the group's key, then redraws only this group's row.
         activity.savedState.set(parameterGroup.key, item.value)

@@ -4,7 +4,7 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.util.Date
 
-object Logger2 {
+object Logger {
     // SimpleDateFormat is not thread-safe, so each thread gets its own.
     private val dateFormat = ThreadLocal.withInitial {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
