@@ -108,7 +108,7 @@ public final class MainDatabase_Impl extends MainDatabase {
         final androidx.room.util.TableInfo _infoTask = new androidx.room.util.TableInfo("task", _columnsTask, _foreignKeysTask, _indicesTask);
         final androidx.room.util.TableInfo _existingTask = androidx.room.util.TableInfo.read(db, "task");
         if (! _infoTask.equals(_existingTask)) {
-          return new RoomOpenHelper.ValidationResult(false, "task(com.welnedor.android.converto.vo.Task2).\n"
+          return new RoomOpenHelper.ValidationResult(false, "task(com.welnedor.android.converto.vo.Task).\n"
                   + " Expected:\n" + _infoTask + "\n"
                   + " Found:\n" + _existingTask);
         }
