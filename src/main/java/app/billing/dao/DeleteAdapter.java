@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
-        statement.bindLong(1, ((Task) o).id);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((Task) entity).id);
     }
 
     public DeleteAdapter(RoomDatabase database) {

@@ -13,16 +13,16 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds one Task to the 29 placeholders of c(). Position n matches the nth column listed there, so
+ * Binds one Task to the 29 placeholders of createQuery(). Position n matches the nth column listed there, so
  * the two must change together.
  */
 public final class InsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Every position from 1 to 29 is covered on every path. This matters because
         // TaskDaoImpl.insert reuses one statement for all tasks.
-        Task task = (Task) o;
-        // Position 1 passes through nullif(?, 0) in c(), so an id of 0 is stored as NULL rather
+        Task task = (Task) entity;
+        // Position 1 passes through nullif(?, 0) in createQuery(), so an id of 0 is stored as NULL rather
         // than as 0.
         statement.bindLong(1, task.id);
         String args = task.args;

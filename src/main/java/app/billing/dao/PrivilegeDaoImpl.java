@@ -33,38 +33,38 @@ public final class PrivilegeDaoImpl implements PrivilegeDao {
     @Override
     public final LiveData<Privilege> observePrivilege() {
         // Only the row with id 1 is observed. Rows with other ids never reach this LiveData.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM privilege WHERE id=1", 0);
-        // The same acquire statement is reused on every run of call(), so it is released only in
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM privilege WHERE id=1", 0);
+        // The same roomQuery is reused on every run of call(), so it is released only in
         // finalize, not after each query.
         return this.db.getInvalidationTracker().createLiveData(new String[]{"privilege"}, false, new Callable<Privilege>() {
             @Override
             public final Privilege call() throws Exception {
-                Cursor query = PrivilegeDaoImpl.this.db.query(acquire);
+                Cursor cursor = PrivilegeDaoImpl.this.db.query(roomQuery);
                 try {
-                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ad");
-                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "batchs");
-                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "conversions");
-                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "advanced");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int adIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ad");
+                    int batchsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "batchs");
+                    int conversionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversions");
+                    int advancedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "advanced");
                     Privilege privilege = null;
                     // An empty table yields null, so observers must handle a missing row.
-                    if (query.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         privilege = new Privilege();
-                        privilege.id = query.getInt(columnIndex);
-                        privilege.ad = query.getInt(columnIndex2) != 0;
-                        privilege.batchs = query.getInt(columnIndex3);
-                        privilege.conversions = query.getInt(columnIndex4);
-                        privilege.advanced = query.getInt(columnIndex5) != 0;
+                        privilege.id = cursor.getInt(idIndex);
+                        privilege.ad = cursor.getInt(adIndex) != 0;
+                        privilege.batchs = cursor.getInt(batchsIndex);
+                        privilege.conversions = cursor.getInt(conversionsIndex);
+                        privilege.advanced = cursor.getInt(advancedIndex) != 0;
                     }
                     return privilege;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
             @Override
             public final void finalize() {
-                acquire.release();
+                roomQuery.release();
             }
         });
     }
@@ -86,7 +86,8 @@ public final class PrivilegeDaoImpl implements PrivilegeDao {
     @Override
     public final void insertPrivilege(Privilege privilege) {
         RoomDatabase roomDatabase = this.db;
-        // o() is reached only when the write completes without throwing. k() runs either way.
+        // setTransactionSuccessful() is reached only when the write completes without throwing.
+        // endTransaction() runs either way.
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
@@ -104,13 +105,14 @@ public final class PrivilegeDaoImpl implements PrivilegeDao {
         roomDatabase.beginTransaction();
         try {
             PrivilegeUpdateAdapter privilegeUpdateAdapter = this.updateAdapter;
-            SupportSQLiteStatement acquire = privilegeUpdateAdapter.acquire();
+            SupportSQLiteStatement statement = privilegeUpdateAdapter.acquire();
             try {
-                privilegeUpdateAdapter.bind(acquire, privilege);
-                acquire.executeUpdateDelete();
+                privilegeUpdateAdapter.bind(statement, privilege);
+                statement.executeUpdateDelete();
             } finally {
-                // The statement from a() is handed back through d() even when the update throws.
-                privilegeUpdateAdapter.release(acquire);
+                // The statement from acquire() is handed back through release() even when the update
+                // throws.
+                privilegeUpdateAdapter.release(statement);
             }
             roomDatabase.setTransactionSuccessful();
         } finally {
@@ -122,26 +124,26 @@ public final class PrivilegeDaoImpl implements PrivilegeDao {
      * Returns null when no row has the given id.
      */
     @Override
-    public final Privilege getPrivilege(int i) {
+    public final Privilege getPrivilege(int id) {
         Privilege privilege;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM privilege WHERE id=?", 1);
-        acquire.bindLong(1, (long) i);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM privilege WHERE id=?", 1);
+        roomQuery.bindLong(1, (long) id);
         RoomDatabase roomDatabase = this.db;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = roomDatabase.query(acquire);
+        Cursor cursor = roomDatabase.query(roomQuery);
         try {
-            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ad");
-            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "batchs");
-            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "conversions");
-            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "advanced");
-            if (query.moveToFirst()) {
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int adIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ad");
+            int batchsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "batchs");
+            int conversionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversions");
+            int advancedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "advanced");
+            if (cursor.moveToFirst()) {
                 privilege = new Privilege();
-                privilege.id = query.getInt(columnIndex);
-                privilege.ad = query.getInt(columnIndex2) != 0;
-                privilege.batchs = query.getInt(columnIndex3);
-                privilege.conversions = query.getInt(columnIndex4);
-                privilege.advanced = query.getInt(columnIndex5) != 0;
+                privilege.id = cursor.getInt(idIndex);
+                privilege.ad = cursor.getInt(adIndex) != 0;
+                privilege.batchs = cursor.getInt(batchsIndex);
+                privilege.conversions = cursor.getInt(conversionsIndex);
+                privilege.advanced = cursor.getInt(advancedIndex) != 0;
             } else {
                 privilege = null;
             }
@@ -149,8 +151,8 @@ public final class PrivilegeDaoImpl implements PrivilegeDao {
         } finally {
             // The cursor and the bound query are both released on every path, including when
             // reading a column throws.
-            query.close();
-            acquire.release();
+            cursor.close();
+            roomQuery.release();
         }
     }
 }

@@ -20,13 +20,13 @@ public final class PrivilegeInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        Privilege privilege = (Privilege) obj;
-        supportSQLiteStatement.bindLong(1, (long) privilege.id);
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Privilege privilege = (Privilege) entity;
+        statement.bindLong(1, (long) privilege.id);
         // Booleans are written as exactly 1 or 0. Readers treat any nonzero value as true.
-        supportSQLiteStatement.bindLong(2, (long) (privilege.ad ? 1 : 0));
-        supportSQLiteStatement.bindLong(3, (long) privilege.batchs);
-        supportSQLiteStatement.bindLong(4, (long) privilege.conversions);
-        supportSQLiteStatement.bindLong(5, (long) (privilege.advanced ? 1 : 0));
+        statement.bindLong(2, (long) (privilege.ad ? 1 : 0));
+        statement.bindLong(3, (long) privilege.batchs);
+        statement.bindLong(4, (long) privilege.conversions);
+        statement.bindLong(5, (long) (privilege.advanced ? 1 : 0));
     }
 }

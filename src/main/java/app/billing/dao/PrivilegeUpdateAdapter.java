@@ -20,14 +20,14 @@ public final class PrivilegeUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        Privilege privilege = (Privilege) obj;
-        supportSQLiteStatement.bindLong(1, (long) privilege.id);
-        supportSQLiteStatement.bindLong(2, (long) (privilege.ad ? 1 : 0));
-        supportSQLiteStatement.bindLong(3, (long) privilege.batchs);
-        supportSQLiteStatement.bindLong(4, (long) privilege.conversions);
-        supportSQLiteStatement.bindLong(5, (long) (privilege.advanced ? 1 : 0));
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Privilege privilege = (Privilege) entity;
+        statement.bindLong(1, (long) privilege.id);
+        statement.bindLong(2, (long) (privilege.ad ? 1 : 0));
+        statement.bindLong(3, (long) privilege.batchs);
+        statement.bindLong(4, (long) privilege.conversions);
+        statement.bindLong(5, (long) (privilege.advanced ? 1 : 0));
         // Placeholder 6 is the WHERE id, bound separately from placeholder 1.
-        supportSQLiteStatement.bindLong(6, (long) privilege.id);
+        statement.bindLong(6, (long) privilege.id);
     }
 }

@@ -35,83 +35,83 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
 
     @Override
     public final LiveData<List<AugmentedSkuDetails>> observeAllSkuDetails() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sku_details", 0);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM sku_details", 0);
         return this.db.getInvalidationTracker().createLiveData(new String[]{"sku_details"}, false, new Callable<List<AugmentedSkuDetails>>() {
             @Override
             public final List<AugmentedSkuDetails> call() throws Exception {
-                Boolean bool2;
+                Boolean renewing;
                 String sku;
-                Cursor query = SkuDetailsDaoImpl.this.db.query(acquire);
+                Cursor cursor = SkuDetailsDaoImpl.this.db.query(roomQuery);
                 try {
-                    int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sku");
-                    int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
-                    int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
-                    int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price_micros");
-                    int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "time");
-                    int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "unit_res");
-                    int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "description");
-                    int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "json");
-                    int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "purchased");
-                    int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subscribable");
-                    int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "freeTrial");
-                    int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "purchasable");
-                    int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "recommended");
-                    int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "token");
-                    int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "renewing");
+                    int skuIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int priceMicrosIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price_micros");
+                    int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int unitResourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unit_res");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int jsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "json");
+                    int purchasedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchased");
+                    int subscribableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subscribable");
+                    int freeTrialIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "freeTrial");
+                    int purchasableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchasable");
+                    int recommendedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recommended");
+                    int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int renewingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "renewing");
                     // The list is presized to the cursor's row count. An empty table returns an
                     // empty list, never null.
-                    ArrayList arrayList = new ArrayList(query.getCount());
+                    ArrayList list = new ArrayList(cursor.getCount());
                     while (true) {
-                        if (!query.moveToNext()) {
+                        if (!cursor.moveToNext()) {
                             break;
                         }
-                        boolean z = true;
-                        if (query.isNull(columnIndex)) {
+                        boolean recommended = true;
+                        if (cursor.isNull(skuIndex)) {
                             sku = null;
                         } else {
-                            sku = query.getString(columnIndex);
+                            sku = cursor.getString(skuIndex);
                         }
-                        String string = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                        String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                        long j = query.getLong(columnIndex4);
-                        int i = query.getInt(columnIndex5);
-                        int i2 = query.getInt(columnIndex6);
-                        String string3 = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
-                        String string4 = query.isNull(columnIndex8) ? null : query.getString(columnIndex8);
-                        String string5 = query.isNull(columnIndex9) ? null : query.getString(columnIndex9);
-                        boolean z2 = query.getInt(columnIndex10) != 0;
-                        boolean z3 = query.getInt(columnIndex11) != 0;
-                        boolean z4 = query.getInt(columnIndex12) != 0;
-                        boolean z5 = query.getInt(columnIndex13) != 0;
+                        String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                        String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                        long priceMicros = cursor.getLong(priceMicrosIndex);
+                        int time = cursor.getInt(timeIndex);
+                        int unitResource = cursor.getInt(unitResourceIndex);
+                        String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                        String json = cursor.isNull(jsonIndex) ? null : cursor.getString(jsonIndex);
+                        boolean purchased = cursor.getInt(purchasedIndex) != 0;
+                        boolean subscribable = cursor.getInt(subscribableIndex) != 0;
+                        boolean freeTrial = cursor.getInt(freeTrialIndex) != 0;
+                        boolean purchasable = cursor.getInt(purchasableIndex) != 0;
                         // The recommended flag defaults to true and is cleared only when the
                         // stored value is 0.
-                        if (query.getInt(columnIndex14) == 0) {
-                            z = false;
+                        if (cursor.getInt(recommendedIndex) == 0) {
+                            recommended = false;
                         }
-                        AugmentedSkuDetails augmentedSkuDetails2 = new AugmentedSkuDetails(sku, string, string2, j, i, i2, string3, string4, string5, z2, z3, z4, z5, z);
+                        AugmentedSkuDetails details = new AugmentedSkuDetails(sku, type, price, priceMicros, time, unitResource, title, description, json, purchased, subscribable, freeTrial, purchasable, recommended);
                         // The token column is nullable and is kept as null when absent.
-                        augmentedSkuDetails2.cachedLabel = query.isNull(columnIndex15) ? null : query.getString(columnIndex15);
+                        details.cachedLabel = cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex);
                         // renewing is three-state: NULL stays null, 0 becomes false and any other
                         // value becomes true. A missing value must not collapse to false.
-                        Integer valueOf = query.isNull(columnIndex16) ? null : Integer.valueOf(query.getInt(columnIndex16));
-                        if (valueOf == null) {
-                            bool2 = null;
+                        Integer renewingValue = cursor.isNull(renewingIndex) ? null : Integer.valueOf(cursor.getInt(renewingIndex));
+                        if (renewingValue == null) {
+                            renewing = null;
                         } else {
-                            bool2 = Boolean.valueOf(valueOf.intValue() != 0);
+                            renewing = Boolean.valueOf(renewingValue.intValue() != 0);
                         }
-                        augmentedSkuDetails2.pendingFlag = bool2;
-                        arrayList.add(augmentedSkuDetails2);
+                        details.pendingFlag = renewing;
+                        list.add(details);
                     }
-                    return arrayList;
+                    return list;
                 } finally {
-                    query.close();
+                    cursor.close();
                 }
             }
 
             @Override
             public final void finalize() {
-                acquire.release();
+                roomQuery.release();
             }
         });
     }
@@ -133,21 +133,22 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
     }
 
     /**
-     * The lookup and the insert both run between c() and k(). They are grouped in one bracket so a
-     * concurrent change cannot land between reading the old row and replacing it.
+     * The lookup and the insert both run between beginTransaction() and endTransaction(). They are
+     * grouped in one bracket so a concurrent change cannot land between reading the old row and
+     * replacing it.
      */
     @Override
     public final AugmentedSkuDetails upsertSkuDetails(AugmentedSkuDetails augmentedSkuDetails) {
         RoomDatabase roomDatabase = this.db;
         roomDatabase.beginTransaction();
         try {
-            AugmentedSkuDetails augmentedSkuDetails2 = getSkuDetails(augmentedSkuDetails.sku);
+            AugmentedSkuDetails stored = getSkuDetails(augmentedSkuDetails.sku);
             // The insert replaces the whole row. Without copying token and renewing from the
             // stored row, refreshed details would overwrite them with the incoming values. When no
             // row exists, the incoming values are kept.
-            if (augmentedSkuDetails2 != null) {
-                augmentedSkuDetails.cachedLabel = augmentedSkuDetails2.cachedLabel;
-                augmentedSkuDetails.pendingFlag = augmentedSkuDetails2.pendingFlag;
+            if (stored != null) {
+                augmentedSkuDetails.cachedLabel = stored.cachedLabel;
+                augmentedSkuDetails.pendingFlag = stored.pendingFlag;
             }
             insertSku(augmentedSkuDetails);
             roomDatabase.setTransactionSuccessful();
@@ -162,8 +163,8 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
         RoomDatabase roomDatabase = this.db;
         roomDatabase.beginTransaction();
         try {
-            // The interface's default logic runs inside this bracket. o() is reached only if it
-            // finishes without throwing, and k() runs either way.
+            // The interface's default logic runs inside this bracket. setTransactionSuccessful() is
+            // reached only if it finishes without throwing, and endTransaction() runs either way.
             SkuDetailsDao.DefaultImpls.upsertPurchase(this, augmentedPurchase);
             roomDatabase.setTransactionSuccessful();
         } finally {
@@ -172,45 +173,45 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
     }
 
     @Override
-    public final void insertPurchasedSku(String str, String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "sku");
-        Intrinsics.checkNotNullParameter(str2, "token");
+    public final void insertPurchasedSku(String sku, String token, boolean renewing) {
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(token, "token");
         // The catalogue fields are filled with empty strings and zeros. Through insertSku, this
         // replaces any existing row for the same sku in full, including its price and title.
-        AugmentedSkuDetails augmentedSkuDetails = new AugmentedSkuDetails(str, "", "", 0L, 0, 0, "", "", "", true, false, false, true, false);
-        augmentedSkuDetails.cachedLabel = str2;
-        augmentedSkuDetails.pendingFlag = Boolean.valueOf(z);
+        AugmentedSkuDetails augmentedSkuDetails = new AugmentedSkuDetails(sku, "", "", 0L, 0, 0, "", "", "", true, false, false, true, false);
+        augmentedSkuDetails.cachedLabel = token;
+        augmentedSkuDetails.pendingFlag = Boolean.valueOf(renewing);
         insertSku(augmentedSkuDetails);
     }
 
     @Override
-    public final void updatePurchaseState(String str, String str2, boolean z, boolean z2) {
+    public final void updatePurchaseState(String sku, String token, boolean renewing, boolean purchased) {
         RoomDatabase roomDatabase = this.db;
         roomDatabase.assertNotSuspendingTransaction();
         SkuDetailsUpdateAdapter skuDetailsUpdateAdapter = this.updateAdapter;
-        SupportSQLiteStatement acquire = skuDetailsUpdateAdapter.acquire();
-        if (str2 == null) {
-            acquire.bindNull(1);
+        SupportSQLiteStatement statement = skuDetailsUpdateAdapter.acquire();
+        if (token == null) {
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str2);
+            statement.bindString(1, token);
         }
-        acquire.bindLong(2, (long) (z ? 1 : 0));
-        acquire.bindLong(3, (long) (z2 ? 1 : 0));
+        statement.bindLong(2, (long) (renewing ? 1 : 0));
+        statement.bindLong(3, (long) (purchased ? 1 : 0));
         // A null sku binds SQL NULL. Since "sku = NULL" never matches, no row is updated.
-        if (str == null) {
-            acquire.bindNull(4);
+        if (sku == null) {
+            statement.bindNull(4);
         } else {
-            acquire.bindString(4, str);
+            statement.bindString(4, sku);
         }
-        // The parameters are bound before c(). The statement is handed back through d() only after
-        // k(), even if execution throws.
+        // The parameters are bound before beginTransaction(). The statement is handed back through
+        // release() only after endTransaction(), even if execution throws.
         roomDatabase.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
-            skuDetailsUpdateAdapter.release(acquire);
+            skuDetailsUpdateAdapter.release(statement);
         }
     }
 
@@ -219,56 +220,56 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
      * ?", so the result is then always null.
      */
     @Override
-    public final AugmentedSkuDetails getSkuDetails(String str) {
-        AugmentedSkuDetails augmentedSkuDetails;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sku_details WHERE sku = ?", 1);
-        if (str == null) {
-            acquire.bindNull(1);
+    public final AugmentedSkuDetails getSkuDetails(String requestedSku) {
+        AugmentedSkuDetails details;
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM sku_details WHERE sku = ?", 1);
+        if (requestedSku == null) {
+            roomQuery.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            roomQuery.bindString(1, requestedSku);
         }
         RoomDatabase roomDatabase = this.db;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = roomDatabase.query(acquire);
+        Cursor cursor = roomDatabase.query(roomQuery);
         try {
-            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sku");
-            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
-            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price_micros");
-            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "time");
-            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "unit_res");
-            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "description");
-            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "json");
-            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "purchased");
-            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subscribable");
-            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "freeTrial");
-            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "purchasable");
-            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "recommended");
-            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "token");
-            int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "renewing");
-            if (query.moveToFirst()) {
-                String sku = query.isNull(columnIndex) ? null : query.getString(columnIndex);
-                String string = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                long j = query.getLong(columnIndex4);
-                int i = query.getInt(columnIndex5);
-                int i2 = query.getInt(columnIndex6);
-                String string3 = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
-                String string4 = query.isNull(columnIndex8) ? null : query.getString(columnIndex8);
-                String string5 = query.isNull(columnIndex9) ? null : query.getString(columnIndex9);
-                augmentedSkuDetails = new AugmentedSkuDetails(sku, string, string2, j, i, i2, string3, string4, string5, query.getInt(columnIndex10) != 0, query.getInt(columnIndex11) != 0, query.getInt(columnIndex12) != 0, query.getInt(columnIndex13) != 0, query.getInt(columnIndex14) != 0);
-                augmentedSkuDetails.cachedLabel = query.isNull(columnIndex15) ? null : query.getString(columnIndex15);
-                Integer valueOf = query.isNull(columnIndex16) ? null : Integer.valueOf(query.getInt(columnIndex16));
+            int skuIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int priceMicrosIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price_micros");
+            int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int unitResourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unit_res");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int jsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "json");
+            int purchasedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchased");
+            int subscribableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subscribable");
+            int freeTrialIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "freeTrial");
+            int purchasableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchasable");
+            int recommendedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recommended");
+            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int renewingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "renewing");
+            if (cursor.moveToFirst()) {
+                String sku = cursor.isNull(skuIndex) ? null : cursor.getString(skuIndex);
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                long priceMicros = cursor.getLong(priceMicrosIndex);
+                int time = cursor.getInt(timeIndex);
+                int unitResource = cursor.getInt(unitResourceIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                String json = cursor.isNull(jsonIndex) ? null : cursor.getString(jsonIndex);
+                details = new AugmentedSkuDetails(sku, type, price, priceMicros, time, unitResource, title, description, json, cursor.getInt(purchasedIndex) != 0, cursor.getInt(subscribableIndex) != 0, cursor.getInt(freeTrialIndex) != 0, cursor.getInt(purchasableIndex) != 0, cursor.getInt(recommendedIndex) != 0);
+                details.cachedLabel = cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex);
+                Integer renewingValue = cursor.isNull(renewingIndex) ? null : Integer.valueOf(cursor.getInt(renewingIndex));
                 // renewing keeps its null state, the same as in the list readers.
-                augmentedSkuDetails.pendingFlag = valueOf != null ? Boolean.valueOf(valueOf.intValue() != 0) : null;
+                details.pendingFlag = renewingValue != null ? Boolean.valueOf(renewingValue.intValue() != 0) : null;
             } else {
-                augmentedSkuDetails = null;
+                details = null;
             }
-            return augmentedSkuDetails;
+            return details;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            roomQuery.release();
         }
     }
 
@@ -277,87 +278,76 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
      */
     @Override
     public final List<AugmentedSkuDetails> getPurchasedSkus() {
-        ArrayList arrayList;
-        Boolean bool;
-        AugmentedSkuDetails augmentedSkuDetails;
-        String str;
-        String str2;
+        Boolean renewing;
+        String sku;
         // This matches only the stored value 1. The insert and update paths write only 0 or 1 for
         // purchased, so any true flag is found.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sku_details WHERE purchased = 1", 0);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM sku_details WHERE purchased = 1", 0);
         RoomDatabase roomDatabase = this.db;
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor query = roomDatabase.query(acquire);
+        Cursor cursor = roomDatabase.query(roomQuery);
         try {
-            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sku");
-            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price");
-            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "price_micros");
-            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "time");
-            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "unit_res");
-            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "description");
-            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "json");
-            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "purchased");
-            int columnIndex11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "subscribable");
-            int columnIndex12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "freeTrial");
-            int columnIndex13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "purchasable");
-            int columnIndex14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "recommended");
-            int columnIndex15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "token");
-            int columnIndex16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "renewing");
-            ArrayList arrayList2 = new ArrayList(query.getCount());
+            int skuIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int priceMicrosIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price_micros");
+            int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int unitResourceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unit_res");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int jsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "json");
+            int purchasedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchased");
+            int subscribableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subscribable");
+            int freeTrialIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "freeTrial");
+            int purchasableIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchasable");
+            int recommendedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recommended");
+            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int renewingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "renewing");
+            ArrayList list = new ArrayList(cursor.getCount());
             while (true) {
-                if (!query.moveToNext()) {
-                    arrayList = arrayList2;
+                if (!cursor.moveToNext()) {
                     break;
                 }
-                boolean z = true;
-                if (query.isNull(columnIndex)) {
-                    str = null;
+                boolean purchasable = true;
+                if (cursor.isNull(skuIndex)) {
+                    sku = null;
                 } else {
-                    str = query.getString(columnIndex);
+                    sku = cursor.getString(skuIndex);
                 }
-                String string = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                String string2 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                long j = query.getLong(columnIndex4);
-                int i = query.getInt(columnIndex5);
-                int i2 = query.getInt(columnIndex6);
-                String string3 = query.isNull(columnIndex7) ? null : query.getString(columnIndex7);
-                String string4 = query.isNull(columnIndex8) ? null : query.getString(columnIndex8);
-                String string5 = query.isNull(columnIndex9) ? null : query.getString(columnIndex9);
-                boolean z2 = query.getInt(columnIndex10) != 0;
-                boolean z3 = query.getInt(columnIndex11) != 0;
-                boolean z4 = query.getInt(columnIndex12) != 0;
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                long priceMicros = cursor.getLong(priceMicrosIndex);
+                int time = cursor.getInt(timeIndex);
+                int unitResource = cursor.getInt(unitResourceIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                String json = cursor.isNull(jsonIndex) ? null : cursor.getString(jsonIndex);
+                boolean purchased = cursor.getInt(purchasedIndex) != 0;
+                boolean subscribable = cursor.getInt(subscribableIndex) != 0;
+                boolean freeTrial = cursor.getInt(freeTrialIndex) != 0;
                 // purchasable and recommended are read as nonzero-is-true, the same as the other
                 // readers.
-                if (query.getInt(columnIndex13) != 0) {
-                    str2 = str;
-                    z = true;
+                if (cursor.getInt(purchasableIndex) != 0) {
+                    purchasable = true;
                 } else {
-                    str2 = str;
-                    z = false;
+                    purchasable = false;
                 }
-                boolean z5 = query.getInt(columnIndex14) != 0;
-                arrayList = arrayList2;
-                AugmentedSkuDetails augmentedSkuDetails2 = new AugmentedSkuDetails(str2, string, string2, j, i, i2, string3, string4, string5, z2, z3, z4, z, z5);
-                AugmentedSkuDetails augmentedSkuDetails3 = augmentedSkuDetails2;
-                augmentedSkuDetails2.cachedLabel = query.isNull(columnIndex15) ? null : query.getString(columnIndex15);
-                Integer valueOf = query.isNull(columnIndex16) ? null : Integer.valueOf(query.getInt(columnIndex16));
-                if (valueOf == null) {
-                    augmentedSkuDetails = augmentedSkuDetails3;
-                    bool = null;
+                boolean recommended = cursor.getInt(recommendedIndex) != 0;
+                AugmentedSkuDetails details = new AugmentedSkuDetails(sku, type, price, priceMicros, time, unitResource, title, description, json, purchased, subscribable, freeTrial, purchasable, recommended);
+                details.cachedLabel = cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex);
+                Integer renewingValue = cursor.isNull(renewingIndex) ? null : Integer.valueOf(cursor.getInt(renewingIndex));
+                if (renewingValue == null) {
+                    renewing = null;
                 } else {
-                    augmentedSkuDetails = augmentedSkuDetails3;
-                    bool = Boolean.valueOf(valueOf.intValue() != 0);
+                    renewing = Boolean.valueOf(renewingValue.intValue() != 0);
                 }
-                augmentedSkuDetails.pendingFlag = bool;
-                arrayList.add(augmentedSkuDetails);
-                arrayList2 = arrayList;
+                details.pendingFlag = renewing;
+                list.add(details);
             }
-            return arrayList;
+            return list;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            roomQuery.release();
         }
     }
 }

@@ -14,85 +14,85 @@ public final class SkuDetailsInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final String createQuery() {
-        // The positions in e() must follow this column order. The read side in SkuDetailsDaoImpl
+        // The positions in bind() must follow this column order. The read side in SkuDetailsDaoImpl
         // fetches each column by name, so a new column needs the list, the placeholders, the bind
         // code and the readers all changed together.
         return "INSERT OR REPLACE INTO `sku_details` (`sku`,`type`,`price`,`price_micros`,`time`,`unit_res`,`title`,`description`,`json`,`purchased`,`subscribable`,`freeTrial`,`purchasable`,`recommended`,`token`,`renewing`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        Integer valueOf;
-        AugmentedSkuDetails augmentedSkuDetails = (AugmentedSkuDetails) obj;
-        String str = augmentedSkuDetails.sku;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Integer pendingValue;
+        AugmentedSkuDetails details = (AugmentedSkuDetails) entity;
+        String sku = details.sku;
         // Nullable strings are bound as SQL NULL instead of being converted to empty strings.
         // Readers then restore them as null.
-        if (str == null) {
-            supportSQLiteStatement.bindNull(1);
+        if (sku == null) {
+            statement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            statement.bindString(1, sku);
         }
-        String str2 = augmentedSkuDetails.type;
-        if (str2 == null) {
-            supportSQLiteStatement.bindNull(2);
+        String type = details.type;
+        if (type == null) {
+            statement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            statement.bindString(2, type);
         }
-        String str3 = augmentedSkuDetails.price;
-        if (str3 == null) {
-            supportSQLiteStatement.bindNull(3);
+        String price = details.price;
+        if (price == null) {
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, str3);
+            statement.bindString(3, price);
         }
         // priceMicros is bound as a long with no narrowing. time and unitResource are ints widened
         // to long.
-        supportSQLiteStatement.bindLong(4, augmentedSkuDetails.priceMicros);
-        supportSQLiteStatement.bindLong(5, (long) augmentedSkuDetails.time);
-        supportSQLiteStatement.bindLong(6, (long) augmentedSkuDetails.unitResource);
-        String str4 = augmentedSkuDetails.title;
-        if (str4 == null) {
-            supportSQLiteStatement.bindNull(7);
+        statement.bindLong(4, details.priceMicros);
+        statement.bindLong(5, (long) details.time);
+        statement.bindLong(6, (long) details.unitResource);
+        String title = details.title;
+        if (title == null) {
+            statement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, str4);
+            statement.bindString(7, title);
         }
-        String str5 = augmentedSkuDetails.description;
-        if (str5 == null) {
-            supportSQLiteStatement.bindNull(8);
+        String description = details.description;
+        if (description == null) {
+            statement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, str5);
+            statement.bindString(8, description);
         }
-        String str6 = augmentedSkuDetails.json;
-        if (str6 == null) {
-            supportSQLiteStatement.bindNull(9);
+        String json = details.json;
+        if (json == null) {
+            statement.bindNull(9);
         } else {
-            supportSQLiteStatement.bindString(9, str6);
+            statement.bindString(9, json);
         }
         // Flags are written as exactly 1 or 0. getPurchasedSkus depends on purchased being 1, not
         // just nonzero.
-        supportSQLiteStatement.bindLong(10, (long) (augmentedSkuDetails.purchased ? 1 : 0));
-        supportSQLiteStatement.bindLong(11, (long) (augmentedSkuDetails.subscribable ? 1 : 0));
-        supportSQLiteStatement.bindLong(12, (long) (augmentedSkuDetails.freeTrial ? 1 : 0));
-        supportSQLiteStatement.bindLong(13, (long) (augmentedSkuDetails.purchasable ? 1 : 0));
-        supportSQLiteStatement.bindLong(14, (long) (augmentedSkuDetails.recommended ? 1 : 0));
+        statement.bindLong(10, (long) (details.purchased ? 1 : 0));
+        statement.bindLong(11, (long) (details.subscribable ? 1 : 0));
+        statement.bindLong(12, (long) (details.freeTrial ? 1 : 0));
+        statement.bindLong(13, (long) (details.purchasable ? 1 : 0));
+        statement.bindLong(14, (long) (details.recommended ? 1 : 0));
         // cachedLabel is stored in the token column.
-        String str7 = augmentedSkuDetails.cachedLabel;
-        if (str7 == null) {
-            supportSQLiteStatement.bindNull(15);
+        String cachedLabel = details.cachedLabel;
+        if (cachedLabel == null) {
+            statement.bindNull(15);
         } else {
-            supportSQLiteStatement.bindString(15, str7);
+            statement.bindString(15, cachedLabel);
         }
         // pendingFlag is stored in the renewing column as three states: null becomes NULL, false
         // becomes 0 and true becomes 1. NULL must stay distinct from 0.
-        Boolean bool = augmentedSkuDetails.pendingFlag;
-        if (bool == null) {
-            valueOf = null;
+        Boolean pendingFlag = details.pendingFlag;
+        if (pendingFlag == null) {
+            pendingValue = null;
         } else {
-            valueOf = Integer.valueOf(bool.booleanValue() ? 1 : 0);
+            pendingValue = Integer.valueOf(pendingFlag.booleanValue() ? 1 : 0);
         }
-        if (valueOf == null) {
-            supportSQLiteStatement.bindNull(16);
+        if (pendingValue == null) {
+            statement.bindNull(16);
         } else {
-            supportSQLiteStatement.bindLong(16, (long) valueOf.intValue());
+            statement.bindLong(16, (long) pendingValue.intValue());
         }
     }
 }

@@ -324,7 +324,7 @@ public final class TaskDaoImpl implements TaskDao {
         database.beginTransaction();
         try {
             InsertAdapter adapter = insertAdapter;
-            // One statement is reused for every task. InsertAdapter.e sets all 29 positions each
+            // One statement is reused for every task. InsertAdapter.bind sets all 29 positions each
             // time, so no value from the previous task stays bound.
             SupportSQLiteStatement statement = adapter.acquire();
             try {

@@ -13,13 +13,13 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds 30 positions. Positions 1 to 29 set every column in the order c() lists them, and position
+ * Binds 30 positions. Positions 1 to 29 set every column in the order createQuery() lists them, and position
  * 30 is the WHERE id.
  */
 public final class UpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
-        Task task = (Task) o;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Task task = (Task) entity;
         // Position 1 writes back the same task.id that position 30 matches, so the row keeps its
         // key. Unlike the insert, there is no nullif here, so an id of 0 is matched as 0.
         statement.bindLong(1, task.id);
