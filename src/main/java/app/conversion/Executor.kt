@@ -141,7 +141,7 @@ class Executor(context: Context) : Thread("convert") {
                         // below still runs.
                         val result = try {
                             val ffmpeg = FFmpeg.FFmpegHolder.instance
-                            ffmpeg.binaryName = log.absolutePath
+                            ffmpeg.logPath = log.absolutePath
                             ffmpeg.run(command)
                         } catch (e: Exception) {
                             Logger.warn("execute ffmpeg exception", e)

@@ -11,10 +11,10 @@ public class FFmpeg {
         System.loadLibrary("ffmpeg-android");
     }
 
-    public String binaryName;
+    public String logPath;
     public static final int DEFAULT_FLAGS = 0;
 
-    private native int execute(String binaryName, String[] cmd);
+    private native int execute(String logPath, String[] cmd);
 
     public static final class FFmpegHolder {
         /**
@@ -25,9 +25,9 @@ public class FFmpeg {
 
     public final boolean run(final List<String> cmd) {
         final String[] params = cmd.toArray(new String[0]);
-        final int execute = execute(binaryName, params);
-        Log.v("ffmpeg", "execute result: " + execute);
+        final int status = execute(logPath, params);
+        Log.v("ffmpeg", "execute result: " + status);
         // Any non-negative native result counts as success.
-        return execute >= 0;
+        return status >= 0;
     }
 }

@@ -38,7 +38,7 @@ public class FFmpegTest {
         File log = new File(dir, "converto.log");
         writeWav(input);
         FFmpeg ffmpeg = FFmpeg.FFmpegHolder.instance;
-        ffmpeg.binaryName = log.getAbsolutePath();
+        ffmpeg.logPath = log.getAbsolutePath();
 
         assertTrue(ffmpeg.run(Arrays.asList("ffmpeg", "-y", "-i", input.getAbsolutePath(), "-vn", output.getAbsolutePath())));
         assertTrue(output.length() > 0);
