@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.billing2.Task;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import app.utility.Logger;
 
@@ -13,30 +12,28 @@ import app.utility.Logger;
  */
 public final class QueueConsumer implements Observer {
 
-    public final Executor outer;
+    public final Executor executor;
 
-    public QueueConsumer(Executor Executor) {
-        this.outer = Executor;
+    public QueueConsumer(Executor executor) {
+        this.executor = executor;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         try {
-            List<Task> list = (List) obj;
-            Executor Executor = this.outer;
-            Intrinsics.checkNotNull(Executor, "this$0");
+            List<Task> list = (List) value;
             if (list != null) {
                 for (Task task : list) {
                     // The id is recorded before queuing, so a repeated id is skipped while it
                     // stays in pendingIds, even within the same list.
-                    if (!Executor.pendingIds.contains(task.id)) {
+                    if (!executor.pendingIds.contains(task.id)) {
                         Logger.verbose("add " + task + " to queue.");
-                        Executor.pendingIds.add(task.id);
+                        executor.pendingIds.add(task.id);
                         boolean offer = false;
                         // Retries every 200 ms until the queue accepts, blocking this observer
                         // while the queue is full.
                         while (!offer) {
-                            offer = Executor.taskQueue.offer(task, 200, TimeUnit.MILLISECONDS);
+                            offer = executor.taskQueue.offer(task, 200, TimeUnit.MILLISECONDS);
                         }
                     }
                 }
