@@ -37,7 +37,7 @@ public final class AdConfigGate {
      * Activated config wins over defaults. A missing, empty, malformed or unparsable value always
      * allows showing.
      */
-    public boolean shouldShow(String str) {
+    public boolean shouldShow(String key) {
         if (!AdConfig.isEnabled()) {
             return false;
         }
@@ -53,7 +53,7 @@ public final class AdConfigGate {
         String defaultValue = null;
         if (activated != null) {
             try {
-                value = activated.configs.getString(str);
+                value = activated.configs.getString(key);
             } catch (JSONException unused) {
                 value = defaultValue;
             }
@@ -67,7 +67,7 @@ public final class AdConfigGate {
             if (container != null) {
                 synchronized (handler.listeners) {
                     for (BiConsumer consumer : (HashSet<BiConsumer>) handler.listeners) {
-                        handler.executor.execute(() -> consumer.accept(str, container));
+                        handler.executor.execute(() -> consumer.accept(key, container));
                     }
                 }
             }
@@ -76,13 +76,13 @@ public final class AdConfigGate {
             ConfigSnapshot defaults = ParameterHandler.getContainer(handler.defaultsCache);
             if (defaults != null) {
                 try {
-                    defaultValue = defaults.configs.getString(str);
+                    defaultValue = defaults.configs.getString(key);
                 } catch (JSONException e) {
                 }
             }
 
             if (defaultValue == null) {
-                Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", str));
+                Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", key));
                 // With no value in either cache the value becomes empty, which falls through to
                 // showing.
                 value = "";
@@ -92,39 +92,39 @@ public final class AdConfigGate {
         }
         // 进行解析
         if (!TextUtils.isEmpty(value)) {
-            String[] strs = value.split(",");
+            String[] parts = value.split(",");
             // 拆分失败，返回 true
-            if (strs.length != 2) {
+            if (parts.length != 2) {
                 return true;
             }
             try {
                 // Example "3,2": at most 3 per day, shown when the view count is 0, 2, 4 and so
                 // on. A max of -1 removes the daily cap.
-                int max = Integer.parseInt(strs[0]);
+                int max = Integer.parseInt(parts[0]);
                 if (max == -1) {
                     max = Integer.MAX_VALUE;
                 }
-                int c = Integer.parseInt(strs[1]);
+                int frequency = Integer.parseInt(parts[1]);
                 // Clamped so the modulo below never divides by zero.
-                if (c < 1) {
-                    c = 1;
+                if (frequency < 1) {
+                    frequency = 1;
                 }
                 // 今日播放次数
                 int times = 0;
                 // A missing timestamp reads as 0, the epoch, which is never today, so the daily
                 // counter is reset.
-                if (DateUtils.isToday(prefs.getLong("last_" + str + "_show_time", 0L))) {
-                    times = prefs.getInt("day_" + str + "_p_times", 1);
+                if (DateUtils.isToday(prefs.getLong("last_" + key + "_show_time", 0L))) {
+                    times = prefs.getInt("day_" + key + "_p_times", 1);
                 } else {
-                    prefs.edit().putInt("day_" + str + "_p_times", 0).apply();
+                    prefs.edit().putInt("day_" + key + "_p_times", 0).apply();
                 }
-                Log.i("mads", str + ", show:" + times + ", max:" + max);
+                Log.i("mads", key + ", show:" + times + ", max:" + max);
                 if (times < max) {
                     // This count is never reset by date here; only its remainder by the frequency
                     // matters.
-                    int play_times = prefs.getInt("day_" + str + "_v_times", 0);
-                    boolean show = (play_times % c == 0);
-                    Log.i("mads", str + ", show:" + play_times + ", frequency:" + c + ", " + show);
+                    int viewTimes = prefs.getInt("day_" + key + "_v_times", 0);
+                    boolean show = (viewTimes % frequency == 0);
+                    Log.i("mads", key + ", show:" + viewTimes + ", frequency:" + frequency + ", " + show);
                     return show;
                 }
                 return false;
@@ -139,23 +139,23 @@ public final class AdConfigGate {
     /**
      * Counts a show of the placement today, the count that shouldShow caps per day.
      */
-    public void onAdwShown(String str) {
+    public void onAdwShown(String key) {
         int times = 0;
-        if (DateUtils.isToday(prefs.getLong("last_" + str + "_show_time", 0L))) {
-            times = prefs.getInt("day_" + str + "_p_times", 0);
+        if (DateUtils.isToday(prefs.getLong("last_" + key + "_show_time", 0L))) {
+            times = prefs.getInt("day_" + key + "_p_times", 0);
         }
-        prefs.edit().putLong("last_" + str + "_show_time", System.currentTimeMillis())
-                .putInt("day_" + str + "_p_times", times + 1).apply();
+        prefs.edit().putLong("last_" + key + "_show_time", System.currentTimeMillis())
+                .putInt("day_" + key + "_p_times", times + 1).apply();
     }
 
     /**
      * Adds one to the view counter that shouldShow tests against the frequency.
      */
-    public void incrementViewCount(String str) {
+    public void incrementViewCount(String key) {
         // 更新次数
         SharedPreferences.Editor editor = prefs.edit();
-        int p_times = prefs.getInt("day_" + str + "_v_times", 0);
-        editor.putInt(StringConcat.join("day_", str, "_v_times"), p_times + 1);
+        int viewTimes = prefs.getInt("day_" + key + "_v_times", 0);
+        editor.putInt(StringConcat.join("day_", key, "_v_times"), viewTimes + 1);
         editor.apply();
     }
 }
