@@ -22,40 +22,40 @@ import java.util.WeakHashMap;
 public final class ResourceCompat {
 
     // ResourcesCompat keeps its ColorStateList cache private, so this copy holds its own.
-    static final class i_2 {
-        static final ThreadLocal<TypedValue> a = new ThreadLocal<>();
-        static final WeakHashMap<e_2, SparseArray<d_2>> b_4 = new WeakHashMap<>(0);
-        static final Object c = new Object();
+    static final class ColorStateListCache {
+        static final ThreadLocal<TypedValue> tempTypedValue = new ThreadLocal<>();
+        static final WeakHashMap<Key, SparseArray<Entry>> caches = new WeakHashMap<>(0);
+        static final Object lock = new Object();
 
-        static final class d_2 {
-            final ColorStateList a;
-            final Configuration b;
-            final int c;
+        static final class Entry {
+            final ColorStateList value;
+            final Configuration configuration;
+            final int themeHash;
 
-            d_2(ColorStateList value, Configuration configuration, Resources.Theme theme) {
-                a = value;
-                b = configuration;
-                c = theme == null ? 0 : theme.hashCode();
+            Entry(ColorStateList value, Configuration configuration, Resources.Theme theme) {
+                this.value = value;
+                this.configuration = configuration;
+                themeHash = theme == null ? 0 : theme.hashCode();
             }
         }
 
-        static final class e_2 {
-            final Resources a;
-            final Resources.Theme b;
+        static final class Key {
+            final Resources resources;
+            final Resources.Theme theme;
 
-            e_2(Resources resources, Resources.Theme theme) {
-                a = resources;
-                b = theme;
+            Key(Resources resources, Resources.Theme theme) {
+                this.resources = resources;
+                this.theme = theme;
             }
 
             @Override
             public boolean equals(Object o) {
-                return o instanceof e_2 && a.equals(((e_2) o).a) && Objects.equals(b, ((e_2) o).b);
+                return o instanceof Key && resources.equals(((Key) o).resources) && Objects.equals(theme, ((Key) o).theme);
             }
 
             @Override
             public int hashCode() {
-                return Objects.hash(a, b);
+                return Objects.hash(resources, theme);
             }
         }
     }
@@ -65,23 +65,23 @@ public final class ResourceCompat {
     public static ColorStateList getColorStateList(Context context, int resId) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        ThreadLocal<TypedValue> typedValueHolder = i_2.a;
-        i_2.e_2 cacheKey = new i_2.e_2(resources, theme);
-        Object cacheLock = i_2.c;
+        ThreadLocal<TypedValue> typedValueHolder = ColorStateListCache.tempTypedValue;
+        ColorStateListCache.Key cacheKey = new ColorStateListCache.Key(resources, theme);
+        Object cacheLock = ColorStateListCache.lock;
         ColorStateList inflated;
         ColorStateList result;
         cached: {
             synchronized (cacheLock) {
-                SparseArray<i_2.d_2> entries = i_2.b_4.get(cacheKey);
+                SparseArray<ColorStateListCache.Entry> entries = ColorStateListCache.caches.get(cacheKey);
                 inflated = null;
                 if (entries != null && entries.size() > 0) {
-                    i_2.d_2 entry = entries.get(resId);
+                    ColorStateListCache.Entry entry = entries.get(resId);
                     if (entry != null) {
                         // An entry is reused only while the configuration and theme hash still
                         // match. Otherwise it is removed and reloaded below.
-                        if (entry.b.equals(resources.getConfiguration())
-                                && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
-                            result = entry.a;
+                        if (entry.configuration.equals(resources.getConfiguration())
+                                && (theme == null && entry.themeHash == 0 || theme != null && entry.themeHash == theme.hashCode())) {
+                            result = entry.value;
                             break cached;
                         }
                         entries.remove(resId);
@@ -92,7 +92,7 @@ public final class ResourceCompat {
             }
         }
         if (result == null) {
-            ThreadLocal<TypedValue> valueHolder = i_2.a;
+            ThreadLocal<TypedValue> valueHolder = ColorStateListCache.tempTypedValue;
             TypedValue value = valueHolder.get();
             // One TypedValue per thread is reused instead of allocating one per lookup.
             if (value == null) {
@@ -117,16 +117,16 @@ public final class ResourceCompat {
             }
             // Only XML-inflated lists are cached. Framework results are returned uncached.
             if (inflated != null) {
-                synchronized (i_2.c) {
-                    WeakHashMap<i_2.e_2, SparseArray<i_2.d_2>> caches = i_2.b_4;
-                    SparseArray<i_2.d_2> entries = caches.get(cacheKey);
+                synchronized (ColorStateListCache.lock) {
+                    WeakHashMap<ColorStateListCache.Key, SparseArray<ColorStateListCache.Entry>> caches = ColorStateListCache.caches;
+                    SparseArray<ColorStateListCache.Entry> entries = caches.get(cacheKey);
                     if (entries == null) {
                         entries = new SparseArray<>();
                         caches.put(cacheKey, entries);
                     }
                     // The current configuration is stored, so a later configuration change
                     // invalidates this entry.
-                    entries.append(resId, new i_2.d_2(inflated, cacheKey.a.getConfiguration(), theme));
+                    entries.append(resId, new ColorStateListCache.Entry(inflated, cacheKey.resources.getConfiguration(), theme));
                     result = inflated;
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
