@@ -6,21 +6,21 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.Objects;
 
-public final class b_2 {
-  public final SavedStateRegistryOwner a;
-  public final SavedStateRegistry b = new SavedStateRegistry();
+public final class SavedStateController {
+  public final SavedStateRegistryOwner owner;
+  public final SavedStateRegistry registry = new SavedStateRegistry();
   
-  public b_2(SavedStateRegistryOwner paramOwner) {this.a = paramOwner;}
+  public SavedStateController(SavedStateRegistryOwner paramOwner) {this.owner = paramOwner;}
   
   /**
    * Restores from paramBundle. This is allowed only once, and only while the owner's lifecycle is
    * still INITIALIZED; otherwise it throws.
    */
-  public final void a(Bundle paramBundle) {
-    Lifecycle lifecycle = this.a.getLifecycle();
+  public final void performRestore(Bundle paramBundle) {
+    Lifecycle lifecycle = this.owner.getLifecycle();
     if (lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED) {
-      lifecycle.addObserver(new Recreator(this.a));
-      SavedStateRegistry registry = this.b;
+      lifecycle.addObserver(new Recreator(this.owner));
+      SavedStateRegistry registry = this.registry;
       if (!registry.isRestored()) {
         // A null bundle restores nothing but still marks the restore as done.
         registry.performAttach$savedstate_release(lifecycle);
@@ -35,8 +35,8 @@ public final class b_2 {
   /**
    * Restored state is copied in first, so a current entry with the same key replaces it.
    */
-  public final void b(Bundle paramBundle) {
-    SavedStateRegistry registry = this.b;
+  public final void performSave(Bundle paramBundle) {
+    SavedStateRegistry registry = this.registry;
     Objects.requireNonNull(registry);
     registry.performSave(paramBundle);
   }
