@@ -20,10 +20,10 @@ import kotlinx.coroutines.withContext
 
 class TaskViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val repository: TaskRepository
-    val pendingCount = MutableLiveData<Int>()
-    val pendingCountLive = pendingCount.switchMap { repository.taskDao.getRecentTasks(it) }
-    val finishedCount = MutableLiveData<Int>()
-    val finishedCountLive = finishedCount.switchMap { repository.taskDao.getTasksForCategory(it) }
+    val recentLimit = MutableLiveData<Int>()
+    val recentTasksLive = recentLimit.switchMap { repository.taskDao.getRecentTasks(it) }
+    val listCategory = MutableLiveData<Int>()
+    val categoryTasksLive = listCategory.switchMap { repository.taskDao.getTasksForCategory(it) }
     private val tasks = MutableLiveData<Resource<List<Resource<Task>?>?>>()
     val tasksLive: MutableLiveData<Resource<List<Resource<Task>?>?>>
         get() = tasks
@@ -33,8 +33,8 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun addTasks(
-        files: List<String>?, providerPkg: String?, outputFormat: String?,
-        outputDir: String?, quality: Int?
+        files: List<String>?, sourceFormat: String?, sourceName: String?,
+        targetFormat: String?, category: Int?
     ) {
         // Observers see LOADING, which keeps the listed tasks, until the merged list is set.
         tasks.setValue(Resource(Status.LOADING, tasks.value?.data, null, null))
@@ -42,30 +42,30 @@ class TaskViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             // If getContext returns null this throws, and the merged list is never set.
             val context = AppInfo.getContext(true)!!
-            val newTasks = repository.create(context, files.orEmpty(), providerPkg, outputFormat, outputDir, quality)
+            val newTasks = repository.create(context, files.orEmpty(), sourceFormat, sourceName, targetFormat, category)
             // Copy the tasks listed now, so a call that ended while this one loaded keeps its tasks.
-            val tmpList = ArrayList<Resource<Task>?>()
+            val merged = ArrayList<Resource<Task>?>()
             val currentList = tasks.value
             if (currentList != null) {
                 val currentData = currentList.data
                 if (currentData != null) {
-                    tmpList.addAll(currentData)
+                    merged.addAll(currentData)
                 }
             }
             for (task in newTasks) {
                 val data = task.data ?: continue
                 // Keep renaming the new task while its name clashes with a task already listed
-                var existingTask = tmpList.firstOrNull { x -> x!!.data?.target?.name == data.target.name }
+                var existingTask = merged.firstOrNull { listed -> listed!!.data?.target?.name == data.target.name }
                 // Names are only checked against tasks listed before this call, not against other
                 // new tasks in the same batch.
                 while (existingTask != null) {
                     data.target.name =
                         data.target.name.beforeLast() + "_1" + data.target.name.afterLast(includeDelimiter = true)
-                    existingTask = tmpList.firstOrNull { x -> x!!.data?.target?.name == data.target.name }
+                    existingTask = merged.firstOrNull { listed -> listed!!.data?.target?.name == data.target.name }
                 }
             }
-            tmpList.addAll(newTasks)
-            tasks.setValue(Resource(Status.SUCCESS, tmpList, null, null))
+            merged.addAll(newTasks)
+            tasks.setValue(Resource(Status.SUCCESS, merged, null, null))
         }
     }
 

@@ -24,8 +24,8 @@ class TaskRepository(context: Context) {
     val taskDao = MainDatabase.getDatabase(context).conversionDao()
 
     suspend fun create(
-        context: Context, paths: List<String>, inputValue: String?,
-        outputPath: String?, outputFormat: String?,
+        context: Context, paths: List<String>, sourceFormat: String?,
+        sourceName: String?, targetFormat: String?,
         category: Int?
     ): List<Resource<Task>> = withContext(Dispatchers.IO) {
         val result = arrayListOf<Resource<Task>>()
@@ -48,12 +48,12 @@ class TaskRepository(context: Context) {
                     }
                 } else {
                     val file = if (path.startsWith("file://")) File(Uri.decode(path).substring(7)) else File(path)
-                    val format = ConversionRegistry.instance.formats.firstOrNull { it.value == inputValue }
+                    val format = ConversionRegistry.instance.formats.firstOrNull { it.value == sourceFormat }
                     if (format == null) return@res Resource.error(context.getString(R.string.converto_supported_not_yet))
 
                     var size = file.length()
                     if (size <= 0L) return@res Resource.error(context.getString(R.string.converto_file_not_exists))
-                    var name = outputPath ?: file.absolutePath.afterLast('/')!!
+                    var name = sourceName ?: file.absolutePath.afterLast('/')!!
                     Source(creation, path, name, size, format)
                 } ?: return@res Resource.error(context.getString(R.string.converto_task_create_failure))
 
@@ -61,11 +61,11 @@ class TaskRepository(context: Context) {
 
                 // Looks for an audio track in the input
                 var containsAudio = false
-                val mex = MediaExtractor()
+                val extractor = MediaExtractor()
                 try {
-                    mex.setDataSource(context, Uri.parse(source.path), null)
-                    for (i in 0 until mex.trackCount) {
-                        val trackFormat = try { mex.getTrackFormat(i) } catch (e: Exception) { break }
+                    extractor.setDataSource(context, Uri.parse(source.path), null)
+                    for (i in 0 until extractor.trackCount) {
+                        val trackFormat = try { extractor.getTrackFormat(i) } catch (e: Exception) { break }
                         val mime = try { trackFormat.getString(MediaFormat.KEY_MIME) } catch (e: Exception) { break }
                         if (mime?.startsWith("audio/") == true) {
                             containsAudio = true
@@ -74,10 +74,10 @@ class TaskRepository(context: Context) {
                     }
                 } catch (e: Exception) {
                 } finally {
-                    mex.release()
+                    extractor.release()
                 }
 
-                val cr = ConversionRegistry.instance
+                val registry = ConversionRegistry.instance
                 // Output candidates: flag 2 set, category compatible with the input, and a different format
                 fun Format.match(): Boolean {
                     if ((flags and 2) != 2) return false
@@ -89,11 +89,11 @@ class TaskRepository(context: Context) {
                         else -> false
                     } and (this.name != format.name)
                 }
-                val outputs = cr.formats.filter { it.match() }
+                val outputs = registry.formats.filter { it.match() }
 
                 var target = when(category) {
                     -1 -> {
-                        val outputName = outputFormat ?: (cr.formats.firstOrNull { it.name == format.name } ?: throw java.lang.IllegalArgumentException("unsupported input format for ${format.value}.")).output
+                        val outputName = targetFormat ?: (registry.formats.firstOrNull { it.name == format.name } ?: throw java.lang.IllegalArgumentException("unsupported input format for ${format.value}.")).output
                         outputs.firstOrNull { it.name == outputName }
                     }
                     else -> {
@@ -107,9 +107,9 @@ class TaskRepository(context: Context) {
                 while(taskDao.getTaskByName(name) != null) {
                     name = name.beforeLast() + "_1" + name.afterLast(includeDelimiter = true)
                 }
-                val target1 = Target(creation, "", name, 0, target)
+                val taskTarget = Target(creation, "", name, 0, target)
 
-                val task = Task(0, source, target1, "", creation, 0, 0)
+                val task = Task(0, source, taskTarget, "", creation, 0, 0)
 
                 return@res Resource.success(task)
             })

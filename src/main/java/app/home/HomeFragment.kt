@@ -137,7 +137,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         try {
             // The observer is tied to the view lifecycle, so the adapter stops getting updates
             // once the view is destroyed.
-            viewModel.pendingCountLive.observe(viewLifecycleOwner, TaskListObserver(adapter))
+            viewModel.recentTasksLive.observe(viewLifecycleOwner, TaskListObserver(adapter))
         } catch (e: Exception) {
         }
     }
@@ -177,7 +177,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         super.onStart()
         try {
             // Sets the pending count to 20 on every start, including returns from other screens.
-            viewModel.pendingCount.value = 20
+            viewModel.recentLimit.value = 20
         } catch (e: Exception) {
         }
     }

@@ -59,7 +59,7 @@ class TaskListFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // The fallback of 15 applies only when the fragment had no arguments.
-        viewModel.finishedCount.value = category?.toInt() ?: 15
+        viewModel.listCategory.value = category?.toInt() ?: 15
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class TaskListFragment : Fragment() {
             )
         )
 
-        viewModel.finishedCountLive.observe(
+        viewModel.categoryTasksLive.observe(
             viewLifecycleOwner, AdapterListObserver(adapter)
         )
     }

@@ -94,10 +94,10 @@ class TaskBookkeepingTest {
             dao.resetStatuses()
         }
         assertEquals(16, io { dao.getTaskByName("running.mp3") }!!.status)
-        viewModel.finishedCount.value = 1
-        assertEquals(listOf("new.mp4"), names(await(viewModel.finishedCountLive) { names(it, mine).isNotEmpty() }, mine))
-        viewModel.pendingCount.value = 20
-        assertEquals(listOf("new.mp4", "old.mp3"), names(await(viewModel.pendingCountLive) { names(it, mine).size == 2 }, mine))
+        viewModel.listCategory.value = 1
+        assertEquals(listOf("new.mp4"), names(await(viewModel.categoryTasksLive) { names(it, mine).isNotEmpty() }, mine))
+        viewModel.recentLimit.value = 20
+        assertEquals(listOf("new.mp4", "old.mp3"), names(await(viewModel.recentTasksLive) { names(it, mine).size == 2 }, mine))
         assertEquals(3, names(await(dao.getTasksForCategory(15)) { names(it, mine).size == 3 }, mine).size)
     }
 
