@@ -21,8 +21,8 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Setting the value directly means this must be called on the main thread.
      */
-    fun setInput(f: Language?) {
-        input.value = f
+    fun setInput(language: Language?) {
+        input.value = language
     }
 
 }

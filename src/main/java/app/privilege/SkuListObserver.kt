@@ -14,17 +14,17 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 class SkuListObserver(private val activity: ProfessionalPurchaseActivity) :
     Observer<List<AugmentedSkuDetails>> {
-    override fun onChanged(ls: List<AugmentedSkuDetails>) {
+    override fun onChanged(skuDetailsList: List<AugmentedSkuDetails>) {
         // sortedWith is stable, so the second sort puts subscribable items first and keeps
         // ascending time order within each group.
-        val lss: List<AugmentedSkuDetails> =
-            ls.sortedWith(SkuOrderComparator()).sortedWith(PurchasedFirstComparator())
+        val sortedSkus: List<AugmentedSkuDetails> =
+            skuDetailsList.sortedWith(SkuOrderComparator()).sortedWith(SubscribableFirstComparator())
         // Reference SKU against which the discount of the others is computed
-        val highestPriceSkuDetails: AugmentedSkuDetails? = lss.firstOrNull { sku ->
+        val highestPriceSkuDetails: AugmentedSkuDetails? = sortedSkus.firstOrNull { sku ->
             sku.subscribable && (sku.time == 1)
         }
         // The logging runs for each item checked until the first purchased one is found.
-        val currentSku: AugmentedSkuDetails? = lss.firstOrNull {
+        val currentSku: AugmentedSkuDetails? = sortedSkus.firstOrNull {
             Logger.verbose("billing", "${it.sku}  purchased ${it.purchased}")
             it.purchased
         }
@@ -32,10 +32,10 @@ class SkuListObserver(private val activity: ProfessionalPurchaseActivity) :
         activity.skuContentView.removeAllViews()
         // Stays disabled unless a recommended SKU calls updatePurchaseState below.
         activity.actionButton.isEnabled = false
-        for ((index, skuDetails) in lss.withIndex()) {
-            val resid = skuDetails.unitResource
+        for ((index, skuDetails) in sortedSkus.withIndex()) {
+            val unitResource = skuDetails.unitResource
             // Items without a unit label are not shown.
-            if (resid == 0) continue
+            if (unitResource == 0) continue
 
             // Each price is compared with the reference price times its own time. Reference
             // 1,000,000 micros, time 12, price 6,000,000 gives 0.5, shown as 50 percent saved.
@@ -45,34 +45,34 @@ class SkuListObserver(private val activity: ProfessionalPurchaseActivity) :
                 skuDetails.priceMicros.toFloat() / (highestPriceSkuDetails.priceMicros * skuDetails.time)
             }
 
-            val count = lss.size
+            val count = sortedSkus.size
 
             // Not attached here so the parent's MarginLayoutParams can be set before addView.
-            val dv = activity.layoutInflater.inflate(
+            val itemView = activity.layoutInflater.inflate(
                 R.layout.layout_professional_sku_item,
                 activity.skuContentView,
                 false
             )
-            val lp = dv.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
             // 4dp on inner edges only; the first and last items stay flush.
-            lp.marginStart =
+            layoutParams.marginStart =
                 if (index == 0) 0 else TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     4f,
                     activity.resources.displayMetrics
                 ).toInt()
-            lp.marginEnd =
+            layoutParams.marginEnd =
                 if (index == count - 1) 0 else TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     4f,
                     activity.resources.displayMetrics
                 ).toInt()
 
-            dv.findViewById<TextView>(R.id.sku_time_unit).text = activity.getString(resid)
-            dv.findViewById<ImageView>(R.id.sku_hot).visibility =
+            itemView.findViewById<TextView>(R.id.sku_time_unit).text = activity.getString(unitResource)
+            itemView.findViewById<ImageView>(R.id.sku_hot).visibility =
                 if (skuDetails.recommended) View.VISIBLE else View.INVISIBLE
-            dv.findViewById<TextView>(R.id.sku_price).text = skuDetails.price
-            dv.findViewById<TextView>(R.id.sku_discount).apply {
+            itemView.findViewById<TextView>(R.id.sku_price).text = skuDetails.price
+            itemView.findViewById<TextView>(R.id.sku_discount).apply {
                 if (ratio != 1f) {
                     // Truncated toward zero, so 0.334 shows as 66.
                     val percent = ((1f - ratio) * 100).toInt()
@@ -80,16 +80,16 @@ class SkuListObserver(private val activity: ProfessionalPurchaseActivity) :
                 }
             }
 
-            dv.isSelected = skuDetails.recommendedState
+            itemView.isSelected = skuDetails.recommendedState
             // The view carries its SKU for later lookup.
-            dv.tag = skuDetails
+            itemView.tag = skuDetails
 
-            dv.isSelected = skuDetails.recommendedState
+            itemView.isSelected = skuDetails.recommendedState
             if (skuDetails.recommendedState) {
                 activity.updatePurchaseState(skuDetails)
             }
-            dv.setOnClickListener(ActionClickListener(activity, 8))
-            activity.skuContentView.addView(dv)
+            itemView.setOnClickListener(ActionClickListener(activity, 8))
+            activity.skuContentView.addView(itemView)
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ui3.LocaleAwareActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.privilege.PrivilegeManager
 import app.privilege.SkuListObserver
-import viewmodel.FileViewModel
+import viewmodel.PurchaseViewModel
 import app.billing2.AugmentedSkuDetails
 import app.billing2.Features
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
@@ -31,7 +31,7 @@ class ProfessionalPurchaseActivity : LocaleAwareActivity(R.layout.activity_profe
         const val DEFAULT_FLAG = 0
     }
 
-    val viewModel: FileViewModel by viewModels {
+    val viewModel: PurchaseViewModel by viewModels {
         ViewModelProvider.AndroidViewModelFactory(MainApplication.instanceHolder.getInstance())
     }
 
@@ -99,7 +99,7 @@ class ProfessionalPurchaseActivity : LocaleAwareActivity(R.layout.activity_profe
 
         // The observer is attached before the purchase query starts, so results from that query
         // reach the SKU list.
-        viewModel.files.observe(this, SkuListObserver(this))
+        viewModel.skuDetails.observe(this, SkuListObserver(this))
         viewModel.repository.queryPurchasesAsync()
 
         // This throws if Analytics has not been set up before this screen opens.

@@ -7,14 +7,14 @@ import androidx.lifecycle.LiveData
 import app.billing.BillingRepository
 import app.billing2.AugmentedSkuDetails
 
-class FileViewModel(application: Application) : AndroidViewModel(application) {
+class PurchaseViewModel(application: Application) : AndroidViewModel(application) {
     val repository: BillingRepository
-    val files: LiveData<List<AugmentedSkuDetails>>
+    val skuDetails: LiveData<List<AugmentedSkuDetails>>
 
     init {
         repository = BillingRepository.getInstance(application)
         // The repository's LiveData is exposed as is, so observers see its updates directly.
-        files = repository.purchaseDao.value
+        skuDetails = repository.purchaseDao.value
     }
 
     fun launchPurchaseFlow(activity: Activity, sku: AugmentedSkuDetails, currentSku: AugmentedSkuDetails?) =
