@@ -11,12 +11,12 @@ public final class Lists extends SequenceBuilder {
     * Copies elements in iteration order; a null sequence throws NullPointerException at
     * iterator().
     */
-   public static final List copyToList(Sequence iterable) {
+   public static final List copyToList(Sequence sequence) {
           ArrayList list = new ArrayList();
 
-          for (Iterator iterator = iterable.iterator(); iterator.hasNext();) {
-             Object o = iterator.next();
-             list.add(o);
+          for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
+             Object element = iterator.next();
+             list.add(element);
           }
 
           // An empty sequence still reaches toList.

@@ -13,8 +13,8 @@ class ConfigResponseHandler(
     val settings: LanguageSettings
 ) : Observer<Any> {
 
-    override fun onChanged(t: Any) {
-        val result = t as Result2<*>
+    override fun onChanged(value: Any) {
+        val result = value as Result2<*>
         // The handler removes itself on the first result, success or not, so only one response is
         // ever handled.
         configStore.outputLive.removeObserver(this)
@@ -29,11 +29,11 @@ class ConfigResponseHandler(
                     configKeystore.aesIv,
                     data
                 )
-                val obj = JSONObject(decrypted.trim()).optJSONObject("config")
-                obj?.let {
+                val config = JSONObject(decrypted.trim()).optJSONObject("config")
+                config?.let {
                     // A missing "config" object leaves prpo_avail as it was. A missing
                     // "show_privacy" stores false.
-                    settings.putBoolean("prpo_avail", obj.optBoolean("show_privacy"))
+                    settings.putBoolean("prpo_avail", config.optBoolean("show_privacy"))
                 }
             } catch (e: Exception) {
                 // an unreadable config response is ignored

@@ -31,18 +31,18 @@ abstract class ExpandableAdapter<GVH : GroupViewHolder, CVH : ChildViewHolder, C
 
     fun setGroups(groups: List<ExpandableGroup<C>>) {
         items.clear()
-        val parents = mutableListOf<Any?>()
+        val rows = mutableListOf<Any?>()
         groups.forEach {
-            val children = mutableListOf<Any?>()
+            val groupRows = mutableListOf<Any?>()
             // The group row goes first. For example, A(expanded, a1, a2) and B(collapsed) give A,
             // a1, a2, B.
-            children.add(it)
+            groupRows.add(it)
             if (it.expanded) {
-                children.addAll(it.children)
+                groupRows.addAll(it.children)
             }
-            parents.addAll(children)
+            rows.addAll(groupRows)
         }
-        items.addAll(parents)
+        items.addAll(rows)
         // The whole list is replaced, so every row is rebound.
         notifyDataSetChanged()
     }

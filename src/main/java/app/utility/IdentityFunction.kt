@@ -4,5 +4,5 @@ object IdentityFunction : (String) -> String {
     /**
      * Returns its argument unchanged; Logger uses it as the joinToString transform.
      */
-    override fun invoke(x: String): String = x
+    override fun invoke(text: String): String = text
 }

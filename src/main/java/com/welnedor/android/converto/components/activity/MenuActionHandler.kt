@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.billing2.Task
-import viewmodel.deleteTaskInMemoryCoroutine
+import viewmodel.deleteTaskInMemory
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 class MenuActionHandler(private val activity: ConversionActivity,
@@ -29,7 +29,7 @@ class MenuActionHandler(private val activity: ConversionActivity,
                 // Deletion runs on IO inside the view model's scope, so it is cancelled if that
                 // view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    deleteTaskInMemoryCoroutine(viewModel, holder)
+                    deleteTaskInMemory(viewModel, holder)
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.billing2.Task
  * Matches by target name, so every listed task with that name is removed. Nothing is posted when
  * the list or its data is null.
  */
-fun deleteTaskInMemoryCoroutine(taskViewModel: TaskViewModel, task: Task) {
+fun deleteTaskInMemory(taskViewModel: TaskViewModel, task: Task) {
     val list = taskViewModel.tasksLive.value
     if (list != null) {
         val data = list.data
@@ -16,7 +16,7 @@ fun deleteTaskInMemoryCoroutine(taskViewModel: TaskViewModel, task: Task) {
             taskViewModel.tasksLive.postValue(
                 Resource<List<Resource<Task>?>?>(
                     Status.SUCCESS,
-                    data.filter { x -> x!!.data?.target?.name != task.target.name },
+                    data.filter { entry -> entry!!.data?.target?.name != task.target.name },
                     null,
                     null
                 )
