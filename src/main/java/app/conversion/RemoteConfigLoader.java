@@ -58,8 +58,7 @@ public final class RemoteConfigLoader {
         // waiting for it.
         Tasks.call(client.executor, new ConfigCallable(client, settings, 0));
 
-        RemoteConfigClient target = remoteConfig;
-        Context context = target.context;
+        Context context = client.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -119,7 +118,6 @@ public final class RemoteConfigLoader {
         }
         ConfigSnapshot container;
         try {
-            new JSONObject();
             JSONArray array = new JSONArray();
             JSONObject metadata = new JSONObject();
             JSONObject values = new JSONObject(defaults);
@@ -132,7 +130,7 @@ public final class RemoteConfigLoader {
             return;
         }
         // The write to the defaults cache is asynchronous and not awaited.
-        target.defaultsCache.put(container).onSuccessTask(Continuations.SUCCESS_CONTINUATION);
+        client.defaultsCache.put(container).onSuccessTask(Continuations.SUCCESS_CONTINUATION);
     }
 
 
