@@ -23,7 +23,7 @@ class ConversionRegistry {
      * The Functions page's tiles, grouped by category: each picks a file of its kind and opens the
      * conversion screen with its default target.
      */
-    val pending = arrayListOf(
+    val functions = arrayListOf(
         Function(1, R.string.converto_function_video_convert, R.drawable.ic_category_video, null, null, PickVideoOpenAction, bundleOf("default_target_category" to 1)),
         Function(1, R.string.converto_function_video_to_audio, R.drawable.ic_category_audio, null, null, PickVideoAction, bundleOf("default_target_category" to 2)),
         Function(1, R.string.converto_function_video_to_gif, R.drawable.ic_category_image, null, null, PickVideoLaunchAction, bundleOf("default_target_format" to "GIF")),
