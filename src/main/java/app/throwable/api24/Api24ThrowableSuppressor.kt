@@ -10,8 +10,8 @@ import app.throwable.ThrowableSuppressor
 public open class Api24ThrowableSuppressor : ThrowableSuppressor() {
   public final override fun defaultPlatformRandom(): Random {
     val sdkInt = Api24SdkIntHolder.sdkInt
-    // A null SDK means unknown and picks Api24Strategy. Only a known SDK below 24 gets
-    // DefaultStrategy.
+    // A null SDK means unknown and picks PlatformThreadLocalRandom. Only a known SDK below 24 gets
+    // FallbackThreadLocalRandom.
     return (if (sdkInt == null || sdkInt >= 24) {
       PlatformThreadLocalRandom()
     } else {
