@@ -5,7 +5,7 @@ import app.billing2.Language
 import preferences.PreferenceStore
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
-class LanguageSettings(context: Context) : PreferenceStore(context, 0) {
+class LanguageSettings(context: Context) : PreferenceStore(context, Context.MODE_PRIVATE) {
 
     /**
      * The first entry, with empty codes, stands for automatic. The two "zh" entries are told apart
