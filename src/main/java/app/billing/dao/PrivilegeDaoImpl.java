@@ -85,38 +85,35 @@ public final class PrivilegeDaoImpl implements PrivilegeDao {
 
     @Override
     public final void insertPrivilege(Privilege privilege) {
-        RoomDatabase roomDatabase = this.db;
         // setTransactionSuccessful() is reached only when the write completes without throwing.
         // endTransaction() runs either way.
-        roomDatabase.assertNotSuspendingTransaction();
-        roomDatabase.beginTransaction();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             this.insertAdapter.insert(privilege);
-            roomDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            roomDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void updatePrivilege(Privilege privilege) {
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.assertNotSuspendingTransaction();
-        roomDatabase.beginTransaction();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            PrivilegeUpdateAdapter privilegeUpdateAdapter = this.updateAdapter;
-            SupportSQLiteStatement statement = privilegeUpdateAdapter.acquire();
+            SupportSQLiteStatement statement = updateAdapter.acquire();
             try {
-                privilegeUpdateAdapter.bind(statement, privilege);
+                updateAdapter.bind(statement, privilege);
                 statement.executeUpdateDelete();
             } finally {
                 // The statement from acquire() is handed back through release() even when the update
                 // throws.
-                privilegeUpdateAdapter.release(statement);
+                updateAdapter.release(statement);
             }
-            roomDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            roomDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 
@@ -128,9 +125,8 @@ public final class PrivilegeDaoImpl implements PrivilegeDao {
         Privilege privilege;
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM privilege WHERE id=?", 1);
         roomQuery.bindLong(1, (long) id);
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = roomDatabase.query(roomQuery);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(roomQuery);
         try {
             int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int adIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ad");

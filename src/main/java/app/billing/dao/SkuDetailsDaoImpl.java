@@ -121,14 +121,13 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
      * including token and renewing.
      */
     public final void insertSku(AugmentedSkuDetails augmentedSkuDetails) {
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.assertNotSuspendingTransaction();
-        roomDatabase.beginTransaction();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             this.insertAdapter.insert(augmentedSkuDetails);
-            roomDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            roomDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 
@@ -139,8 +138,7 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
      */
     @Override
     public final AugmentedSkuDetails upsertSkuDetails(AugmentedSkuDetails augmentedSkuDetails) {
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.beginTransaction();
+        db.beginTransaction();
         try {
             AugmentedSkuDetails stored = getSkuDetails(augmentedSkuDetails.sku);
             // The insert replaces the whole row. Without copying token and renewing from the
@@ -151,24 +149,23 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
                 augmentedSkuDetails.pendingFlag = stored.pendingFlag;
             }
             insertSku(augmentedSkuDetails);
-            roomDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
             return augmentedSkuDetails;
         } finally {
-            roomDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 
     @Override
     public final void upsertPurchase(AugmentedPurchase augmentedPurchase) {
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.beginTransaction();
+        db.beginTransaction();
         try {
             // The interface's default logic runs inside this bracket. setTransactionSuccessful() is
             // reached only if it finishes without throwing, and endTransaction() runs either way.
             SkuDetailsDao.DefaultImpls.upsertPurchase(this, augmentedPurchase);
-            roomDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            roomDatabase.endTransaction();
+            db.endTransaction();
         }
     }
 
@@ -186,10 +183,8 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
 
     @Override
     public final void updatePurchaseState(String sku, String token, boolean renewing, boolean purchased) {
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.assertNotSuspendingTransaction();
-        SkuDetailsUpdateAdapter skuDetailsUpdateAdapter = this.updateAdapter;
-        SupportSQLiteStatement statement = skuDetailsUpdateAdapter.acquire();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = updateAdapter.acquire();
         if (token == null) {
             statement.bindNull(1);
         } else {
@@ -205,13 +200,13 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
         }
         // The parameters are bound before beginTransaction(). The statement is handed back through
         // release() only after endTransaction(), even if execution throws.
-        roomDatabase.beginTransaction();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            roomDatabase.endTransaction();
-            skuDetailsUpdateAdapter.release(statement);
+            db.endTransaction();
+            updateAdapter.release(statement);
         }
     }
 
@@ -228,9 +223,8 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
         } else {
             roomQuery.bindString(1, requestedSku);
         }
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = roomDatabase.query(roomQuery);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(roomQuery);
         try {
             int skuIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sku");
             int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -283,9 +277,8 @@ public final class SkuDetailsDaoImpl implements SkuDetailsDao {
         // This matches only the stored value 1. The insert and update paths write only 0 or 1 for
         // purchased, so any true flag is found.
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM sku_details WHERE purchased = 1", 0);
-        RoomDatabase roomDatabase = this.db;
-        roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = roomDatabase.query(roomQuery);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(roomQuery);
         try {
             int skuIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sku");
             int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
