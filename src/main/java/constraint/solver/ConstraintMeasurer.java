@@ -69,34 +69,31 @@ public final class ConstraintMeasurer {
         measureState.verticalBehavior = behaviours[1];
         measureState.horizontalDimension = widget.getWidth();
         this.measure.verticalDimension = widget.getHeight();
-        MeasureState measureState2 = this.measure;
         // Reset so that a true left over from an earlier call is not returned.
-        measureState2.measuredNeedsSolverPass = false;
-        measureState2.measureStrategy = measureStrategy;
-        ConstraintWidget.DimensionBehaviour horizontalBehaviour = measureState2.horizontalBehavior;
+        measureState.measuredNeedsSolverPass = false;
+        measureState.measureStrategy = measureStrategy;
+        ConstraintWidget.DimensionBehaviour horizontalBehaviour = measureState.horizontalBehavior;
         ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         boolean horizontalMatch = horizontalBehaviour == matchConstraint;
-        boolean verticalMatch = measureState2.verticalBehavior == matchConstraint;
-        // mDimensionRatio counts only on MATCH_CONSTRAINT axes. When that axis's mResolvedMatchConstraintDefault entry is 4 and the ratio > 0, the
+        boolean verticalMatch = measureState.verticalBehavior == matchConstraint;
+        // mDimensionRatio counts only on MATCH_CONSTRAINT axes. When that axis's mResolvedMatchConstraintDefault entry is MATCH_CONSTRAINT_RATIO_RESOLVED and the ratio > 0, the
         // measurer sees FIXED for it.
         boolean horizontalUsesRatio = horizontalMatch && widget.mDimensionRatio > 0.0f;
         boolean verticalUsesRatio = verticalMatch && widget.mDimensionRatio > 0.0f;
-        if (horizontalUsesRatio && widget.mResolvedMatchConstraintDefault[0] == 4) {
-            measureState2.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
+        if (horizontalUsesRatio && widget.mResolvedMatchConstraintDefault[0] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
+            measureState.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        if (verticalUsesRatio && widget.mResolvedMatchConstraintDefault[1] == 4) {
-            measureState2.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
+        if (verticalUsesRatio && widget.mResolvedMatchConstraintDefault[1] == ConstraintWidget.MATCH_CONSTRAINT_RATIO_RESOLVED) {
+            measureState.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
-        ((BasicMeasure.Measurer) widgetMeasurer).measure(widget, measureState2);
+        ((BasicMeasure.Measurer) widgetMeasurer).measure(widget, measureState);
         widget.setWidth(this.measure.measuredWidth);
         widget.setHeight(this.measure.measuredHeight);
-        MeasureState measureState3 = this.measure;
-        widget.setHasBaseline(measureState3.measuredHasBaseline);
-        widget.setBaselineDistance(measureState3.measuredBaseline);
-        MeasureState measureState4 = this.measure;
+        widget.setHasBaseline(measureState.measuredHasBaseline);
+        widget.setBaselineDistance(measureState.measuredBaseline);
         // The strategy is reset to 0 so it does not carry into the next call. A true return means
         // another measure pass is needed.
-        measureState4.measureStrategy = 0;
-        return measureState4.measuredNeedsSolverPass;
+        measureState.measureStrategy = 0;
+        return measureState.measuredNeedsSolverPass;
     }
 }
