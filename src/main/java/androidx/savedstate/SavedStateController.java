@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 
-import java.util.Objects;
-
 public final class SavedStateController {
   public final SavedStateRegistryOwner owner;
   public final SavedStateRegistry registry = new SavedStateRegistry();
@@ -20,7 +18,6 @@ public final class SavedStateController {
     Lifecycle lifecycle = this.owner.getLifecycle();
     if (lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED) {
       lifecycle.addObserver(new Recreator(this.owner));
-      SavedStateRegistry registry = this.registry;
       if (!registry.isRestored()) {
         // A null bundle restores nothing but still marks the restore as done.
         registry.performAttach$savedstate_release(lifecycle);
@@ -36,8 +33,6 @@ public final class SavedStateController {
    * Restored state is copied in first, so a current entry with the same key replaces it.
    */
   public final void performSave(Bundle paramBundle) {
-    SavedStateRegistry registry = this.registry;
-    Objects.requireNonNull(registry);
     registry.performSave(paramBundle);
   }
 }
