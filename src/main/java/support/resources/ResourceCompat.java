@@ -65,7 +65,6 @@ public final class ResourceCompat {
     public static ColorStateList getColorStateList(Context context, int resId) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        ThreadLocal<TypedValue> typedValueHolder = ColorStateListCache.tempTypedValue;
         ColorStateListCache.Key cacheKey = new ColorStateListCache.Key(resources, theme);
         Object cacheLock = ColorStateListCache.lock;
         ColorStateList inflated;
