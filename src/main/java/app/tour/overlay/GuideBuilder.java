@@ -14,32 +14,32 @@ public final class GuideBuilder {
     public ArrayList<GuideStep> steps;
 
     public static final class GuideStep {
-        public int anchorId;
+        public int textRes;
         public String prefKey;
-        public int layoutId;
-        public int state;
+        public int viewId;
+        public int shapeType;
         public GuideNextClickListener callback;
     }
 
-    public GuideBuilder(Activity activity2) {
-        this.activity = activity2;
+    public GuideBuilder(Activity activity) {
+        this.activity = activity;
         // Mode 0 is MODE_PRIVATE; each step's seen flag is stored here.
-        this.prefs = activity2.getSharedPreferences("guide_sp", 0);
+        this.prefs = activity.getSharedPreferences("guide_sp", 0);
         this.steps = new ArrayList<>();
     }
 
     /**
-     * Arguments are (prefKey, layoutId, anchorId).
+     * Arguments are (prefKey, viewId, textRes).
      */
-    public final GuideBuilder addStep(String str, int i, int i2) {
+    public final GuideBuilder addStep(String prefKey, int viewId, int textRes) {
         // A missing key counts as unseen. Once GuideNextClickListener writes false, the step is
         // skipped on later builds.
-        if (this.prefs.getBoolean(str, true)) {
+        if (this.prefs.getBoolean(prefKey, true)) {
             GuideStep guideStep = new GuideStep();
-            guideStep.prefKey = str;
-            guideStep.layoutId = i;
-            guideStep.anchorId = i2;
-            guideStep.state = 0;
+            guideStep.prefKey = prefKey;
+            guideStep.viewId = viewId;
+            guideStep.textRes = textRes;
+            guideStep.shapeType = 0;
             this.steps.add(guideStep);
         }
         return this;
@@ -48,20 +48,20 @@ public final class GuideBuilder {
     public final void show(View view) {
         // When every step has been seen, nothing is shown.
         if (this.steps.size() != 0) {
-            // Layout ids keep the order in which steps were added.
-            int[] iArr = new int[this.steps.size()];
+            // View ids keep the order in which steps were added.
+            int[] viewIds = new int[this.steps.size()];
             for (int i = 0; i < this.steps.size(); i++) {
-                iArr[i] = this.steps.get(i).layoutId;
+                viewIds[i] = this.steps.get(i).viewId;
             }
-            SpotlightSequence guide = new SpotlightSequence();
+            SpotlightSequence sequence = new SpotlightSequence();
             CallbackAdapter callbackAdapter = new CallbackAdapter(this, 28);
-            if (!guide.running && iArr.length != 0) {
-                guide.running = true;
-                guide.viewCache.clear();
+            if (!sequence.running && viewIds.length != 0) {
+                sequence.running = true;
+                sequence.viewCache.clear();
                 // If the targets are not laid out yet, a GuideLayoutListener retries on later
                 // passes.
-                if (!guide.showWhenReady(view, callbackAdapter, iArr)) {
-                    view.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(guide, view, callbackAdapter, iArr));
+                if (!sequence.showWhenReady(view, callbackAdapter, viewIds)) {
+                    view.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLayoutListener(sequence, view, callbackAdapter, viewIds));
                 }
             }
         }

@@ -6,9 +6,9 @@ import steps.StepCallback;
  * Keeps the GuideState passed in; the reference is final.
  */
 public final class GuideCallbackAdapter implements StepCallback {
-    public final GuideState guide;
+    public final GuideState controller;
 
     public GuideCallbackAdapter(GuideState guideState) {
-        this.guide = guideState;
+        this.controller = guideState;
     }
 }

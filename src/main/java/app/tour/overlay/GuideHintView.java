@@ -21,18 +21,18 @@ public final class GuideHintView extends FrameLayout {
         // -1 is opaque white.
         this.textView.setTextColor(-1);
         LayoutParams params = new LayoutParams(-1, -1);
-        WindowManager wm = ContextCompat.getSystemService(context, WindowManager.class);
+        WindowManager windowManager = ContextCompat.getSystemService(context, WindowManager.class);
         // Without a WindowManager there are no margins, and screenHeight stays 0.
-        if (wm != null) {
-            Display display = wm.getDefaultDisplay();
-            DisplayMetrics dm = new DisplayMetrics();
-            display.getMetrics(dm);
+        if (windowManager != null) {
+            Display display = windowManager.getDefaultDisplay();
+            DisplayMetrics metrics = new DisplayMetrics();
+            display.getMetrics(metrics);
             // Unit 1 is dip. At density 2.0, 50 becomes 100px vertical margins and 16 becomes 32px
             // horizontal margins.
-            int marginY = (int) TypedValue.applyDimension(1, 50.0f, dm);
-            int marginX = (int) TypedValue.applyDimension(1, 16.0f, dm);
+            int marginY = (int) TypedValue.applyDimension(1, 50.0f, metrics);
+            int marginX = (int) TypedValue.applyDimension(1, 16.0f, metrics);
             params.setMargins(marginX, marginY, marginX, marginY);
-            this.screenHeight = dm.heightPixels;
+            this.screenHeight = metrics.heightPixels;
         }
         addView(this.textView, params);
     }

@@ -7,23 +7,23 @@ import android.view.ViewTreeObserver;
  * Retries showing the spotlight after each layout pass until the targets are ready.
  */
 public final class GuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final SpotlightSequence guide;
-    public final SpotlightSequence.ShowCallback step;
+    public final SpotlightSequence sequence;
+    public final SpotlightSequence.ShowCallback callback;
     public final int[] targetIds;
-    public final View targetView;
+    public final View rootView;
 
-    public GuideLayoutListener(SpotlightSequence spotlightSequence, View view, SpotlightSequence.ShowCallback showCallback, int[] iArr) {
-        this.guide = spotlightSequence;
-        this.targetView = view;
-        this.step = showCallback;
-        this.targetIds = iArr;
+    public GuideLayoutListener(SpotlightSequence spotlightSequence, View view, SpotlightSequence.ShowCallback showCallback, int[] targetIds) {
+        this.sequence = spotlightSequence;
+        this.rootView = view;
+        this.callback = showCallback;
+        this.targetIds = targetIds;
     }
 
     @Override
     public final void onGlobalLayout() {
-        if (this.guide.showWhenReady(this.targetView, this.step, this.targetIds)) {
+        if (this.sequence.showWhenReady(this.rootView, this.callback, this.targetIds)) {
             // Unregistering on success keeps later layout passes from showing the guide again.
-            this.targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 }

@@ -8,16 +8,16 @@ import store.GuideStore;
 
 public final class GuideNextClickListener implements View.OnClickListener {
     public Context context;
-    public GuideState guide;
-    public HighlightTarget step;
-    public HighlightTarget.Builder stepState = new HighlightTarget.Builder();
+    public GuideState controller;
+    public HighlightTarget target;
+    public HighlightTarget.Builder targetBuilder = new HighlightTarget.Builder();
     public GuideStore store;
 
     @Override
     public final void onClick(View view) {
-        if (this.guide != null) {
+        if (this.controller != null) {
             // Moves the guide on to the next anchor.
-            this.guide.anchor.setValue(this.guide.anchor.value + 1);
+            this.controller.highlight.setValue(this.controller.highlight.value + 1);
         }
         // The store's step and builder must be a GuideStep and a GuideBuilder. Writing false makes
         // addStep skip this step from then on.

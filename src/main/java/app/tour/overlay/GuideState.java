@@ -8,7 +8,7 @@ import steps.StepCallback;
  * Plain holder; every field is null until it is assigned.
  */
 public final class GuideState {
-    public Highlight anchor;
-    public StepCallback callback;
-    public HighlightTarget config;
+    public Highlight highlight;
+    public StepCallback listener;
+    public HighlightTarget current;
 }

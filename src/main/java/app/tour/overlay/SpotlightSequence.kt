@@ -28,8 +28,8 @@ class SpotlightSequence {
      * Returns false until every id resolves to a laid-out view, so callers can retry later. Views
      * found earlier stay cached between calls.
      */
-    fun showWhenReady(rootView: View, callback: ShowCallback, vararg btnIds: Int): Boolean {
-        for (id in btnIds) {
+    fun showWhenReady(rootView: View, callback: ShowCallback, vararg viewIds: Int): Boolean {
+        for (id in viewIds) {
             if (!viewCache.containsKey(id)) {
                 rootView.findViewById<View>(id)?.also {
                     // A width of 0 means the view has not been measured yet, so it is not cached.
@@ -41,9 +41,9 @@ class SpotlightSequence {
             }
         }
 
-        // Ids that appear twice in btnIds fill only one cache slot, so such a call always returns
+        // Ids that appear twice in viewIds fill only one cache slot, so such a call always returns
         // false.
-        if (viewCache.size != btnIds.size) {
+        if (viewCache.size != viewIds.size) {
             return false
         }
         running = false
@@ -54,7 +54,7 @@ class SpotlightSequence {
         val tourTargets = ArrayList<GuideNextClickListener>()
         for (step in guide.steps) {
             // Steps whose view is not cached are skipped.
-            val anchorView = views[step.layoutId] ?: continue
+            val anchorView = views[step.viewId] ?: continue
             val location = IntArray(2)
             val width = anchorView.width
             val height = anchorView.height
@@ -65,7 +65,7 @@ class SpotlightSequence {
             val heightF = height.toFloat()
             val centerY = heightF / 2.0f + location[1]
             val tipView = GuideHintView(guide.activity)
-            tipView.textView.setText(step.anchorId)
+            tipView.textView.setText(step.textRes)
             val tipLocation = IntArray(2)
             anchorView.getLocationInWindow(tipLocation)
             if (tipLocation[1] > tipView.screenHeight / 2) {
@@ -80,12 +80,12 @@ class SpotlightSequence {
                 // the view.
                 tipView.setPadding(0, anchorView.height + tipLocation[1], 0, 0)
             }
-            val shapeType = step.state
+            val shapeType = step.shapeType
             val tourTarget = GuideNextClickListener()
             tourTarget.context = tipView.context
             tipView.setOnClickListener(tourTarget)
-            tourTarget.stepState.overlay = tipView
-            tourTarget.stepState.anchor = PointF(centerX, centerY)
+            tourTarget.targetBuilder.overlay = tipView
+            tourTarget.targetBuilder.anchor = PointF(centerX, centerY)
             // 0.6 of the larger side. For example, a 100x40 view gives 60.
             val radius = max(heightF, widthF) * 0.6f
             val shape: TargetShape = if (shapeType == 1) RectShape(heightF * 1.2f, widthF) else CircleShape(radius)
@@ -98,11 +98,11 @@ class SpotlightSequence {
                     color = context.resources.getColor(identifier)
                 }
             }
-            val targetBuilder = tourTarget.stepState
+            val targetBuilder = tourTarget.targetBuilder
             // The pulse grows from the spotlight radius to twice that radius.
             targetBuilder.effect = PulseEffect(radius, radius * 2.0f, color)
             targetBuilder.shape = shape
-            tourTarget.step = HighlightTarget(targetBuilder.anchor, targetBuilder.shape, targetBuilder.effect, targetBuilder.overlay)
+            tourTarget.target = HighlightTarget(targetBuilder.anchor, targetBuilder.shape, targetBuilder.effect, targetBuilder.overlay)
             step.callback = tourTarget
             tourTarget.store = GuideStore(guide, step)
             tourTargets.add(tourTarget)
@@ -111,14 +111,14 @@ class SpotlightSequence {
         val targets = ArrayList<HighlightTarget>()
         for (tourTarget in tourTargets) {
             // All targets share one controller, which steps through them in order.
-            tourTarget.guide = controller
-            targets.add(tourTarget.step)
+            tourTarget.controller = controller
+            targets.add(tourTarget.target)
         }
-        controller.callback = GuideCallbackAdapter(controller)
+        controller.listener = GuideCallbackAdapter(controller)
         // Throws IllegalArgumentException when no step matched a cached view.
         require(targets.isNotEmpty()) { "targets should not be empty. " }
         builder.targets = targets.toTypedArray()
-        builder.listener = controller.callback
+        builder.listener = controller.listener
         val highlightView = HighlightView(builder.activity, builder.backgroundColor)
         val targetArray = requireNotNull(builder.targets) { "targets should not be null. " }
         // The overlay is placed over the whole window through the decor view.
@@ -126,8 +126,8 @@ class SpotlightSequence {
         val duration = builder.duration
         val interpolator = builder.interpolator
         val highlight = Highlight(highlightView, targetArray, duration, interpolator, container, builder.listener)
-        controller.anchor = highlight
-        controller.config = null
+        controller.highlight = highlight
+        controller.current = null
         val startListener = StartAnimationListener(highlight)
         // fade the overlay in
         val animator = ObjectAnimator.ofFloat(highlightView, "alpha", 0.0f, 1.0f)
