@@ -1,6 +1,7 @@
 package app.tour.overlay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -23,8 +24,8 @@ public final class GuideBuilder {
 
     public GuideBuilder(Activity activity) {
         this.activity = activity;
-        // Mode 0 is MODE_PRIVATE; each step's seen flag is stored here.
-        this.prefs = activity.getSharedPreferences("guide_sp", 0);
+        // Each step's seen flag is stored here.
+        this.prefs = activity.getSharedPreferences("guide_sp", Context.MODE_PRIVATE);
         this.steps = new ArrayList<>();
     }
 
