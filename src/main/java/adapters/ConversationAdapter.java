@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.CacheRecord;
+import app.model.Conversation;
 
 import data.ConversationPoller;
 
@@ -36,11 +36,11 @@ public final class ConversationAdapter extends BaseAdapter {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        CacheRecord record = poller.records.get(position);
+        Conversation record = poller.records.get(position);
         // Category ids run from 1 to n over the feedback_category array.
-        String category = record.size >= 1 && record.size <= categories.length ? categories[record.size - 1] : "";
-        ((TextView) holder.itemView).setText(category + "  " + DateFormat.format("yyyy-MM-dd HH:mm", record.timestamp)
-                + "\n" + record.value);
+        String category = record.category >= 1 && record.category <= categories.length ? categories[record.category - 1] : "";
+        ((TextView) holder.itemView).setText(category + "  " + DateFormat.format("yyyy-MM-dd HH:mm", record.createTime)
+                + "\n" + record.content);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Segment;
+import app.model.Message;
 
 import com.bumptech.glide.Glide;
 
@@ -34,7 +34,7 @@ public final class MessageAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return session.messages.get(position).length == TYPE_PICTURE ? TYPE_PICTURE : TYPE_TEXT;
+        return session.messages.get(position).type == TYPE_PICTURE ? TYPE_PICTURE : TYPE_TEXT;
     }
 
     @Override
@@ -61,14 +61,14 @@ public final class MessageAdapter extends BaseAdapter {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        Segment segment = session.messages.get(position);
+        Message message = session.messages.get(position);
         View content = ((FrameLayout) holder.itemView).getChildAt(0);
-        // position 1 marks this user's own messages.
-        ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = segment.position == 1 ? Gravity.END : Gravity.START;
+        // sender 1 marks this user's own messages.
+        ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = message.sender == 1 ? Gravity.END : Gravity.START;
         if (content instanceof ImageView) {
-            Glide.with(content).load(segment.title).into((ImageView) content);
+            Glide.with(content).load(message.content).into((ImageView) content);
         } else {
-            ((TextView) content).setText(segment.title);
+            ((TextView) content).setText(message.content);
         }
         content.requestLayout();
     }

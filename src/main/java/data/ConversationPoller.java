@@ -3,7 +3,7 @@ package data;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.model.CacheRecord;
+import app.model.Conversation;
 
 import network.UserParamsRequest;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public final class ConversationPoller extends UserParamsRequest {
     public static final long REFRESH_INTERVAL = 60_000L;
 
-    public final List<CacheRecord> records = new ArrayList<>();
+    public final List<Conversation> records = new ArrayList<>();
     public final List<UpdateListener<Integer>> listeners = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable refreshTask = new Runnable() {
@@ -35,10 +35,10 @@ public final class ConversationPoller extends UserParamsRequest {
     public void onDecrypted(int requestId, String decryptedString) {
         try {
             JSONArray array = new JSONArray(decryptedString);
-            List<CacheRecord> list = new ArrayList<>(array.length());
+            List<Conversation> list = new ArrayList<>(array.length());
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                list.add(new CacheRecord(item.getString("feed_id"), item.optString("content"),
+                list.add(new Conversation(item.getString("feed_id"), item.optString("content"),
                         item.optLong("create_time"), item.optInt("category")));
             }
             records.clear();

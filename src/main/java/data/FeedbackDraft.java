@@ -1,6 +1,6 @@
 package data;
 
-import app.model.Segment;
+import app.model.Message;
 
 import network.MultipartRequest;
 
@@ -17,7 +17,7 @@ import java.util.TreeMap;
 public final class FeedbackDraft extends MultipartRequest {
     public final FeedbackSession session;
     public final String feedId;
-    public final Map<Integer, Segment> pendingMessages = new LinkedHashMap<>();
+    public final Map<Integer, Message> pendingMessages = new LinkedHashMap<>();
     public int requestKey = -1;
 
     public FeedbackDraft(FeedbackSession session, String feedId) {

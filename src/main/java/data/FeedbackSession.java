@@ -1,6 +1,6 @@
 package data;
 
-import app.model.Segment;
+import app.model.Message;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import java.util.List;
 public final class FeedbackSession implements UpdateListener<String> {
     public final String feedId;
     public final PollTask pollTask;
-    public final List<Segment> messages = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
     public UpdateListener<Integer> listener;
     public FeedbackDraft draft;
 
@@ -34,7 +34,7 @@ public final class FeedbackSession implements UpdateListener<String> {
         }
     }
 
-    public void addMessage(Segment message) {
+    public void addMessage(Message message) {
         if (message == null) {
             notifyListener(-1);
         } else {
@@ -43,14 +43,14 @@ public final class FeedbackSession implements UpdateListener<String> {
         }
     }
 
-    public Segment getSegment(int index) {
+    public Message getMessage(int index) {
         return index >= 0 && index < messages.size() ? messages.get(index) : null;
     }
 
     /**
      * A sent message is fetched back with the thread; a failed one is taken out of it.
      */
-    void onSent(Segment message, boolean success) {
+    void onSent(Message message, boolean success) {
         if (success) {
             pollTask.handler.removeCallbacks(pollTask.runnable);
             pollTask.handler.post(pollTask.runnable);
@@ -64,12 +64,12 @@ public final class FeedbackSession implements UpdateListener<String> {
         if (data == null) {
             return;
         }
-        List<Segment> thread = new ArrayList<>();
+        List<Message> thread = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(data);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
-                thread.add(new Segment(item.optString("content"), item.optLong("create_time"),
+                thread.add(new Message(item.optString("content"), item.optLong("create_time"),
                         item.optInt("sender", 1), item.optInt("type", 16)));
             }
         } catch (JSONException e) {

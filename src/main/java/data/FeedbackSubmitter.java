@@ -1,6 +1,6 @@
 package data;
 
-import app.model.CacheRecord;
+import app.model.Conversation;
 
 import network.MultipartRequest;
 
@@ -16,7 +16,7 @@ import java.util.TreeMap;
  * conversation record handed to the listener; a failed request hands on null.
  */
 public final class FeedbackSubmitter extends MultipartRequest {
-    public UpdateListener<CacheRecord> listener;
+    public UpdateListener<Conversation> listener;
     public String content;
     public int category;
 
@@ -26,10 +26,10 @@ public final class FeedbackSubmitter extends MultipartRequest {
 
     @Override
     public void onDecrypted(int requestId, String decryptedString) {
-        CacheRecord record;
+        Conversation record;
         try {
             JSONObject json = new JSONObject(decryptedString);
-            record = new CacheRecord(json.getString("feed_id"), content,
+            record = new Conversation(json.getString("feed_id"), content,
                     json.optLong("create_time", System.currentTimeMillis()), category);
         } catch (JSONException e) {
             record = null;

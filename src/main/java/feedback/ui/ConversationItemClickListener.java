@@ -2,7 +2,7 @@ package feedback.ui;
 
 import android.content.Intent;
 
-import app.model.CacheRecord;
+import app.model.Conversation;
 import com.welnedor.feedback.activity.ConversationActivity;
 import com.welnedor.feedback.activity.MessageActivity;
 
@@ -19,10 +19,10 @@ public final class ConversationItemClickListener implements ItemClickListener {
 
     @Override // feedback.listeners.ItemClickListener
     public final void onItemClick(int position) {
-        List<CacheRecord> list = this.conversationActivity.poller.records;
+        List<Conversation> list = this.conversationActivity.poller.records;
         // Position indexes the poller's current records. An out-of-range position throws
         // IndexOutOfBoundsException.
-        CacheRecord record = list.get(position);
+        Conversation record = list.get(position);
         ConversationActivity activity = this.conversationActivity;
         Intent intent = new Intent(activity, MessageActivity.class);
         // The chosen record is passed to MessageActivity under the "conversation" extra key.

@@ -1,6 +1,6 @@
 package feedback.ui;
 
-import app.model.Segment;
+import app.model.Message;
 import com.welnedor.feedback.activity.MessageActivity;
 import com.welnedor.feedback.activity.PreviewPictureActivity;
 
@@ -16,17 +16,17 @@ public final class MessagePictureClickListener implements ItemClickListener {
     }
 
     @Override // feedback.listeners.ItemClickListener
-    public final void onItemClick(int data) {
-        // When no segment exists for this index, the click does nothing.
-        Segment segment = this.messageActivity.poller.getSegment(data);
-        if (segment != null) {
+    public final void onItemClick(int position) {
+        // When no message exists for this index, the click does nothing.
+        Message message = this.messageActivity.session.getMessage(position);
+        if (message != null) {
             MessageActivity messageActivity = this.messageActivity;
-            String str = segment.title;
-            ArrayList<String> arrayList = new ArrayList<>();
-            // The preview receives a one-item list holding the segment's title and starts at index
+            String picture = message.content;
+            ArrayList<String> pictures = new ArrayList<>();
+            // The preview receives a one-item list holding the message's content and starts at index
             // 0.
-            arrayList.add(str);
-            PreviewPictureActivity.start(messageActivity, arrayList, 0);
+            pictures.add(picture);
+            PreviewPictureActivity.start(messageActivity, pictures, 0);
         }
     }
 }

@@ -2,7 +2,7 @@ package feedback.ui;
 
 import data.FeedbackDraft;
 import data.FeedbackSession;
-import app.model.Segment;
+import app.model.Message;
 import app.ui2.ImagePicker;
 import com.welnedor.feedback.activity.MessageActivity;
 
@@ -20,7 +20,7 @@ public final class MessagePictureSelectedListener implements ImagePicker.ImageSa
 
     @Override // app.ui2.ImagePicker.ImageSavedListener
     public final void onImageSaved(String filePath) {
-        FeedbackSession feedbackSession = this.messageActivity.poller;
+        FeedbackSession feedbackSession = this.messageActivity.session;
         // filePath must be non-null, because new File(null) throws NullPointerException.
         File file = new File(filePath);
         // prepareSend() runs before draft is read, and draft must then be non-null or requireNonNull
@@ -28,22 +28,22 @@ public final class MessagePictureSelectedListener implements ImagePicker.ImageSa
         feedbackSession.prepareSend();
         FeedbackDraft feedbackDraft = feedbackSession.draft;
         Objects.requireNonNull(feedbackDraft);
-        Segment segment = null;
+        Message added = null;
         // When the file is missing, nothing is posted and addMessage receives null.
         if (file.exists()) {
-            TreeMap<String, String> treeMap = new TreeMap<>();
-            treeMap.put("feed_id", feedbackDraft.feedId);
-            Segment segment2 = new Segment(file.getAbsolutePath(), System.currentTimeMillis(), 1, 32);
-            TreeMap<String, ArrayList<File>> treeMap2 = new TreeMap<>();
-            ArrayList<File> arrayList = new ArrayList<>(1);
-            arrayList.add(file);
-            treeMap2.put("image", arrayList);
+            TreeMap<String, String> params = new TreeMap<>();
+            params.put("feed_id", feedbackDraft.feedId);
+            Message picture = new Message(file.getAbsolutePath(), System.currentTimeMillis(), 1, 32);
+            TreeMap<String, ArrayList<File>> files = new TreeMap<>();
+            ArrayList<File> pictureFiles = new ArrayList<>(1);
+            pictureFiles.add(file);
+            files.put("image", pictureFiles);
             // Sends feed_id as a field and the single file under "image", then caches the new
-            // segment under the draft's key.
-            feedbackDraft.sendRequest("/v1.0/feedback/append_feed/", treeMap, treeMap2);
-            feedbackDraft.pendingMessages.put(feedbackDraft.requestKey, segment2);
-            segment = segment2;
+            // message under the draft's key.
+            feedbackDraft.sendRequest("/v1.0/feedback/append_feed/", params, files);
+            feedbackDraft.pendingMessages.put(feedbackDraft.requestKey, picture);
+            added = picture;
         }
-        feedbackSession.addMessage(segment);
+        feedbackSession.addMessage(added);
     }
 }

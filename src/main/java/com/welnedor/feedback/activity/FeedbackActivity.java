@@ -1,6 +1,6 @@
 package com.welnedor.feedback.activity;
 
-import app.model.CacheRecord;
+import app.model.Conversation;
 import app.model.Label;
 
 import android.content.Intent;
@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-public class FeedbackActivity extends ContextWrappingActivity implements View.OnClickListener, UpdateListener<CacheRecord> {
+public class FeedbackActivity extends ContextWrappingActivity implements View.OnClickListener, UpdateListener<Conversation> {
     public static final int DEFAULT_RES = 0x00;
 
     public EditText contentInput;
@@ -112,7 +112,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             Label label = new Label();
             label.name = list[i];
             // Ids run from 1 to n and double as the category numbers. MessageActivity matches
-            // conversation.size against the same numbering.
+            // conversation.category against the same numbering.
             label.id = i + 1;
             categories.add(label);
         }
@@ -279,7 +279,7 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
     }
 
     @Override
-    public final void onUpdate(CacheRecord event) {
+    public final void onUpdate(Conversation event) {
         // Dismissing a dialog is skipped once the activity is finishing or destroyed, because its
         // window may already be gone.
         if (!isFinishing() && !isDestroyed()) {

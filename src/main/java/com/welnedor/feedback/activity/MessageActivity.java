@@ -1,8 +1,8 @@
 package com.welnedor.feedback.activity;
 
-import app.model.CacheRecord;
+import app.model.Conversation;
 import app.model.Label;
-import app.model.Segment;
+import app.model.Message;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +45,7 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
     public EditText inputView;
     public ImagePicker picturePicker;
 
-    public FeedbackSession poller;
+    public FeedbackSession session;
     public MessageAdapter adapter;
 
     public boolean firstLoad = true;
@@ -58,9 +58,9 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new MessageCloseListener(this));
 
-        // Without a conversation extra the activity finishes at once and poller, adapter and
+        // Without a conversation extra the activity finishes at once and session, adapter and
         // inputView stay null. onDestroy and onUpdate check for null for this reason.
-        CacheRecord conversation = getIntent().getParcelableExtra("conversation");
+        Conversation conversation = getIntent().getParcelableExtra("conversation");
         if (null != conversation) {
             ArrayList<Label> categories;
             String[] list = getResources().getStringArray(R.array.feedback_category);
@@ -74,9 +74,9 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
 
             int resId = StringUtils.getResourceId(this, "string", "app_name");
             String head = resId == 0 ? "" : getString(resId);
-            // conversation.size is compared with the 1-based category ids. If nothing matches, the
+            // conversation.category is compared with the 1-based category ids. If nothing matches, the
             // title stays as the app name, or empty when that string is absent.
-            int category = conversation.size;
+            int category = conversation.category;
             for (Label it : categories) {
                 if (category == it.id) {
                     head = it.name;
@@ -85,17 +85,17 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
             }
             toolbar.setTitle(head);
 
-            poller = new FeedbackSession(conversation.key);
+            session = new FeedbackSession(conversation.feedId);
 
             final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new MessageAdapter(this, poller);
+            adapter = new MessageAdapter(this, session);
             recyclerView.setAdapter(adapter);
 
-            poller.listener = this;
+            session.listener = this;
             // restart polling right away
-            PollTask pollTask = poller.pollTask;
+            PollTask pollTask = session.pollTask;
             pollTask.handler.removeCallbacks(pollTask.runnable);
             pollTask.handler.post(pollTask.runnable);
 
@@ -121,10 +121,10 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // poller is null when onCreate finished early without a conversation.
-        if (null != poller) {
-            poller.listener = null;
-            PollTask pollTask = poller.pollTask;
+        // session is null when onCreate finished early without a conversation.
+        if (null != session) {
+            session.listener = null;
+            PollTask pollTask = session.pollTask;
             // Clearing both the listener and the callback, then removing the queued runnable,
             // keeps a pending poll from reaching this destroyed activity.
             pollTask.callback = null;
@@ -146,11 +146,10 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
             String content = inputView.getText().toString();
             // Empty input is ignored and nothing is sent.
             if (!TextUtils.isEmpty(content)) {
-                FeedbackSession session = poller;
                 session.prepareSend();
                 FeedbackDraft draft = session.draft;
                 Objects.requireNonNull(draft);
-                Segment message = new Segment(content, System.currentTimeMillis(), 1, 16);
+                Message message = new Message(content, System.currentTimeMillis(), 1, 16);
                 TreeMap<String, String> params = new TreeMap<>();
                 params.put("feed_id", draft.feedId);
                 params.put("content", content);

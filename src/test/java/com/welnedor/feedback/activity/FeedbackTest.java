@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.analytics.AnalyticsHelper;
 import app.conversion.LanguageSettings;
-import app.model.CacheRecord;
+import app.model.Conversation;
 import app.playback.ResultMapper;
 import com.welnedor.android.converto.MainApplication;
 import java.io.File;
@@ -106,14 +106,14 @@ public class FeedbackTest {
                 feed.fields.get("contact"), feed.fields.get("category"), feed.fields.get("user_id"), feed.fields.get("language"), feed.fields.get("has_log")));
         assertArrayEquals("shot.png".getBytes(), server.pictures.get(server.pictures.size() - 1));
         assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(feed.id, opened.<CacheRecord>getParcelableExtra("conversation").key);
+        assertEquals(feed.id, opened.<Conversation>getParcelableExtra("conversation").feedId);
 
         ConversationActivity history = Robolectric.buildActivity(ConversationActivity.class).setup().get();
         await(() -> history.recyclerView.getChildCount() == server.feeds.size());
         int row = server.feeds.indexOf(feed);
         assertTrue(text(history.recyclerView.getChildAt(row)).toString().endsWith("\nExport stops halfway"));
         history.recyclerView.getChildAt(row).performClick();
-        assertEquals(feed.id, shadowOf(history).getNextStartedActivity().<CacheRecord>getParcelableExtra("conversation").key);
+        assertEquals(feed.id, shadowOf(history).getNextStartedActivity().<Conversation>getParcelableExtra("conversation").feedId);
     }
 
     @Test
@@ -125,15 +125,15 @@ public class FeedbackTest {
 
         thread.inputView.setText("It is a 4K file");
         thread.findViewById(R.id.btn_submit).performClick();
-        await(() -> feed.messages.size() == 3 && thread.poller.draft.pendingMessages.isEmpty() && thread.recyclerView.getChildCount() == 3);
+        await(() -> feed.messages.size() == 3 && thread.session.draft.pendingMessages.isEmpty() && thread.recyclerView.getChildCount() == 3);
         assertEquals("It is a 4K file", text(thread.recyclerView.getChildAt(2)));
 
-        addPicture(thread, "crash.png", () -> feed.messages.size() == 4 && thread.poller.draft.pendingMessages.isEmpty()
+        addPicture(thread, "crash.png", () -> feed.messages.size() == 4 && thread.session.draft.pendingMessages.isEmpty()
                 && thread.recyclerView.getChildCount() == 4);
         assertArrayEquals("crash.png".getBytes(), server.pictures.get(server.pictures.size() - 1));
         thread.recyclerView.getChildAt(3).performClick();
         Intent preview = shadowOf(thread).getNextStartedActivity();
-        assertEquals(Arrays.asList(thread.poller.messages.get(3).title), preview.getStringArrayListExtra("image_path"));
+        assertEquals(Arrays.asList(thread.session.messages.get(3).content), preview.getStringArrayListExtra("image_path"));
     }
 
     @Test

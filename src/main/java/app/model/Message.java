@@ -1,0 +1,18 @@
+package app.model;
+
+public final class Message {
+    /**
+     * sender 1 is this user, 2 the support team; type 16 is text, 32 a picture; nothing is range-checked.
+     */
+    public Message(String content, long time, int sender, int type) {
+        this.content = content;
+        this.time = time;
+        this.sender = sender;
+        this.type = type;
+    }
+
+    public String content;
+    public long time;
+    public int sender;
+    public int type;
+}
