@@ -20,8 +20,7 @@ public final class ResponseCallback implements Callback {
 
 	@Override
 	public void onFailure(Call call, IOException e) {
-		HttpRequestManager requestManager = this.manager;
-		MessageDispatcher.postToMain(requestManager, 2, this.requestId,
+		MessageDispatcher.postToMain(this.manager, 2, this.requestId,
 				e.getMessage());
 	}
 
@@ -39,8 +38,7 @@ public final class ResponseCallback implements Callback {
 					return;
 				}
 			}
-			HttpRequestManager requestManager = this.manager;
-			MessageDispatcher.postToMain(requestManager, 1, this.requestId,
+			MessageDispatcher.postToMain(this.manager, 1, this.requestId,
 					responseBody);
 		}
 	}
