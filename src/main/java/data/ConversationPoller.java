@@ -44,7 +44,7 @@ public final class ConversationPoller extends UserParamsRequest {
             records.clear();
             records.addAll(list);
         } catch (JSONException e) {
-            onFailure2(requestId);
+            onFailure(requestId);
             return;
         }
         for (UpdateListener<Integer> listener : new ArrayList<>(listeners)) {
@@ -54,7 +54,7 @@ public final class ConversationPoller extends UserParamsRequest {
     }
 
     @Override
-    public void onFailure2(int requestId) {
+    public void onFailure(int requestId) {
         scheduleNext();
     }
 

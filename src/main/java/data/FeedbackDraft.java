@@ -36,7 +36,7 @@ public final class FeedbackDraft extends MultipartRequest {
     }
 
     @Override
-    public void onFailure2(int requestId) {
+    public void onFailure(int requestId) {
         session.onSent(pendingMessages.remove(requestId), false);
     }
 }

@@ -40,7 +40,7 @@ public final class FeedbackSubmitter extends MultipartRequest {
     }
 
     @Override
-    public void onFailure2(int requestId) {
+    public void onFailure(int requestId) {
         if (listener != null) {
             listener.onUpdate(null);
         }

@@ -36,7 +36,7 @@ public final class PollTask extends UserParamsRequest {
     }
 
     @Override
-    public void onFailure2(int requestId) {
+    public void onFailure(int requestId) {
         deliver(null);
     }
 

@@ -28,20 +28,18 @@ public abstract class EncryptedJsonCallback implements HttpRequestManager.Respon
 						keystore.getAESIv(), encrypted).trim();
 				onDecrypted(requestId, decrypted);
 			} else {
-				String msg = jsonObject.getString("msg");
 				// 后台返回一些提示信息
-				onFailure2(requestId);
+				onFailure(requestId);
 			}
-		} catch (Exception e1) {
-            String message = e1.getMessage();
-            onFailure2(requestId);
+		} catch (Exception e) {
+            onFailure(requestId);
         }
     }
 
 	@Override
 	public final void onError(int requestId, String responseBody) {
-		onFailure2(requestId);
+		onFailure(requestId);
 	}
 
-	public abstract void onFailure2(int requestId );
+	public abstract void onFailure(int requestId );
 }

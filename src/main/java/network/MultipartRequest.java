@@ -35,7 +35,7 @@ public abstract class MultipartRequest extends EncryptedJsonCallback {
 
 		int requestId;
 		if (generateUrl == null) {
-			onFailure2(httpRequestManager.requestCounter);
+			onFailure(httpRequestManager.requestCounter);
 			requestId = httpRequestManager.requestCounter;
 		} else {
 
@@ -49,7 +49,7 @@ public abstract class MultipartRequest extends EncryptedJsonCallback {
 				if (s == null) {
 					continue;
 				}
-				builder.addPart(MultipartBody.Part.createFormData(key, null, RequestBody.Companion.create(s, null)));
+				builder.addPart(MultipartBody.Part.createFormData(key, null, RequestBody.create(s, null)));
 			}
 
 			// files
@@ -57,12 +57,12 @@ public abstract class MultipartRequest extends EncryptedJsonCallback {
 				Set<String> names = files.keySet();
 				for (String name : names) {
 
-					ArrayList<File> files1 = files.get(name);
-					if (files1 == null) {
+					ArrayList<File> partFiles = files.get(name);
+					if (partFiles == null) {
 						continue;
 					}
 
-					for (File file : files1) {
+					for (File file : partFiles) {
 						String fileName = file.getName();
 						RequestBody fileBody = RequestBody.create(
 								file, MediaType.parse(""));
@@ -77,11 +77,11 @@ public abstract class MultipartRequest extends EncryptedJsonCallback {
 			requestId = httpRequestManager.requestCounter;
 			httpRequestManager.requestCounter = requestId + 1;
 
-			Request.Builder builder1 = new Request.Builder();
-			builder1.url(generateUrl);
-			builder1.post(requestBody);
+			Request.Builder requestBuilder = new Request.Builder();
+			requestBuilder.url(generateUrl);
+			requestBuilder.post(requestBody);
 
-			Request request = builder1.build();
+			Request request = requestBuilder.build();
 
 			Call call = httpRequestManager.client.newCall(request);
 			httpRequestManager.calls.put(requestId, call);
