@@ -8,8 +8,6 @@ import com.bumptech.glide.Glide;
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 import com.welnedor.feedback.activity.FeedbackActivity;
 
-import java.util.Objects;
-
 public final class FeedbackPictureAddedListener implements ImagePicker.ImageSavedListener {
     public final FeedbackActivity feedbackActivity;
 
@@ -19,8 +17,6 @@ public final class FeedbackPictureAddedListener implements ImagePicker.ImageSave
 
     @Override // app.ui2.ImagePicker.ImageSavedListener
     public final void onImageSaved(String filePath) {
-        FeedbackActivity feedbackActivity = this.feedbackActivity;
-        Objects.requireNonNull(feedbackActivity);
         // A null path is ignored, and nothing is added to picturePaths or the layout.
         if (filePath != null) {
             feedbackActivity.picturePaths.add(filePath);

@@ -20,7 +20,6 @@ public final class MessagePictureClickListener implements ItemClickListener {
         // When no message exists for this index, the click does nothing.
         Message message = this.messageActivity.session.getMessage(position);
         if (message != null) {
-            MessageActivity messageActivity = this.messageActivity;
             String picture = message.content;
             ArrayList<String> pictures = new ArrayList<>();
             // The preview receives a one-item list holding the message's content and starts at index

@@ -20,8 +20,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import app.telemetry.StringUtils;
-
 import app.ui2.ImagePicker;
 
 import data.FeedbackSubmitter;
@@ -44,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.TreeMap;
 
 public class FeedbackActivity extends ContextWrappingActivity implements View.OnClickListener, UpdateListener<Conversation> {
@@ -116,8 +113,6 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             label.id = i + 1;
             categories.add(label);
         }
-        int resId = StringUtils.getResourceId(this, "string", "app_name");
-        String head = resId == 0 ? "" : getString(resId);
 
         if (categories.size() > 0) {
             RadioButton button;
@@ -151,7 +146,6 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Objects.requireNonNull(AnalyticsHelper.getInstance());
         if (null != progressDialog) {
             progressDialog.dismiss();
         }
@@ -162,7 +156,6 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
         int id = v.getId();
         if (R.id.btn_submit == id) {
             final String content = contentInput.getText().toString();
-            Objects.requireNonNull(AnalyticsHelper.getInstance());
             // Content must be at least 5 characters. The toast is formatted with the same limit,
             // so change both together.
             if (content.length() < 5) {
@@ -187,9 +180,6 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             }
 
             boolean hasLog = checkBox.isChecked();
-            if (hasLog) {
-                Objects.requireNonNull(AnalyticsHelper.getInstance());
-            }
 
             // The dialog is built on the first submit and reused afterwards.
             if (null == progressDialog) {
@@ -206,7 +196,6 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             FeedbackSubmitter submitter = this.submitter;
             int category = this.category;
             String contact = contactInput.getText().toString();
-            Objects.requireNonNull(submitter);
             AnalyticsHelper helper = AnalyticsHelper.getInstance();
             // TreeMap keeps the keys sorted, so the JSON keys always come out in the same order.
             TreeMap<String, String> extraInfo = new TreeMap<>();
@@ -258,8 +247,6 @@ public class FeedbackActivity extends ContextWrappingActivity implements View.On
             params.put("has_log", hasLog ? "1" : "0");
             submitter.sendRequest("/v1.0/feedback/create_feed/", params, fileParams);
         } else if (R.id.ic_add == id) {
-            Objects.requireNonNull(AnalyticsHelper.getInstance());
-
             // At most 3 pictures can be attached. The toast uses the same number.
             if (picturePaths.size() >= 3) {
                 Toast.makeText(getApplicationContext(),
