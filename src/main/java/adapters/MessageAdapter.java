@@ -21,9 +21,6 @@ import data.FeedbackSession;
  * message shows the picture, and a click on it goes to clickListener.
  */
 public final class MessageAdapter extends BaseAdapter {
-    public static final int TYPE_TEXT = 16;
-    public static final int TYPE_PICTURE = 32;
-
     public final Context context;
     public final FeedbackSession session;
 
@@ -34,14 +31,14 @@ public final class MessageAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return session.messages.get(position).type == TYPE_PICTURE ? TYPE_PICTURE : TYPE_TEXT;
+        return session.messages.get(position).type == Message.TYPE_PICTURE ? Message.TYPE_PICTURE : Message.TYPE_TEXT;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         int padding = (int) (8 * parent.getResources().getDisplayMetrics().density);
         View content;
-        if (viewType == TYPE_PICTURE) {
+        if (viewType == Message.TYPE_PICTURE) {
             content = new ImageView(context);
             content.setLayoutParams(new FrameLayout.LayoutParams(padding * 16, padding * 16));
         } else {
@@ -53,7 +50,7 @@ public final class MessageAdapter extends BaseAdapter {
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.addView(content);
         Holder holder = new Holder(row);
-        if (viewType != TYPE_PICTURE) {
+        if (viewType != Message.TYPE_PICTURE) {
             row.setOnClickListener(null);
         }
         return holder;

@@ -70,7 +70,7 @@ public final class FeedbackSession implements UpdateListener<String> {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 thread.add(new Message(item.optString("content"), item.optLong("create_time"),
-                        item.optInt("sender", 1), item.optInt("type", 16)));
+                        item.optInt("sender", 1), item.optInt("type", Message.TYPE_TEXT)));
             }
         } catch (JSONException e) {
             return;

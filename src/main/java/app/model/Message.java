@@ -1,6 +1,9 @@
 package app.model;
 
 public final class Message {
+    public static final int TYPE_TEXT = 16;
+    public static final int TYPE_PICTURE = 32;
+
     /**
      * sender 1 is this user, 2 the support team; type 16 is text, 32 a picture; nothing is range-checked.
      */

@@ -33,7 +33,7 @@ public final class MessagePictureSelectedListener implements ImagePicker.ImageSa
         if (file.exists()) {
             TreeMap<String, String> params = new TreeMap<>();
             params.put("feed_id", feedbackDraft.feedId);
-            Message picture = new Message(file.getAbsolutePath(), System.currentTimeMillis(), 1, 32);
+            Message picture = new Message(file.getAbsolutePath(), System.currentTimeMillis(), 1, Message.TYPE_PICTURE);
             TreeMap<String, ArrayList<File>> files = new TreeMap<>();
             ArrayList<File> pictureFiles = new ArrayList<>(1);
             pictureFiles.add(file);

@@ -149,7 +149,7 @@ public class MessageActivity extends ContextWrappingActivity implements UpdateLi
                 session.prepareSend();
                 FeedbackDraft draft = session.draft;
                 Objects.requireNonNull(draft);
-                Message message = new Message(content, System.currentTimeMillis(), 1, 16);
+                Message message = new Message(content, System.currentTimeMillis(), 1, Message.TYPE_TEXT);
                 TreeMap<String, String> params = new TreeMap<>();
                 params.put("feed_id", draft.feedId);
                 params.put("content", content);
