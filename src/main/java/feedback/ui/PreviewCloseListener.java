@@ -12,7 +12,7 @@ public final class PreviewCloseListener implements ItemClickListener {
     }
 
     @Override // feedback.listeners.ItemClickListener
-    public final void onItemClick(int data) {
+    public final void onItemClick(int position) {
         // Any item click closes the preview. The index is ignored.
         this.previewActivity.finish();
     }

@@ -24,8 +24,8 @@ public final class GuideNextClickListener implements View.OnClickListener {
         if (this.store != null) {
             GuideStore guideStore = this.store;
             GuideBuilder.GuideStep guideStep = (GuideBuilder.GuideStep) guideStore.step;
-            String str = guideStep.prefKey;
-            ((GuideBuilder) guideStore.builder).prefs.edit().putBoolean(str, false).apply();
+            String prefKey = guideStep.prefKey;
+            ((GuideBuilder) guideStore.builder).prefs.edit().putBoolean(prefKey, false).apply();
         }
     }
 }
