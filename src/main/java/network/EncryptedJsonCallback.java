@@ -37,7 +37,7 @@ public abstract class EncryptedJsonCallback implements HttpRequestManager.Respon
     }
 
 	@Override
-	public final void onError(int requestId, String responseBody) {
+	public final void onError(int requestId, String errorMessage) {
 		onFailure(requestId);
 	}
 
