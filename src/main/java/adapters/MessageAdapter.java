@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Segment;
+import app.model.Message;
 
 import com.bumptech.glide.Glide;
 
@@ -21,9 +21,6 @@ import data.FeedbackSession;
  * message shows the picture, and a click on it goes to clickListener.
  */
 public final class MessageAdapter extends BaseAdapter {
-    public static final int TYPE_TEXT = 16;
-    public static final int TYPE_PICTURE = 32;
-
     public final Context context;
     public final FeedbackSession session;
 
@@ -34,14 +31,14 @@ public final class MessageAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return session.messages.get(position).length == TYPE_PICTURE ? TYPE_PICTURE : TYPE_TEXT;
+        return session.messages.get(position).type == Message.TYPE_PICTURE ? Message.TYPE_PICTURE : Message.TYPE_TEXT;
     }
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         int padding = (int) (8 * parent.getResources().getDisplayMetrics().density);
         View content;
-        if (viewType == TYPE_PICTURE) {
+        if (viewType == Message.TYPE_PICTURE) {
             content = new ImageView(context);
             content.setLayoutParams(new FrameLayout.LayoutParams(padding * 16, padding * 16));
         } else {
@@ -53,7 +50,7 @@ public final class MessageAdapter extends BaseAdapter {
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.addView(content);
         Holder holder = new Holder(row);
-        if (viewType != TYPE_PICTURE) {
+        if (viewType != Message.TYPE_PICTURE) {
             row.setOnClickListener(null);
         }
         return holder;
@@ -61,14 +58,14 @@ public final class MessageAdapter extends BaseAdapter {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        Segment segment = session.messages.get(position);
+        Message message = session.messages.get(position);
         View content = ((FrameLayout) holder.itemView).getChildAt(0);
-        // position 1 marks this user's own messages.
-        ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = segment.position == 1 ? Gravity.END : Gravity.START;
+        // sender 1 marks this user's own messages.
+        ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = message.sender == 1 ? Gravity.END : Gravity.START;
         if (content instanceof ImageView) {
-            Glide.with(content).load(segment.title).into((ImageView) content);
+            Glide.with(content).load(message.content).into((ImageView) content);
         } else {
-            ((TextView) content).setText(segment.title);
+            ((TextView) content).setText(message.content);
         }
         content.requestLayout();
     }
