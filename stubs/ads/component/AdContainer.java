@@ -4,15 +4,15 @@ package ads.component;
 import java.lang.ref.WeakReference;
 
 public class AdContainer {
-    public final AdLoader2 adLoader;
+    public final AdAdapter adAdapter;
     /** Absolute time in ms after which the ad is stale; 0 never expires. */
     public long expiry;
     public WeakReference<?> owner;
     /** The session's values by key, e.g. "request.requestMetadata". */
     public final java.util.Map<String, Object> values = new java.util.concurrent.ConcurrentHashMap<>();
 
-    public AdContainer(AdLoader2 adLoader) {
-        this.adLoader = adLoader;
+    public AdContainer(AdAdapter adAdapter) {
+        this.adAdapter = adAdapter;
     }
 
     public Object get(String key) {

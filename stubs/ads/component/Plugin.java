@@ -45,7 +45,7 @@ public abstract class Plugin extends PluginDescriptor {
     public void unregister() {
     }
 
-    protected void registerAdapter(Class<?> adClass, Class<? extends AdLoader2> adapterClass, CreativeFilter filter) {
+    protected void registerAdapter(Class<?> adClass, Class<? extends AdAdapter> adapterClass, CreativeFilter filter) {
         YASAds.adapters.add(new AdNetworkInfo(id, adClass, adapterClass, filter));
     }
 }

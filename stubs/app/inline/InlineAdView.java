@@ -88,7 +88,7 @@ public class InlineAdView extends FrameLayout {
 
     public void start() {
         if (adContainer != null) {
-            ((InlineAdAdapter) adContainer.adLoader).start();
+            ((InlineAdAdapter) adContainer.adAdapter).start();
         }
     }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CancellableContinuation
 import si.UnifiedAdManager.RequestResult
 
 // Custom callback for ad request results
-class AdRequestCallback (private val continuation: CancellableContinuation<RequestResult>) : YASAds.c_2 {
-    override fun a(adSession: AdContainer?, error: AdError?, complete: Boolean) {
+class AdRequestCallback (private val continuation: CancellableContinuation<RequestResult>) : YASAds.AdRequestListener {
+    override fun onComplete(adSession: AdContainer?, error: AdError?, complete: Boolean) {
         // The three arguments are packed into one RequestResult. A second call after resume throws
         // IllegalStateException.
         continuation.resume(RequestResult(adSession, error, complete))

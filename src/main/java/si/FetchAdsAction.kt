@@ -31,7 +31,7 @@ suspend fun fetchAdsAction(request: AdRequest2, context: Context) {
         // Request ad session using callback function
         suspendCancellableCoroutine<UnifiedAdManager.RequestResult> { continuation ->
             // Call YASAds API method to load the ad session
-            YASAds.l(
+            YASAds.requestAds(
                 context,
                 placementConfig.adClass, // Specify the ad type to be loaded
                 placementConfig.requestMetadata, // Provide ad request metadata

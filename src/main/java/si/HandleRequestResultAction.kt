@@ -38,13 +38,13 @@ suspend fun handleAdRequestResult(requestId: UUID, result: RequestResult, contex
     // Added before loading, so the session counts as pending until loadAd's completeRequest, or
     // the one below for a session without loader, removes it.
     request.sessions.add(adSession)
-    val adLoader = adSession.adLoader
+    val adAdapter = adSession.adAdapter
     // Load ad contents using the ad session on the IO dispatcher
-    if (adLoader != null) {
+    if (adAdapter != null) {
         withContext(Dispatchers.IO) {
             loadAd(
                 context,
-                adLoader,
+                adAdapter,
                 placementConfig,
                 request,
                 adSession

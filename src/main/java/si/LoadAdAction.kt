@@ -3,20 +3,20 @@ package si
 import android.content.Context
 import ads.component.AdContainer
 import ads.component.AdError
-import ads.component.AdLoader2
+import ads.component.AdAdapter
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 // Loads the contents of an ad session
 // Completes the ad request after loading
-suspend fun loadAd(context : Context, adLoader : AdLoader2, placementConfig : PlacementConfig, request : UnifiedAdManager.AdRequest2, adSession : AdContainer) {
+suspend fun loadAd(context : Context, adAdapter : AdAdapter, placementConfig : PlacementConfig, request : UnifiedAdManager.AdRequest2, adSession : AdContainer) {
     UnifiedAdManager.logger.debug("Loading assets for ad")
     // Load ad assets and get error if any
     val error : AdError? = try {
         // Suspends until AssetLoadCallback resumes it. A null error means the assets loaded.
         suspendCancellableCoroutine<AdError?> { continuation ->
-            adLoader.load(context, placementConfig.adCount, AssetLoadCallback(continuation))
+            adAdapter.load(context, placementConfig.adCount, AssetLoadCallback(continuation))
         }
     } catch (e: CancellationException) {
         // Cancellation counts as a failed load. The session is not cached but is still completed.

@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import com.yahoo.ads.Configuration;
 import com.yahoo.ads.YASAds;
-import com.yahoo.ads.e_2;
+import com.yahoo.ads.ConfigurationRefreshListener;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -49,7 +49,7 @@ public class HandshakeManagerTest {
     @Before
     public void setUp() throws Exception {
         server = new LoopbackServer();
-        YASAds.b = context;
+        YASAds.applicationContext = context;
     }
 
     @After
@@ -119,24 +119,24 @@ public class HandshakeManagerTest {
         assertTrue(preferences.getBoolean("locationRequiresConsent", false));
         assertTrue(preferences.getLong("locationRequiresConsentLastUpdate", 0) > 0);
         assertTrue(Configuration.getBoolean("com.yahoo.ads.core", "locationRequiresConsent", false));
-        assertFalse(YASAds.m.get());
+        assertFalse(YASAds.locationRequestInProgress.get());
 
         server.reply = "{\"locations\":[]}";
         preferences.edit().clear().commit();
         new LocationConsentTask(false).run();
         assertFalse(preferences.contains("locationRequiresConsent"));
 
-        YASAds.m.set(true);
+        YASAds.locationRequestInProgress.set(true);
         new LocationConsentTask(false).run();
         assertEquals(2, server.requests.size());
-        YASAds.m.set(false);
+        YASAds.locationRequestInProgress.set(false);
     }
 
     @Test
     public void configurationRefreshTellsItsListenersDaily() {
         List<Context> calls = new ArrayList<>();
-        e_2 listener = calls::add;
-        YASAds.c.add(listener);
+        ConfigurationRefreshListener listener = calls::add;
+        YASAds.configurationRefreshListeners.add(listener);
         Configuration.set(1000, "com.yahoo.ads.core", "configurationProviderRefreshInterval", "yas-core-key");
         try {
             new ConfigRefreshTask().run();
@@ -145,7 +145,7 @@ public class HandshakeManagerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
             assertEquals(2, calls.size());
         } finally {
-            YASAds.c.remove(listener);
+            YASAds.configurationRefreshListeners.remove(listener);
         }
     }
 }

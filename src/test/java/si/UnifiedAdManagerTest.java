@@ -70,11 +70,11 @@ public class UnifiedAdManagerTest {
         assertTrue(waterfall.requests.get(0).contains("\"type\":\"interstitial\""));
         assertTrue(waterfall.requests.get(0).contains("\"id\":\"cache-1\""));
         AdContainer first = UnifiedAdManager.pollAd("cache-1");
-        assertTrue(first.adLoader instanceof a_2);
-        assertTrue(((String) ((a_2) first.adLoader).content.payload).contains("first"));
+        assertTrue(first.adAdapter instanceof a_2);
+        assertTrue(((String) ((a_2) first.adAdapter).content.payload).contains("first"));
         assertTrue(first.expiry > System.currentTimeMillis());
         AdContainer second = UnifiedAdManager.pollAd("cache-1");
-        assertTrue(((String) ((a_2) second.adLoader).content.payload).contains("second"));
+        assertTrue(((String) ((a_2) second.adAdapter).content.payload).contains("second"));
         assertNull(UnifiedAdManager.pollAd("cache-1"));
     }
 

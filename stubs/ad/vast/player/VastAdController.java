@@ -5,7 +5,7 @@ package ad.vast.player;
 import com.yahoo.ads.interstitialvastadapter.a_2;
 
 import ads.component.AdError;
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 
 public class VastAdController {
     public interface Adapter {
@@ -35,9 +35,9 @@ public class VastAdController {
 
     /** The end of the video load: null is success. */
     public static class Load implements VastVideoView.Listener {
-        public final AdLoader2.LoadCallback callback;
+        public final AdAdapter.LoadCallback callback;
 
-        public Load(AdLoader2.LoadCallback callback) {
+        public Load(AdAdapter.LoadCallback callback) {
             this.callback = callback;
         }
 

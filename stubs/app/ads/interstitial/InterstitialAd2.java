@@ -89,7 +89,7 @@ public class InterstitialAd2 {
 
     public void clearState() {
         if (adContainer != null) {
-            ((InterstitialAdapter) adContainer.adLoader).release();
+            ((InterstitialAdapter) adContainer.adAdapter).release();
             adContainer = null;
         }
         if (expirationRunnable != null) {

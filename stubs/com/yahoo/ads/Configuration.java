@@ -5,6 +5,19 @@ package com.yahoo.ads;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Configuration {
+    /** A configuration change, published on "com.yahoo.ads.configuration.change": domain, key and new value. */
+    public static final class ChangeEvent {
+        public final String domain;
+        public final String key;
+        public final Object value;
+
+        public ChangeEvent(String domain, String key, Object value) {
+            this.domain = domain;
+            this.key = key;
+            this.value = value;
+        }
+    }
+
     private static final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
 
     private static Object get(String domain, String key) {
@@ -32,7 +45,7 @@ public final class Configuration {
             return false;
         }
         values.put(domain + '/' + key, value);
-        events.EventPublisher.publish("com.yahoo.ads.configuration.change", new c_2.a_2(domain, key, value));
+        events.EventPublisher.publish("com.yahoo.ads.configuration.change", new ChangeEvent(domain, key, value));
         return true;
     }
 }

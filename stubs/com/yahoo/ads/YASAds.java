@@ -28,37 +28,37 @@ import sdk.PluginDescriptor;
 import util.ImageLoader;
 
 public final class YASAds {
-    public static final Logger2 a = new Logger2(YASAds.class.getSimpleName());
+    public static final Logger2 logger = new Logger2(YASAds.class.getSimpleName());
     /** The application context. */
-    public static Context b;
+    public static Context applicationContext;
     /** Listeners told when the configuration is refreshed. */
-    public static final CopyOnWriteArrayList<e_2> c = new CopyOnWriteArrayList<>();
-    public static final Handler h = new Handler(Looper.getMainLooper());
+    public static final CopyOnWriteArrayList<ConfigurationRefreshListener> configurationRefreshListeners = new CopyOnWriteArrayList<>();
+    public static final Handler handler = new Handler(Looper.getMainLooper());
     /** Set while a location consent request runs. */
-    public static final AtomicBoolean m = new AtomicBoolean(false);
+    public static final AtomicBoolean locationRequestInProgress = new AtomicBoolean(false);
     public static final SdkInfo sdkInfo = new SdkInfo();
     public static final List<AdNetworkInfo> adapters = new CopyOnWriteArrayList<>();
     private static final Set<Plugin> plugins = new CopyOnWriteArraySet<>();
 
     /** Receives the outcome of an ad request. */
-    public interface c_2 {
-        void a(AdContainer adSession, AdError error, boolean complete);
+    public interface AdRequestListener {
+        void onComplete(AdContainer adSession, AdError error, boolean complete);
     }
 
     /** Data privacy objects by key ("gdpr", "ccpa"); set by the publisher. */
     public static final java.util.Map<String, Object> privacyData = new java.util.concurrent.ConcurrentHashMap<>();
 
-    public static Object c(String key) {
+    public static Object getPrivacyData(String key) {
         return privacyData.get(key);
     }
 
-    public static Context b() {
-        return b;
+    public static Context getApplicationContext() {
+        return applicationContext;
     }
 
     /** Schedules the next location consent check. */
-    public static void m(int delay, boolean forceRefresh) {
-        h.postDelayed(new LocationConsentTask(forceRefresh), delay);
+    public static void scheduleLocationConsentCheck(int delay, boolean forceRefresh) {
+        handler.postDelayed(new LocationConsentTask(forceRefresh), delay);
     }
 
     /** Prepares the plugin and, when it is ready, registers it. */
@@ -85,13 +85,13 @@ public final class YASAds {
     }
 
     /** Asks the waterfall server for an ad of the given kind and builds it with the first adapter whose filter accepts it. */
-    public static void l(Context context, Class<?> adClass, AdRequestConfig config, c_2 callback) {
+    public static void requestAds(Context context, Class<?> adClass, AdRequestConfig config, AdRequestListener callback) {
         String url = Configuration.getString("com.yahoo.ads", "waterfallProviderBaseUrl", null);
         ImageLoader.Response response = url == null ? null : ImageLoader.post(url,
                 new JSONObject(config == null || config.placementData == null ? new java.util.HashMap() : config.placementData).toString(),
                 "application/json", null, 10000);
         if (response == null || response.statusCode != 200 || response.body == null || response.body.isEmpty()) {
-            callback.a(null, new AdError(YASAds.class.getName(), "No fill", -1), true);
+            callback.onComplete(null, new AdError(YASAds.class.getName(), "No fill", -1), true);
             return;
         }
         AdRequestData content = new AdRequestData(response.body);
@@ -99,16 +99,16 @@ public final class YASAds {
             if (info.infoClass == adClass && info.filter.accepts(content)) {
                 AdContainer container;
                 try {
-                    container = new AdContainer(info.loaderClass.newInstance());
+                    container = new AdContainer(info.adapterClass.newInstance());
                 } catch (ReflectiveOperationException e) {
-                    callback.a(null, new AdError(YASAds.class.getName(), "Cannot create adapter " + info.loaderClass, -3), true);
+                    callback.onComplete(null, new AdError(YASAds.class.getName(), "Cannot create adapter " + info.adapterClass, -3), true);
                     return;
                 }
-                AdError error = container.adLoader.createAd(container, content);
-                callback.a(error == null ? container : null, error, true);
+                AdError error = container.adAdapter.createAd(container, content);
+                callback.onComplete(error == null ? container : null, error, true);
                 return;
             }
         }
-        callback.a(null, new AdError(YASAds.class.getName(), "No adapter accepts the ad content", -2), true);
+        callback.onComplete(null, new AdError(YASAds.class.getName(), "No adapter accepts the ad content", -2), true);
     }
 }

@@ -1,6 +1,6 @@
 package ads.component;
 
-import com.yahoo.ads.f_2;
+import com.yahoo.ads.DataPrivacy;
 
 import text.StringUtils2;
 
@@ -19,8 +19,8 @@ public final class AdvertisingIdInfo implements AdsBootstrap.IdInfo {
 
     @Override
     public final String getId() {
-        // Returns null whenever f_2.a() is true; isLimitAdTracking is unaffected.
-        return f_2.a() ? null : this.id;
+        // Returns null whenever DataPrivacy.isLocationConsentRequired() is true; isLimitAdTracking is unaffected.
+        return DataPrivacy.isLocationConsentRequired() ? null : this.id;
     }
 
     @Override

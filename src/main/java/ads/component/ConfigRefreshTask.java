@@ -8,14 +8,14 @@ public final class ConfigRefreshTask implements Runnable {
 
         @Override
         public void run() {
-            for (final com.yahoo.ads.e_2 listener: (CopyOnWriteArrayList<com.yahoo.ads.e_2>) YASAds.c) {
-                listener.a(YASAds.b);
+            for (final com.yahoo.ads.ConfigurationRefreshListener listener: (CopyOnWriteArrayList<com.yahoo.ads.ConfigurationRefreshListener>) YASAds.configurationRefreshListeners) {
+                listener.onConfigurationRefreshed(YASAds.applicationContext);
             }
             // Reschedules itself so listeners are notified again; the default 86400000 ms is 24
             // hours.
-            YASAds.h.postDelayed(
+            YASAds.handler.postDelayed(
                     this,
-                    com.yahoo.ads.c_2.d("com.yahoo.ads.core", "configurationProviderRefreshInterval", 86400000)
+                    com.yahoo.ads.Configuration.getInt("com.yahoo.ads.core", "configurationProviderRefreshInterval", 86400000)
             );
         }
 }

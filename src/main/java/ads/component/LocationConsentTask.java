@@ -35,12 +35,12 @@ public final class LocationConsentTask implements Runnable {
     public void run() {
         // Only one request runs at a time. A second caller returns here without scheduling another
         // check.
-        if (!YASAds.m.compareAndSet(false, true)) {
-            YASAds.a.debug("Location request already in progress");
+        if (!YASAds.locationRequestInProgress.compareAndSet(false, true)) {
+            YASAds.logger.debug("Location request already in progress");
             return;
         }
 
-        final String url = com.yahoo.ads.c_2.e("com.yahoo.ads.core",
+        final String url = com.yahoo.ads.Configuration.getString("com.yahoo.ads.core",
                 "geoIpCheckUrl",
                 "https://api.ads.yahoo.com/geo/v1/user/location/current");
         HttpURLConnection connection = null;
@@ -56,7 +56,7 @@ public final class LocationConsentTask implements Runnable {
                 connection = (HttpURLConnection) domainUrl.openConnection();
 
                 if (connection instanceof HttpsURLConnection) {
-                    YASAds.a.debug("HttpsURLConnection created. Setting custom SSLSocketFactory.");
+                    YASAds.logger.debug("HttpsURLConnection created. Setting custom SSLSocketFactory.");
                     // Without a holder instance the connection keeps its default socket factory.
                     TlsSocketFactoryHolder sslSocketFactoryHolder = TlsSocketFactoryHolder.instance;
                     if (sslSocketFactoryHolder != null) {
@@ -71,14 +71,14 @@ public final class LocationConsentTask implements Runnable {
                 // Any status other than 200 leaves response null, so nothing is cached.
                 final int statusCode = connection.getResponseCode();
                 if (statusCode != HttpURLConnection.HTTP_OK) {
-                    YASAds.a.error(String.format("An HTTP error occurred with status code = %d when attempting to determine if the user is in a privacy restricted zone.", statusCode));
+                    YASAds.logger.error(String.format("An HTTP error occurred with status code = %d when attempting to determine if the user is in a privacy restricted zone.", statusCode));
                 } else {
                     inputStream = connection.getInputStream();
                     response = StreamUtils.readString(inputStream, null);
                 }
 
             } catch (final IOException exception) {
-                YASAds.a.error("An exception occurred connecting to privacy server.", exception);
+                YASAds.logger.error("An exception occurred connecting to privacy server.", exception);
             } finally {
                 // Runs on every path, including failures, so the stream and connection are
                 // released.
@@ -98,13 +98,13 @@ public final class LocationConsentTask implements Runnable {
                 final boolean isEu = locations.getJSONObject(0).getBoolean("isEU");
 
                 if (Logger2.isLoggable(Log.DEBUG)) {
-                    YASAds.a.debug(String.format("Location requires consent = %b", isEu));
+                    YASAds.logger.debug(String.format("Location requires consent = %b", isEu));
                 }
 
                 // The value is written to configuration and also to shared preferences along with
                 // the time of the update.
-                com.yahoo.ads.c_2.i(isEu, "com.yahoo.ads.core", "locationRequiresConsent", "yas-core-key");
-                final Context context = YASAds.b();
+                com.yahoo.ads.Configuration.set(isEu, "com.yahoo.ads.core", "locationRequiresConsent", "yas-core-key");
+                final Context context = YASAds.getApplicationContext();
                 if (context != null) {
                     SharedPreferences preferences = context.getSharedPreferences("yas_preference_file", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
@@ -112,26 +112,26 @@ public final class LocationConsentTask implements Runnable {
                     editor.putLong("locationRequiresConsentLastUpdate", System.currentTimeMillis());
                     editor.apply();
                 } else {
-                    YASAds.a.error("YASAds application context is null.  Cannot cache Location Requires Consent");
+                    YASAds.logger.error("YASAds application context is null.  Cannot cache Location Requires Consent");
                 }
 
             } catch (final JSONException exception) {
-                YASAds.a.error("An exception occurred parsing response from privacy server", exception);
+                YASAds.logger.error("An exception occurred parsing response from privacy server", exception);
             }
         }
 
         // Cleared before scheduling so the next run can acquire the flag.
-        YASAds.m.set(false);
+        YASAds.locationRequestInProgress.set(false);
 
         // schedule next check
-        final int ttl = com.yahoo.ads.c_2.d("com.yahoo.ads.core",
+        final int ttl = com.yahoo.ads.Configuration.getInt("com.yahoo.ads.core",
                 "locationRequiresConsentTtl",
                 86400000);
 
         if (Logger2.isLoggable(Log.DEBUG)) {
-            YASAds.a.debug(String.format("Configuration location requires consent ttl: %d", ttl));
+            YASAds.logger.debug(String.format("Configuration location requires consent ttl: %d", ttl));
         }
         // Default ttl 86400000 ms is 24 hours.
-        YASAds.m(ttl, forceRefresh);
+        YASAds.scheduleLocationConsentCheck(ttl, forceRefresh);
     }
 }

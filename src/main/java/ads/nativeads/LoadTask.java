@@ -3,7 +3,7 @@ package ads.nativeads;
 import java.lang.ref.WeakReference;
 
 import ads.component.AdContainer;
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 import ads.component.AdError;
 import app.video.tracking.DefaultNativeAdRenderer;
 import app.video.tracking.NativeAdRenderer;
@@ -51,7 +51,7 @@ public final class LoadTask extends Task2 {
                     // The container is handed only a weak reference, so it does not keep the
                     // holder alive.
                     adContainer.setOwner(new WeakReference<>(nativeAdHolder));
-                    AdLoader2 adapter = nativeAdHolder.adContainer.adLoader;
+                    AdAdapter adapter = nativeAdHolder.adContainer.adAdapter;
                     if (adapter instanceof NativeAdAdapter) {
                         NativeAdRenderer nativeAd = nativeAdHolder.nativeAd = ((NativeAdAdapter) adapter).getNativeAd();
                         NativeAdRenderer.Callback2 nativeAdListener = nativeAdHolder.nativeAdListener;

@@ -1,11 +1,11 @@
 package ads.nativeads;
 
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 import app.video.tracking.NativeAdRenderer;
 
 /**
  * LoadTask accepts a cached ad only when its adapter implements this interface.
  */
-public interface NativeAdAdapter extends AdLoader2 {
+public interface NativeAdAdapter extends AdAdapter {
     NativeAdRenderer getNativeAd();
 }

@@ -1,7 +1,7 @@
 package ads.nativeads;
 
 import com.yahoo.ads.YASAds;
-import com.yahoo.ads.c_2;
+import com.yahoo.ads.Configuration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public final class NativeAdPlacement extends PlacementConfig {
         if (requestConfig != null) {
             adRequestConfig = requestConfig;
         } else {
-            Logger2 logger = YASAds.a;
+            Logger2 logger = YASAds.logger;
             adRequestConfig = null;
         }
         if (nativeAdTypes == null) {
@@ -90,7 +90,7 @@ public final class NativeAdPlacement extends PlacementConfig {
 
     @Override
     public final long getCacheTtl() {
-        int expiration = c_2.d("com.yahoo.ads.nativeplacement",
+        int expiration = Configuration.getInt("com.yahoo.ads.nativeplacement",
             "nativeAdExpirationTimeout", 3600000);
         // Zero or a negative value means no expiry and returns 0. A value of 3600000 gives now
         // plus one hour in epoch milliseconds, and the addition is done in long.
@@ -102,6 +102,6 @@ public final class NativeAdPlacement extends PlacementConfig {
 
     @Override
     public final int getAdCount() {
-        return c_2.d("com.yahoo.ads.nativeplacement", "nativeAdRequestTimeout", 30000);
+        return Configuration.getInt("com.yahoo.ads.nativeplacement", "nativeAdRequestTimeout", 30000);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import ads.component.AdContainer;
 import ads.component.AdError;
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 import ads.component.AdRequestConfig;
 import ads.component.ComponentRegistry;
 import ads.component.Logger2;
@@ -42,7 +42,7 @@ public final class YahooNativeAdAdapter implements NativeAdAdapter {
     public MessageChannel nativeAd;
 
     @Override
-    public void load(Context context, int index, AdLoader2.LoadCallback callback) {
+    public void load(Context context, int index, AdAdapter.LoadCallback callback) {
         if (nativeAd == null) {
             LOG.warn("Yahoo Native Ad not loaded.");
             callback.onAdLoaded(new AdError("dj.m", "Yahoo Native Ad not loaded.", -1));

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import ads.component.AdContainer;
 import ads.component.AdError;
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 import ads.component.Logger2;
 import si.UnifiedAdManager;
 import task.Task2;
@@ -72,7 +72,7 @@ public final class CacheLoadTask extends Task2
                     // A weak reference, so the container does not keep the view reachable.
                     adContainer.setOwner( new WeakReference<>( adView ) );
 
-                    final AdLoader2 adAdapter = adView.adContainer.adLoader;
+                    final AdAdapter adAdapter = adView.adContainer.adAdapter;
 
                     if (adAdapter instanceof InlineAdAdapter ) {
                         final InlineAdAdapter adapter = (InlineAdAdapter ) adAdapter;

@@ -2,12 +2,12 @@ package app.inline;
 
 import android.view.View;
 
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 
 /**
  * CacheLoadTask requires this type. It takes the size and view from it.
  */
-public interface InlineAdAdapter extends AdLoader2
+public interface InlineAdAdapter extends AdAdapter
 {
     void start();
 

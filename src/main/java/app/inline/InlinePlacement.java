@@ -14,7 +14,7 @@ public final class InlinePlacement extends PlacementConfig
     @Override
     public long getCacheTtl()
     {
-        final int timeout = com.yahoo.ads.c_2.d( "com.yahoo.ads.inlineplacement", "inlineAdExpirationTimeout", 60 * 60 * 1000 );
+        final int timeout = com.yahoo.ads.Configuration.getInt( "com.yahoo.ads.inlineplacement", "inlineAdExpirationTimeout", 60 * 60 * 1000 );
         // A positive timeout gives an absolute expiry, now plus the timeout. For example,
         // 3,600,000 at time T gives T + 3,600,000. A timeout of zero or less gives 0.
         return timeout > 0 ? System.currentTimeMillis() + timeout : 0;
@@ -24,7 +24,7 @@ public final class InlinePlacement extends PlacementConfig
     @Override
     public int getAdCount()
     {
-        return com.yahoo.ads.c_2.d( "com.yahoo.ads.inlineplacement", "inlineAdRequestTimeout", 10000 );
+        return com.yahoo.ads.Configuration.getInt( "com.yahoo.ads.inlineplacement", "inlineAdRequestTimeout", 10000 );
     }
 
 

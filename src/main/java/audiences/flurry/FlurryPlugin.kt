@@ -3,7 +3,7 @@ package audiences.flurry
 import android.content.Context
 import android.text.TextUtils
 import com.yahoo.ads.YASAds
-import com.yahoo.ads.c_2
+import com.yahoo.ads.Configuration
 import component.CcpaPrivacy
 import component.GdprPrivacy
 import ads.component.Logger2
@@ -92,36 +92,36 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             // Only the four domain and key pairs below are handled; any other configuration change
             // is ignored.
-            if (event is c_2.a_2) {
+            if (event is Configuration.ChangeEvent) {
                 val configChangeEvent = event
-                if (configChangeEvent.a == "com.yahoo.ads.flurry.analytics" &&
-                    configChangeEvent.b_4 == "flurryApiKey"
+                if (configChangeEvent.domain == "com.yahoo.ads.flurry.analytics" &&
+                    configChangeEvent.key == "flurryApiKey"
                 ) {
                     if (Logger2.isLoggable(3)) {
                         logger.log("Flurry Analytics api key change")
                     }
                     // A new key has effect only while no session is started; otherwise initFlurry
                     // just logs that the session already exists.
-                    initFlurry(configChangeEvent.c as String?)
-                } else if (configChangeEvent.a == "com.yahoo.ads.core" &&
-                    configChangeEvent.b_4 == "gdprApplies"
+                    initFlurry(configChangeEvent.value as String?)
+                } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
+                    configChangeEvent.key == "gdprApplies"
                 ) {
                     if (Logger2.isLoggable(3)) {
-                        logger.log("GDPR Applies change: ${configChangeEvent.c}")
+                        logger.log("GDPR Applies change: ${configChangeEvent.value}")
                     }
                     applyGdprConsent()
-                } else if (configChangeEvent.a == "com.yahoo.ads.core" &&
-                    configChangeEvent.b_4 == "ccpaApplies"
+                } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
+                    configChangeEvent.key == "ccpaApplies"
                 ) {
                     if (Logger2.isLoggable(3)) {
-                        logger.log("CCPA Applies change: ${configChangeEvent.c}")
+                        logger.log("CCPA Applies change: ${configChangeEvent.value}")
                     }
                     applyCcpaOptOut()
-                } else if (configChangeEvent.a == "com.yahoo.ads.core" &&
-                    configChangeEvent.b_4 == "flurryPublisherPassthroughTtl"
+                } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
+                    configChangeEvent.key == "flurryPublisherPassthroughTtl"
                 ) {
                     if (Logger2.isLoggable(3)) {
-                        logger.log("Flurry Passthrough TTL change: ${configChangeEvent.c}")
+                        logger.log("Flurry Passthrough TTL change: ${configChangeEvent.value}")
                     }
                     // The pending refresh is cancelled before a new fetch starts, so one schedule
                     // stays alive and it picks up the new TTL when the fetcher reschedules itself.
@@ -141,7 +141,7 @@ class FlurryPlugin(
         // Initialization runs first because the log level, CCPA and GDPR setters each check
         // FlurryCore.initialized and only log a warning when it is unset.
         initFlurry(
-            c_2.e(
+            Configuration.getString(
                 "com.yahoo.ads.flurry.analytics",
                 "flurryApiKey",
                 null
@@ -271,12 +271,12 @@ class FlurryPlugin(
 
     fun applyCcpaOptOut() {
         // ccpa
-        val isCcpaScope = c_2.b(
+        val isCcpaScope = Configuration.getBoolean(
             "com.yahoo.ads.core",
             "ccpaApplies",
             false
         )
-        val ccpaPrivacy = YASAds.c(
+        val ccpaPrivacy = YASAds.getPrivacyData(
             "ccpa"
         ) as? CcpaPrivacy
         // Opt-out is true when ccpaApplies is true or a non-empty CCPA consent string exists. For
@@ -300,13 +300,13 @@ class FlurryPlugin(
     fun applyGdprConsent() {
         // gdpr
         val gdprPrivacy =
-            YASAds.c("gdpr") as? GdprPrivacy
+            YASAds.getPrivacyData("gdpr") as? GdprPrivacy
         // Null when there is no GDPR privacy object or its consent is empty; otherwise a single
         // "iab" entry holding the consent string.
         val gdprConsentStrings = if (gdprPrivacy == null || StringUtils.isNullOrEmpty(gdprPrivacy.consent)) null else hashMapOf(
             "iab" to gdprPrivacy.consent
         )
-        val isGdprScope = c_2.b(
+        val isGdprScope = Configuration.getBoolean(
             "com.yahoo.ads.core",
             "gdprApplies",
             false

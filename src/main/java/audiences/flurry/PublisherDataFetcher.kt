@@ -1,6 +1,6 @@
 package audiences.flurry
 
-import com.yahoo.ads.c_2
+import com.yahoo.ads.Configuration
 import ads.component.Logger2
 import yi.ThreadUtil
 import flurry.PublisherDataStore
@@ -21,7 +21,7 @@ class PublisherDataFetcher(val plugin: FlurryPlugin) : Runnable {
                 "Unable to get publisher segmentation data from Flurry Analytics", e
             )
         }
-        c_2.i(
+        Configuration.set(
             PublisherData.getPublisherData(),
             "com.yahoo.ads.flurry.analytics",
             "flurryPublisherDataKey",
@@ -32,7 +32,7 @@ class PublisherDataFetcher(val plugin: FlurryPlugin) : Runnable {
         }
         plugin.refreshTask = ThreadUtil.schedule(
             this,
-            c_2.d(
+            Configuration.getInt(
                 "com.yahoo.ads.core",
                 "flurryPublisherPassthroughTtl",
                 43200000

@@ -139,7 +139,7 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
      */
     @Override
     public void onLoaded(ads.component.AdError error) {
-        ((ads.component.AdLoader2.LoadCallback) target).onAdLoaded(error);
+        ((ads.component.AdAdapter.LoadCallback) target).onAdLoaded(error);
     }
 
     @Override

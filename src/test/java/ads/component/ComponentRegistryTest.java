@@ -59,8 +59,8 @@ public class ComponentRegistryTest {
         for (AdNetworkInfo info : YASAds.adapters) {
             if (info.name.equals("com.yahoo.ads.interstitialplacement")) {
                 assertSame(InterstitialAd2.class, info.infoClass);
-                if (info.loaderClass == com.yahoo.ads.interstitialvastadapter.a_2.class) vast = info.filter;
-                if (info.loaderClass == com.yahoo.ads.interstitialwebadapter.a_2.class) web = info.filter;
+                if (info.adapterClass == com.yahoo.ads.interstitialvastadapter.a_2.class) vast = info.filter;
+                if (info.adapterClass == com.yahoo.ads.interstitialwebadapter.a_2.class) web = info.filter;
             }
         }
         AdRequestData vastAd = new AdRequestData("<vast version=\"3.0\"><Ad id=\"1\"></Ad></vast>");

@@ -32,7 +32,7 @@ public class YahooNativeAdAdapterTest {
         registrar.onRegistered();
         assertSame(registrar.pexFactory, PexRegistry.registrations.get("experience/uri-v1"));
         AdNetworkInfo info = YASAds.adapters.get(YASAds.adapters.size() - 1);
-        assertEquals(YahooNativeAdAdapter.class, info.loaderClass);
+        assertEquals(YahooNativeAdAdapter.class, info.adapterClass);
 
         YahooNativeAdAdapter adapter = new YahooNativeAdAdapter();
         List<Object> results = new ArrayList<>();

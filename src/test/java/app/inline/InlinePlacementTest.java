@@ -126,7 +126,7 @@ public class InlinePlacementTest {
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
         assertEquals(Arrays.asList("loaded"), events);
         assertTrue(waterfall.requests.get(0).contains("\"adSizes\":[{"));
-        TestInlineAdapter adapter = (TestInlineAdapter) adView.adContainer.adLoader;
+        TestInlineAdapter adapter = (TestInlineAdapter) adView.adContainer.adAdapter;
         assertSame(adView.adapterListener, adapter.listener);
         assertEquals(1, adView.getChildCount());
         assertSame(adapter.view, adView.getChildAt(0));
@@ -159,7 +159,7 @@ public class InlinePlacementTest {
         InlineAdView adView = new InlineAdView(RuntimeEnvironment.getApplication(), "b-4", listener);
         adView.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
-        TestInlineAdapter adapter = (TestInlineAdapter) adView.adContainer.adLoader;
+        TestInlineAdapter adapter = (TestInlineAdapter) adView.adContainer.adAdapter;
 
         new ClickNotifier(adView.adapterListener).run();
         new ClickNotifier(adView.adapterListener).run();

@@ -33,7 +33,6 @@ import java.util.TimeZone;
 import audiences.flurry.FlurryPlugin;
 import com.yahoo.ads.Configuration;
 import com.yahoo.ads.YASAds;
-import com.yahoo.ads.c_2;
 import component.CcpaPrivacy;
 import component.GdprPrivacy;
 import events.EventPublisher;
@@ -188,7 +187,7 @@ public class FlurryTelemetryTest {
         next.cancel();
 
         // A removed key only warns; the started session goes on refreshing.
-        EventPublisher.publish("com.yahoo.ads.configuration.change", new c_2.a_2("com.yahoo.ads.flurry.analytics", "flurryApiKey", null));
+        EventPublisher.publish("com.yahoo.ads.configuration.change", new Configuration.ChangeEvent("com.yahoo.ads.flurry.analytics", "flurryApiKey", null));
         awaitRefresh(plugin, next).cancel();
     }
 

@@ -37,7 +37,7 @@ public final class ExpirationTimer implements Runnable {
                     // is released, the ad is marked expired and onError is posted.
                     if (!ExpirationTimer.this.ad.shown && !ExpirationTimer.this.ad.destroyed) {
                         if (ExpirationTimer.this.ad.adContainer != null) {
-                            InterstitialAdapter adapter = (InterstitialAdapter) ExpirationTimer.this.ad.adContainer.adLoader;
+                            InterstitialAdapter adapter = (InterstitialAdapter) ExpirationTimer.this.ad.adContainer.adAdapter;
                             if (adapter != null) {
                                 adapter.release();
                             }

@@ -2,12 +2,12 @@ package app.ads.interstitial;
 
 import android.content.Context;
 
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 
 /**
  * release is called when a cached ad expires before it is shown.
  */
-public interface InterstitialAdapter extends AdLoader2 {
+public interface InterstitialAdapter extends AdAdapter {
     void load();
 
     void setListener(AdapterLoadListener adapterLoadListener);

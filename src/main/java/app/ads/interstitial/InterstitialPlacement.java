@@ -34,7 +34,7 @@ public final class InterstitialPlacement extends PlacementConfig {
             receivedConfig = adRequestConfig;
         } else {
             // Reading this field makes sure YASAds is initialized; no default config is applied.
-            Logger2 yasLogger = YASAds.a;
+            Logger2 yasLogger = YASAds.logger;
             receivedConfig = null;
         }
 
@@ -91,7 +91,7 @@ public final class InterstitialPlacement extends PlacementConfig {
     public final long getCacheTtl() {
         // The result is an absolute time, not a duration. With 3600000 at time T it returns T +
         // 3600000 ms, and a value of 0 or below yields 0.
-        int expires = com.yahoo.ads.c_2.d("com.yahoo.ads.interstitialplacement", "interstitialAdExpirationTimeout", 3600000);
+        int expires = com.yahoo.ads.Configuration.getInt("com.yahoo.ads.interstitialplacement", "interstitialAdExpirationTimeout", 3600000);
         if (expires > 0) {
             return System.currentTimeMillis() + ((long) expires);
         }
@@ -101,6 +101,6 @@ public final class InterstitialPlacement extends PlacementConfig {
     @Override
     public final int getAdCount() {
         // The returned value is passed through without bounds checks.
-        return com.yahoo.ads.c_2.d("com.yahoo.ads.interstitialplacement", "interstitialAdRequestTimeout", 30000);
+        return com.yahoo.ads.Configuration.getInt("com.yahoo.ads.interstitialplacement", "interstitialAdRequestTimeout", 30000);
     }
 }

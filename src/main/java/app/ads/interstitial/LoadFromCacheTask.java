@@ -46,8 +46,8 @@ public final class LoadFromCacheTask extends Task2 {
                     this.ad.adContainer.setOwner(new WeakReference<>(this.ad));
                     // Only an InterstitialAdapter loader is kept. Any other loader drops the
                     // container and fails the load.
-                    if (this.ad.adContainer.adLoader instanceof InterstitialAdapter) {
-                        ((InterstitialAdapter) this.ad.adContainer.adLoader).setListener(this.ad.adapterListener);
+                    if (this.ad.adContainer.adAdapter instanceof InterstitialAdapter) {
+                        ((InterstitialAdapter) this.ad.adContainer.adAdapter).setListener(this.ad.adapterListener);
                         long expiryTime = this.ad.adContainer.expiry;
                         // An expiry time of 0 means no expiration timer is scheduled.
                         if (expiryTime != 0) {

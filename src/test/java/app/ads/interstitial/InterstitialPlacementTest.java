@@ -99,7 +99,7 @@ public class InterstitialPlacementTest {
         ad.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
         assertEquals(Arrays.asList("loaded"), events);
-        a_2 adapter = (a_2) ad.adContainer.adLoader;
+        a_2 adapter = (a_2) ad.adContainer.adAdapter;
         assertSame(ad.adapterListener, adapter.c);
         assertSame(ad, ad.adContainer.owner.get());
         assertFalse(ad.loading);
@@ -151,7 +151,7 @@ public class InterstitialPlacementTest {
         InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "i-5", listener);
         ad.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
-        a_2 adapter = (a_2) ad.adContainer.adLoader;
+        a_2 adapter = (a_2) ad.adContainer.adAdapter;
 
         new EventTask(ad.adapterListener, "vast").run();
         new LeftApplicationEventTask(ad.adapterListener).run();

@@ -2,8 +2,8 @@
 // required.
 package com.yahoo.ads;
 
-public final class f_2 {
-    public static boolean a() {
+public final class DataPrivacy {
+    public static boolean isLocationConsentRequired() {
         return Configuration.getBoolean("com.yahoo.ads.core", "locationRequiresConsent", false);
     }
 }

@@ -3,6 +3,6 @@ package com.yahoo.ads;
 
 import android.content.Context;
 
-public interface e_2 {
-    void a(Context context);
+public interface ConfigurationRefreshListener {
+    void onConfigurationRefreshed(Context context);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.telemetry.AdRequestData;
 
-public interface AdLoader2 {
+public interface AdAdapter {
 
     interface LoadCallback {
         void onAdLoaded(AdError result);
