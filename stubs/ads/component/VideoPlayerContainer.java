@@ -15,14 +15,14 @@ public class VideoPlayerContainer extends FrameLayout {
 
     /** The player's listener for this container; a volume change is shown on the toggle. */
     public static class PlaybackListener {
-        public final VideoPlayerContainer this$0;
+        public final VideoPlayerContainer container;
 
         public PlaybackListener(VideoPlayerContainer owner) {
-            this.this$0 = owner;
+            this.container = owner;
         }
 
         public void onVolumeChanged(float volume) {
-            this$0.post(new VolumeChangeRunnable(this, volume, 0));
+            container.post(new VolumeChangeRunnable(this, volume, 0));
         }
     }
 }

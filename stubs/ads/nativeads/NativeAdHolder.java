@@ -35,10 +35,10 @@ public class NativeAdHolder {
 
     /** What the ad's components report to; the tasks it posts read the holder's listener. */
     public static class ListenerAdapter implements NativeAdRenderer.Callback2 {
-        public final NativeAdHolder this$0;
+        public final NativeAdHolder holder;
 
         public ListenerAdapter(NativeAdHolder owner) {
-            this.this$0 = owner;
+            this.holder = owner;
         }
     }
 

@@ -10,6 +10,6 @@ suspend fun addToCache(placementId: String, adSession: AdContainer, placementCon
     // the list between the lookup and the add.
     UnifiedAdManager.sessionCache.compute(placementId) { _, sessions ->
         // Store the ad session in the cache with an expiry time
-        (sessions ?: CopyOnWriteArrayList()).also { it.add(UnifiedAdManager.CacheEntry2(adSession, placementConfig.cacheTtl)) }
+        (sessions ?: CopyOnWriteArrayList()).also { it.add(UnifiedAdManager.CacheEntry(adSession, placementConfig.cacheTtl)) }
     }
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import si.UnifiedAdManager.AdRequest2
+import si.UnifiedAdManager.AdRequest
 
 // Fetches ads associated with a specific placement ID
 // Retrieves placement configuration
 // Processes ad request and loads ads
-suspend fun fetchAdsAction(request: AdRequest2, context: Context) {
+suspend fun fetchAdsAction(request: AdRequest, context: Context) {
     // Retrieve placement configuration
     val placementConfig = UnifiedAdManager.getPlacementConfig(request.placementId)
     if (placementConfig == null) {

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 
 // Loads the contents of an ad session
 // Completes the ad request after loading
-suspend fun loadAd(context : Context, adAdapter : AdAdapter, placementConfig : PlacementConfig, request : UnifiedAdManager.AdRequest2, adSession : AdContainer) {
+suspend fun loadAd(context : Context, adAdapter : AdAdapter, placementConfig : PlacementConfig, request : UnifiedAdManager.AdRequest, adSession : AdContainer) {
     UnifiedAdManager.logger.debug("Loading assets for ad")
     // Load ad assets and get error if any
     val error : AdError? = try {
         // Suspends until AssetLoadCallback resumes it. A null error means the assets loaded.
         suspendCancellableCoroutine<AdError?> { continuation ->
-            adAdapter.load(context, placementConfig.adCount, AssetLoadCallback(continuation))
+            adAdapter.load(context, placementConfig.requestTimeout, AssetLoadCallback(continuation))
         }
     } catch (e: CancellationException) {
         // Cancellation counts as a failed load. The session is not cached but is still completed.

@@ -11,5 +11,5 @@ abstract class PlacementConfig (
      * System.currentTimeMillis().
      */
     abstract val cacheTtl: Long  // expiry timestamp in ms, 0 is no expiration
-    abstract val adCount : Int
+    abstract val requestTimeout : Int
 }

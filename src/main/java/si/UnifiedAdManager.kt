@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 object UnifiedAdManager {
     // Cache for ad sessions per placement ID
-    val sessionCache = ConcurrentHashMap<String, CopyOnWriteArrayList<CacheEntry2>>()
+    val sessionCache = ConcurrentHashMap<String, CopyOnWriteArrayList<CacheEntry>>()
 
     // Single-thread executor and the coroutine dispatcher backed by it
     private val executor = Executors.newSingleThreadExecutor()
@@ -33,7 +33,7 @@ object UnifiedAdManager {
     val TAG: String = UnifiedAdManager::class.java.simpleName
 
     // Map to track ongoing ad requests
-    val requests = HashMap<UUID, AdRequest2>()
+    val requests = HashMap<UUID, AdRequest>()
 
     // Placement configurations by placement ID
     private val placementConfigs = ConcurrentHashMap<String, PlacementConfig>()
@@ -94,7 +94,7 @@ object UnifiedAdManager {
         // The request is registered on the cache thread before the fetch moves to IO, so
         // handleAdRequestResult can find it by requestId.
         CoroutineScope(cacheScope).launch {
-            val request = AdRequest2(placementId, onComplete)
+            val request = AdRequest(placementId, onComplete)
             requests[request.requestId] = request
             withContext(Dispatchers.IO) {
                 fetchAdsAction(request, context)
@@ -106,7 +106,7 @@ object UnifiedAdManager {
      * Represents an ad session stored in the cache; the expiry time is set on the ad session.
      * @property adSession The ad session loaded.
      */
-    class CacheEntry2(val adSession: AdContainer, expiry: Long) {
+    class CacheEntry(val adSession: AdContainer, expiry: Long) {
         /**
          * The expiry is written onto the container itself, and pollAd reads it from there.
          */
@@ -117,7 +117,7 @@ object UnifiedAdManager {
 
     // Tracks ads being requested and their completion state
     // Sessions is the set of Ad Sessions to be loaded
-    class AdRequest2 (
+    class AdRequest (
         val placementId: String,
         val onComplete: (error: AdError?) -> Unit,
     ) {

@@ -104,7 +104,7 @@ public class UnifiedAdManagerTest {
 
         // an ad session that no loader can load completes its request as a failure
         AtomicReference<AdError> result = new AtomicReference<>();
-        UnifiedAdManager.AdRequest2 request = new UnifiedAdManager.AdRequest2("cache-3", error -> {
+        UnifiedAdManager.AdRequest request = new UnifiedAdManager.AdRequest("cache-3", error -> {
             result.set(error);
             return Unit.INSTANCE;
         });

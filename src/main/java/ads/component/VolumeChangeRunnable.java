@@ -27,7 +27,7 @@ public final class VolumeChangeRunnable implements Runnable {
             case 0:
                 VideoPlayerContainer.PlaybackListener listener = (VideoPlayerContainer.PlaybackListener) this.target;
                 float volume = this.volume;
-                ToggleButton toggle = listener.this$0.volumeToggle;
+                ToggleButton toggle = listener.container.volumeToggle;
                 if (toggle != null) {
                     // Any volume above zero shows as checked; 0.0 shows as unchecked.
                     toggle.setChecked(volume > 0.0f);

@@ -19,7 +19,7 @@ public final class ClickTask extends Task2 {
 
     @Override
     public final void runSafely() {
-        NativeAdHolder nativeAdHolder = this.listenerAdapter.this$0;
+        NativeAdHolder nativeAdHolder = this.listenerAdapter.holder;
         NativeAdHolder.Listener listener = nativeAdHolder.listener;
         if (listener != null) {
             listener.onClicked(nativeAdHolder, this.adRenderer);

@@ -22,7 +22,7 @@ public final class EventTask extends Task2 {
 
     @Override
     public final void runSafely() {
-        NativeAdHolder nativeAdHolder = this.listenerAdapter.this$0;
+        NativeAdHolder nativeAdHolder = this.listenerAdapter.holder;
         NativeAdHolder.Listener listener = nativeAdHolder.listener;
         if (listener != null) {
             // Only the id "impression" is renamed, to "adImpression". Other ids, including null,

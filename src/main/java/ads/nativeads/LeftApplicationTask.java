@@ -15,7 +15,7 @@ public final class LeftApplicationTask extends Task2 {
 
     @Override
     public final void runSafely() {
-        NativeAdHolder nativeAdHolder = this.listenerAdapter.this$0;
+        NativeAdHolder nativeAdHolder = this.listenerAdapter.holder;
         NativeAdHolder.Listener listener = nativeAdHolder.listener;
         if (listener != null) {
             listener.onAdLeftApplication(nativeAdHolder);

@@ -101,7 +101,7 @@ public final class NativeAdPlacement extends PlacementConfig {
     }
 
     @Override
-    public final int getAdCount() {
+    public final int getRequestTimeout() {
         return Configuration.getInt("com.yahoo.ads.nativeplacement", "nativeAdRequestTimeout", 30000);
     }
 }

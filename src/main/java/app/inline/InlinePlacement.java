@@ -22,7 +22,7 @@ public final class InlinePlacement extends PlacementConfig
 
 
     @Override
-    public int getAdCount()
+    public int getRequestTimeout()
     {
         return com.yahoo.ads.Configuration.getInt( "com.yahoo.ads.inlineplacement", "inlineAdRequestTimeout", 10000 );
     }

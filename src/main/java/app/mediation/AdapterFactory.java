@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.lang.reflect.Constructor;
 
-import ads.AdLoader2;
+import ads.AdLoader;
 
 /**
  * Creates adapters by reflection from the platform name and ad type, and caches one instance per
@@ -46,7 +46,7 @@ public final class AdapterFactory {
         MediationAdapter adapter = adapterCache.get(key);
         String name = platformNames.get(platform);
         if (name == null) {
-            AdLoader2.warn("can not found name for %d", platform);
+            AdLoader.warn("can not found name for %d", platform);
             return null;
         }
         if (adapter == null) {
@@ -93,7 +93,7 @@ public final class AdapterFactory {
                 // initialize each platform once.
                 adapter = constructor.newInstance(platform, name, pid, aType);
             } catch (Exception e) {
-                AdLoader2.error(e, "can not found adapter for <%d, %s, %s>", platform, name, aType);
+                AdLoader.error(e, "can not found adapter for <%d, %s, %s>", platform, name, aType);
             }
             // Failures are not cached, so the next call for the same triple tries reflection
             // again.

@@ -1,6 +1,6 @@
 package app.mediation;
 
-import ads.AdLoader2;
+import ads.AdLoader;
 
 /**
  * Counts adapter initializations. Because of >=, onSuccess fires when the count reaches
@@ -20,7 +20,7 @@ public final class AdapterInitCounter implements AdapterInitListener {
     @Override
     public final void onAdapterInitialized(MediationAdapter adapter) {
         ++this.initializedCount;
-        AdLoader2.info("    %s %s adapter at %d initialized.", adapter.name, adapter.type, initializedCount);
+        AdLoader.info("    %s %s adapter at %d initialized.", adapter.name, adapter.type, initializedCount);
         if (initializedCount >= expectedCount) {
             // all adapters initialized
             manager.callback.onSuccess();

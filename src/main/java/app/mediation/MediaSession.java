@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * out, the best adapter loaded so far wins, or the load timed out. A settled load (rejected)
  * ignores later results until the next load.
  */
-public final class MediaSession implements MediationAdapter.Callback2 {
+public final class MediaSession implements MediationAdapter.Callback {
 
     public final String name;
     public final String pid;

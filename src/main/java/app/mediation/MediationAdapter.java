@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.AdLoader2;
+import ads.AdLoader;
 
 /**
  * Base for platform adapters. Holds the config params and a load/show state, and reports events to
@@ -48,7 +48,7 @@ public abstract class MediationAdapter {
     /**
      * Must be a MediaSession: every event method casts it.
      */
-    private Callback2 callback;
+    private Callback callback;
 
     public Map<String, Object> extras = new HashMap<>();
     public boolean downloadDirectly;
@@ -182,7 +182,7 @@ public abstract class MediationAdapter {
         return (state & ST_SHOW_SUCCESS) >= ST_SHOW_SUCCESS;
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -204,7 +204,7 @@ public abstract class MediationAdapter {
         if (callback != null) {
             MediaSession session = (MediaSession) callback;
             int index = session.adapters.indexOf(this);
-            AdLoader2.info("adapter<%s, %s> success on pid<%s> index<%d> target<%d>, rejected:%b", name, type,
+            AdLoader.info("adapter<%s, %s> success on pid<%s> index<%d> target<%d>, rejected:%b", name, type,
                     session.pid, index, session.targetIndex, session.rejected);
             if (!session.rejected && index >= 0) {
                 // keep the best (lowest) index that finished loading
@@ -228,7 +228,7 @@ public abstract class MediationAdapter {
         if (callback != null) {
             MediaSession session = (MediaSession) callback;
             int index = session.adapters.indexOf(this);
-            AdLoader2.error("adapter<%s, %s> for pid<%s> index<%d> load failure: %s", name, type, session.pid, index, message);
+            AdLoader.error("adapter<%s, %s> for pid<%s> index<%d> load failure: %s", name, type, session.pid, index, message);
             if (!session.rejected && index >= 0) {
                 session.notifyLoadResult(false);
             }
@@ -314,6 +314,6 @@ public abstract class MediationAdapter {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
     }
 }

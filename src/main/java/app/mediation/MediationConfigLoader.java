@@ -16,7 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import crypto.AesCipher;
 import device.DeviceInfo;
-import ads.AdLoader2;
+import ads.AdLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,10 +113,10 @@ public final class MediationConfigLoader implements Runnable {
                 }
                 final MediationAdapter adapter2 = AdapterFactory.createAdapter(pid, platform, type);
                 if (adapter2 == null) {
-                    AdLoader2.warn("no adapter found for <%d, %s>", platform, type);
+                    AdLoader.warn("no adapter found for <%d, %s>", platform, type);
                 } else {
                     adapter2.setExtras(extras);
-                    if (AdLoader2.debug) {
+                    if (AdLoader.debug) {
                         Log.i("mads", String.format("position:" + pid + ", adapter:" + adapter2 + ", " + adapter2.getUnitId(), new Object[0]));
                     }
                     adapters.add(adapter2);
@@ -170,7 +170,7 @@ public final class MediationConfigLoader implements Runnable {
                     }
                     final String appId = MediationConfigLoader.this.appId;
                     final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    if (AdLoader2.debug) {
+                    if (AdLoader.debug) {
                         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         builder.addInterceptor(logging);
@@ -211,33 +211,33 @@ public final class MediationConfigLoader implements Runnable {
                     }
                 }
             }.start();
-            AdLoader2.info("load configuration from local.");
+            AdLoader.info("load configuration from local.");
             final File file = new File(context.getExternalCacheDir(), MediationConfigLoader.configFileName);
             if (!file.exists()) {
-                AdLoader2.error("configuration file is not exists.");
+                AdLoader.error("configuration file is not exists.");
             } else if (!file.canRead()) {
-                AdLoader2.error("configuration file can not read.");
+                AdLoader.error("configuration file can not read.");
             } else {
                 try {
                     final String stream = this.readStream(new FileInputStream(file));
                     s = stream;
                 }
                 catch (IOException ex2) {
-                    AdLoader2.error(ex2, "load configuration form local failure.");
+                    AdLoader.error(ex2, "load configuration form local failure.");
                 }
             }
         }
         // The asset is used when local config is off, or when the cached file is missing,
         // unreadable, failing to read, or blank after trimming.
         if (s == null || s.trim().length() == 0) {
-            AdLoader2.info("load configuration from assets.");
+            AdLoader.info("load configuration from assets.");
             final AssetManager assets = context.getAssets();
             try {
                 s = this.readStream(assets.open(this.assetFileName));
             }
             catch (IOException ex3) {
                 s = null;
-                AdLoader2.error(ex3, "load configuration form assets failure.");
+                AdLoader.error(ex3, "load configuration form assets failure.");
             }
         }
         // Missing or empty text leaves no sessions, so the callback below reports a failure.
@@ -267,20 +267,20 @@ public final class MediationConfigLoader implements Runnable {
                 }
             }
             catch (JSONException ex4) {
-                AdLoader2.error((Throwable)ex4, "parse configuration error");
+                AdLoader.error((Throwable)ex4, "parse configuration error");
             }
         }
         if (this.listener != null) {
             // The listener must be a MediationManager; any other ConfigListener causes
             // ClassCastException.
             final MediationManager mediationManager = (MediationManager)this.listener;
-            AdLoader2.info("initialize configuration complete.");
+            AdLoader.info("initialize configuration complete.");
             mediationManager.configs.clear();
             mediationManager.configs.putAll(sessions);
             // ready becomes true once configuration is parsed, before any adapter has initialized.
             mediationManager.configLoading.set(false);
             mediationManager.ready.set(true);
-            AdLoader2.info("initialize placements.");
+            AdLoader.info("initialize placements.");
             // each platform is initialized once, shared by all placements using it
             final ArrayList<MediationAdapter> adapters2 = new ArrayList<>();
             for (final MediaSession mediaSession : sessions.values()) {
@@ -308,19 +308,19 @@ public final class MediationConfigLoader implements Runnable {
                 }
             }
             if (adapters2.isEmpty()) {
-                AdLoader2.warn("no adapters in configuration.");
+                AdLoader.warn("no adapters in configuration.");
                 // callback must already be set; it is called without a null check.
                 mediationManager.callback.onFailure();
             } else {
                 final int size = adapters2.size();
-                AdLoader2.info("initialize %d adapters.", size);
+                AdLoader.info("initialize %d adapters.", size);
                 // One counter is shared by all adapters; onSuccess fires when size completions
                 // have arrived.
                 final AdapterInitCounter listener = new AdapterInitCounter(mediationManager, size);
                 final Iterator<MediationAdapter> iterator5 = adapters2.iterator();
                 while (iterator5.hasNext()) {
                     final MediationAdapter adapter = iterator5.next();
-                    AdLoader2.info("    initialize adapter %s %s.", adapter.name, adapter.type);
+                    AdLoader.info("    initialize adapter %s %s.", adapter.name, adapter.type);
                     adapter.initialize(context, listener);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.welnedor.android.converto.components.activity.MainActivity;
 
-import ads.AdLoader2;
+import ads.AdLoader;
 import config.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ExitOnCancelListener implements DialogInterface.OnCancelListe
         int i = MainActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (AdConfig.isEnabled()) {
-            AdLoader2.show("conv_exit", mainActivity, null, false);
+            AdLoader.show("conv_exit", mainActivity, null, false);
         }
     }
 

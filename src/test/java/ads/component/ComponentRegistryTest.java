@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.nativeads.NativeAdValidator;
-import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAd;
 import app.ads.interstitial.InterstitialPlugin;
 import app.telemetry.AdRequestData;
 
@@ -58,7 +58,7 @@ public class ComponentRegistryTest {
         CreativeFilter web = null;
         for (AdNetworkInfo info : YASAds.adapters) {
             if (info.name.equals("com.yahoo.ads.interstitialplacement")) {
-                assertSame(InterstitialAd2.class, info.infoClass);
+                assertSame(InterstitialAd.class, info.infoClass);
                 if (info.adapterClass == com.yahoo.ads.interstitialvastadapter.a_2.class) vast = info.filter;
                 if (info.adapterClass == com.yahoo.ads.interstitialwebadapter.a_2.class) web = info.filter;
             }

@@ -123,7 +123,7 @@ public class NativeAdPlacementTest {
         Configuration.set(1234, "com.yahoo.ads.nativeplacement", "nativeAdRequestTimeout", null);
         Configuration.set(0, "com.yahoo.ads.nativeplacement", "nativeAdExpirationTimeout", null);
         NativeAdPlacement placement = new NativeAdPlacement("n-1", null, new String[]{"simple"});
-        assertEquals(1234, placement.getAdCount());
+        assertEquals(1234, placement.getRequestTimeout());
         assertEquals(0, placement.getCacheTtl());
     }
 

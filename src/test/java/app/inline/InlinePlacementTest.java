@@ -112,7 +112,7 @@ public class InlinePlacementTest {
         assertNull(new InlinePlacement(null, null, Collections.singletonList(new AdSize(1, 1))).getRequestMetadata());
 
         Configuration.set(2500, "com.yahoo.ads.inlineplacement", "inlineAdRequestTimeout", null);
-        assertEquals(2500, new InlinePlacement("b-1", null, Collections.singletonList(new AdSize(1, 1))).getAdCount());
+        assertEquals(2500, new InlinePlacement("b-1", null, Collections.singletonList(new AdSize(1, 1))).getRequestTimeout());
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ads.AdLoader2;
+import ads.AdLoader;
 import adlistener.AdLoadListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class MediaSessionTest {
             adapter.setCallback(session);
         }
         MediationManager.getInstance().configs.put(pid, session);
-        AdLoader2.setListener(pid, new AdLoadListener() {
+        AdLoader.setListener(pid, new AdLoadListener() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");
@@ -91,8 +91,8 @@ public class MediaSessionTest {
 
         idle();
         assertEquals(0, session.targetIndex);
-        assertTrue(AdLoader2.isReady("w_order"));
-        AdLoader2.show("w_order", activity, null, false);
+        assertTrue(AdLoader.isReady("w_order"));
+        AdLoader.show("w_order", activity, null, false);
         idle();
         assertEquals(Arrays.asList("loaded", "shown", "closed"), events);
     }
@@ -111,7 +111,7 @@ public class MediaSessionTest {
         placement("w_none", "[{'platform':107,'type':'reward_video','params':{'unit_id':'no-fill-2'}}]").load(activity, 5f);
         idle();
         assertEquals(Arrays.asList("load failed"), events);
-        assertFalse(AdLoader2.isReady("w_none"));
+        assertFalse(AdLoader.isReady("w_none"));
     }
 
     @Test
@@ -125,8 +125,8 @@ public class MediaSessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Arrays.asList("timeout"), events);
         ((MaxAdListener) session.adapters.get(0)).onAdLoaded(null);
-        assertFalse(AdLoader2.isReady("w_slow"));
-        AdLoader2.show("w_slow", activity, null, false);
+        assertFalse(AdLoader.isReady("w_slow"));
+        AdLoader.show("w_slow", activity, null, false);
         assertEquals(Arrays.asList("timeout", "show failed"), events);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import ads.component.AdContainer;
 import ads.component.AdError;
 import ad.vast.player.VastAdController;
-import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAd;
 import app.ads.interstitial.InterstitialAdapter;
 import app.ads.interstitial.LeftApplicationEventTask;
 import app.telemetry.AdRequestData;
@@ -57,7 +57,7 @@ public class a_2 implements InterstitialAdapter, VastAdController.Adapter {
     /** The user left the application. */
     public void a() {
         if (c != null) {
-            InterstitialAd2.handler.post(new LeftApplicationEventTask((InterstitialAd2.AdEventListener) c));
+            InterstitialAd.handler.post(new LeftApplicationEventTask((InterstitialAd.AdEventListener) c));
         }
     }
 }

@@ -2,7 +2,7 @@ package ad.vast.player;
 
 import android.view.View;
 
-import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAd;
 import app.ads.interstitial.InterstitialAdapter;
 import com.yahoo.ads.interstitialvastadapter.a_2;
 
@@ -21,7 +21,7 @@ public final class CompanionClickListener implements View.OnClickListener {
         // The adapter must be an a_2. When its listener is null, the click is dropped.
         InterstitialAdapter.Listener adapterListener = ((a_2) this.owner.adapter).c;
         if (adapterListener != null) {
-            ((InterstitialAd2.AdapterListener) adapterListener).onClicked();
+            ((InterstitialAd.AdapterListener) adapterListener).onClicked();
         }
     }
 

@@ -1,6 +1,6 @@
 package ad.vast.player;
 
-import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAd;
 import app.ads.interstitial.InterstitialAdapter;
 import com.yahoo.ads.interstitialvastadapter.a_2;
 
@@ -24,7 +24,7 @@ public final class InteractionCallbackTask implements Runnable {
             InterstitialAdapter.Listener adapterListener =
                     ((a_2) ((VastAdController.Interaction) listener).parent.controller.adapter).c;
             if (adapterListener != null) {
-                ((InterstitialAd2.AdapterListener) adapterListener).onClicked();
+                ((InterstitialAd.AdapterListener) adapterListener).onClicked();
             }
         }
     }

@@ -2,7 +2,7 @@ package ad.vast.player;
 
 import ads.component.Logger2;
 import app.ads.interstitial.EventTask;
-import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAd;
 import app.ads.interstitial.InterstitialAdapter;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
@@ -50,15 +50,15 @@ public final class PlayerActionTask implements Runnable {
                             ((a_2) ((VastAdController.Playback) eventListener).parent.controller.adapter).c;
                     if (adapterListener != null) {
                         String source = a_2.g;
-                        InterstitialAd2.AdapterListener listener = (InterstitialAd2.AdapterListener) adapterListener;
+                        InterstitialAd.AdapterListener listener = (InterstitialAd.AdapterListener) adapterListener;
                         // Log level 3 gates only the log line. The event is posted either way.
                         if (Logger2.isLogLevelEnabled(3)) {
-                            InterstitialAd2.LOG.info(String.format("Received event from: '%s' with id: '%s'", source,
+                            InterstitialAd.LOG.info(String.format("Received event from: '%s' with id: '%s'", source,
                                     "onVideoComplete"));
                         }
                         // The event is delivered through the interstitial handler, not called on
                         // this thread.
-                        InterstitialAd2.handler.post(new EventTask(listener, source));
+                        InterstitialAd.handler.post(new EventTask(listener, source));
                     }
                 }
         }

@@ -3,15 +3,15 @@ package app.ads.interstitial;
 import task.Task2;
 
 public final class ClosedEventTask extends Task2 {
-    public final InterstitialAd2.AdEventListener listener;
+    public final InterstitialAd.AdEventListener listener;
 
-    public ClosedEventTask(InterstitialAd2.AdEventListener listener) {
+    public ClosedEventTask(InterstitialAd.AdEventListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void execute() {
-        InterstitialAd2.Listener adListener = this.listener.interstitialAd.listener;
+        InterstitialAd.Listener adListener = this.listener.interstitialAd.listener;
         if (adListener != null) {
             adListener.onClosed(this.listener.interstitialAd);
         }

@@ -5,10 +5,10 @@ import ads.component.AdError;
 import task.Task2;
 
 public final class ErrorEventTask extends Task2 {
-    public final InterstitialAd2 ad;
+    public final InterstitialAd ad;
     public final AdError error;
 
-    public ErrorEventTask(InterstitialAd2 ad, AdError error) {
+    public ErrorEventTask(InterstitialAd ad, AdError error) {
         this.ad = ad;
         this.error = error;
     }
@@ -17,7 +17,7 @@ public final class ErrorEventTask extends Task2 {
     public final void execute() {
         // The listener is read when the task runs, not when posted. Without one, the error is
         // dropped.
-        InterstitialAd2.Listener listener = this.ad.listener;
+        InterstitialAd.Listener listener = this.ad.listener;
         if (listener != null) {
             listener.onError(this.ad, this.error);
         }

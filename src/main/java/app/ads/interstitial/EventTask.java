@@ -5,12 +5,12 @@ import java.util.Map;
 import task.Task2;
 
 public final class EventTask extends Task2 {
-    public final InterstitialAd2.AdEventListener listener;
+    public final InterstitialAd.AdEventListener listener;
     public final String event;
     public final String eventName;
     public final Map params;
 
-    public EventTask(InterstitialAd2.AdEventListener listener, String event) {
+    public EventTask(InterstitialAd.AdEventListener listener, String event) {
         this.listener = listener;
         this.event = event;
         // The event name is always "onVideoComplete" and params is always null. Only the event
@@ -21,7 +21,7 @@ public final class EventTask extends Task2 {
 
     @Override
     public final void execute() {
-        InterstitialAd2.Listener adListener = this.listener.interstitialAd.listener;
+        InterstitialAd.Listener adListener = this.listener.interstitialAd.listener;
         if (adListener != null) {
             adListener.onEvent(this.listener.interstitialAd, this.event, this.eventName, this.params);
         }

@@ -8,10 +8,10 @@ import ads.component.Logger2;
  * already shown gets no timer.
  */
 public final class ExpirationTimer implements Runnable {
-    public final InterstitialAd2 ad;
+    public final InterstitialAd ad;
     public final long expiryTime;
 
-    public ExpirationTimer(InterstitialAd2 ad, long expiryTime) {
+    public ExpirationTimer(InterstitialAd ad, long expiryTime) {
         this.ad = ad;
         this.expiryTime = expiryTime;
     }
@@ -19,14 +19,14 @@ public final class ExpirationTimer implements Runnable {
     @Override
     public final void run() {
         if (this.ad.expirationRunnable != null) {
-            InterstitialAd2.logger.warn("Expiration timer already running");
+            InterstitialAd.logger.warn("Expiration timer already running");
         } else if (this.ad.shown) {
         } else {
             // expiryTime is an absolute clock time. For example, 1000500 at now 1000000 gives 500
             // ms. A past time gives 0 and fires at once.
             long expiresInMS = Math.max(this.expiryTime - System.currentTimeMillis(), 0);
             if (Logger2.isLoggable(3)) {
-                InterstitialAd2.logger.debug(String.format("Ad for placementId: %s will expire in %d ms", new Object[]{this.ad.placementId, Long.valueOf(expiresInMS)}));
+                InterstitialAd.logger.debug(String.format("Ad for placementId: %s will expire in %d ms", new Object[]{this.ad.placementId, Long.valueOf(expiresInMS)}));
             }
             this.ad.expirationRunnable = new Runnable() {
                 @Override
@@ -43,15 +43,15 @@ public final class ExpirationTimer implements Runnable {
                             }
                         }
                         ExpirationTimer.this.ad.expired = true;
-                        AdError error = new AdError(InterstitialAd2.class.getName(), String.format("Ad expired for placementId: %s", new Object[]{ExpirationTimer.this.ad.placementId}), -1);
+                        AdError error = new AdError(InterstitialAd.class.getName(), String.format("Ad expired for placementId: %s", new Object[]{ExpirationTimer.this.ad.placementId}), -1);
                         if (Logger2.isLoggable(3)) {
-                            InterstitialAd2.logger.debug(error.toString());
+                            InterstitialAd.logger.debug(error.toString());
                         }
-                        InterstitialAd2.handler.post(new ErrorEventTask(ExpirationTimer.this.ad, error));
+                        InterstitialAd.handler.post(new ErrorEventTask(ExpirationTimer.this.ad, error));
                     }
                 }
             };
-            InterstitialAd2.handler.postDelayed(this.ad.expirationRunnable, expiresInMS);
+            InterstitialAd.handler.postDelayed(this.ad.expirationRunnable, expiresInMS);
         }
     }
 }

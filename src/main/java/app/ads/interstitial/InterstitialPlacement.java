@@ -18,7 +18,7 @@ public final class InterstitialPlacement extends PlacementConfig {
 
     public InterstitialPlacement(String placementId, AdRequestConfig adRequestConfig) {
         // buildConfig runs before super, which is why it has to be static.
-        super(InterstitialAd2.class, buildConfig(placementId, adRequestConfig));
+        super(InterstitialAd.class, buildConfig(placementId, adRequestConfig));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class InterstitialPlacement extends PlacementConfig {
     }
 
     @Override
-    public final int getAdCount() {
+    public final int getRequestTimeout() {
         // The returned value is passed through without bounds checks.
         return com.yahoo.ads.Configuration.getInt("com.yahoo.ads.interstitialplacement", "interstitialAdRequestTimeout", 30000);
     }

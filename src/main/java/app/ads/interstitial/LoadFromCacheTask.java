@@ -11,10 +11,10 @@ import task.Task2;
 import yi.ThreadUtil;
 
 public final class LoadFromCacheTask extends Task2 {
-    public final InterstitialAd2 ad;
+    public final InterstitialAd ad;
     public final AdError error;
 
-    public LoadFromCacheTask(InterstitialAd2 ad, AdError error) {
+    public LoadFromCacheTask(InterstitialAd ad, AdError error) {
         this.ad = ad;
         this.error = error;
     }
@@ -28,19 +28,19 @@ public final class LoadFromCacheTask extends Task2 {
         // the first failure wins, and all use code -1.
         if (loadError == null) {
             if (this.ad.contextRef.get() == null) {
-                loadError = new AdError(InterstitialAd2.ERROR_DOMAIN, "Ad context is null", -1);
+                loadError = new AdError(InterstitialAd.ERROR_DOMAIN, "Ad context is null", -1);
             } else if (!ThreadUtil.isUiThread()) {
-                loadError = new AdError(InterstitialAd2.ERROR_DOMAIN, "loadFromCache must be called on the UI thread", -1);
+                loadError = new AdError(InterstitialAd.ERROR_DOMAIN, "loadFromCache must be called on the UI thread", -1);
             } else if (this.ad.destroyed) {
-                loadError = new AdError(InterstitialAd2.ERROR_DOMAIN, "loadFromCache cannot be called after destroy", -1);
+                loadError = new AdError(InterstitialAd.ERROR_DOMAIN, "loadFromCache cannot be called after destroy", -1);
             } else if (this.ad.isLoaded()) {
-                loadError = new AdError(InterstitialAd2.ERROR_DOMAIN, "Ad already loaded", -1);
+                loadError = new AdError(InterstitialAd.ERROR_DOMAIN, "Ad already loaded", -1);
             } else if (this.ad.loading) {
-                loadError = new AdError(InterstitialAd2.ERROR_DOMAIN, "Ad load in progress", -1);
+                loadError = new AdError(InterstitialAd.ERROR_DOMAIN, "Ad load in progress", -1);
             } else {
                 this.ad.adContainer = UnifiedAdManager.pollAd(this.ad.placementId);
                 if (this.ad.adContainer == null) {
-                    loadError = new AdError(InterstitialAd2.ERROR_DOMAIN, "No ad found in cache", -1);
+                    loadError = new AdError(InterstitialAd.ERROR_DOMAIN, "No ad found in cache", -1);
                 } else {
                     // The ad is held by the container only through a weak reference.
                     this.ad.adContainer.setOwner(new WeakReference<>(this.ad));
@@ -51,18 +51,18 @@ public final class LoadFromCacheTask extends Task2 {
                         long expiryTime = this.ad.adContainer.expiry;
                         // An expiry time of 0 means no expiration timer is scheduled.
                         if (expiryTime != 0) {
-                            InterstitialAd2.handler.post(new ExpirationTimer(this.ad, expiryTime));
+                            InterstitialAd.handler.post(new ExpirationTimer(this.ad, expiryTime));
                         }
                     } else {
                         this.ad.adContainer = null;
-                        loadError = new AdError(InterstitialAd2.ERROR_DOMAIN, "Adapter for ad is not an InterstitialAdAdapter", -1);
+                        loadError = new AdError(InterstitialAd.ERROR_DOMAIN, "Adapter for ad is not an InterstitialAdAdapter", -1);
                     }
                 }
             }
         }
         // At most one of onLoadFailed or onLoaded is called, and neither is called without a
         // listener.
-        InterstitialAd2.Listener adListener = this.ad.listener;
+        InterstitialAd.Listener adListener = this.ad.listener;
         if (adListener != null) {
             if (loadError != null) {
                 adListener.onLoadFailed(this.ad, loadError);

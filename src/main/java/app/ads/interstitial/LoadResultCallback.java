@@ -5,9 +5,9 @@ import ads.component.AdError;
 import kotlin.jvm.functions.Function1;
 
 public final class LoadResultCallback implements Function1 {
-    public final InterstitialAd2 ad;
+    public final InterstitialAd ad;
 
-    public LoadResultCallback(InterstitialAd2 ad) {
+    public LoadResultCallback(InterstitialAd ad) {
         this.ad = ad;
     }
 
@@ -15,7 +15,7 @@ public final class LoadResultCallback implements Function1 {
     public final Object invoke(Object arg0) {
         AdError arg = (AdError) arg0;
         // A null error lets LoadFromCacheTask go on to take an ad from the cache.
-        InterstitialAd2.handler.post(new LoadFromCacheTask(this.ad, arg));
+        InterstitialAd.handler.post(new LoadFromCacheTask(this.ad, arg));
         return null;
     }
 }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdLoader2
+import ads.AdLoader
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 /**
  * Mixes ad placeholders into the item list while showAds is on. Keys of adSlots are adapter
- * positions of ads; values are the slot names passed to AdLoader2.
+ * positions of ads; values are the slot names passed to AdLoader.
  */
 open class AdInterleavedAdapter<T: Any, VH : RecyclerView.ViewHolder>(activity: Activity,
                                                               private val adSlots: Map<Int, String>,
@@ -38,8 +38,8 @@ open class AdInterleavedAdapter<T: Any, VH : RecyclerView.ViewHolder>(activity: 
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                     // The listener is registered before showAd, so it is already in place for this
                     // load.
-                    AdLoader2.setListener(slot, AdContainerCleanup(holder))
-                    AdLoader2.show(slot, hostActivity, holder.itemView as ViewGroup, true)
+                    AdLoader.setListener(slot, AdContainerCleanup(holder))
+                    AdLoader.show(slot, hostActivity, holder.itemView as ViewGroup, true)
                 }
             }
             else -> {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import ads.component.AdError;
 import ads.component.LoopbackServer;
-import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAd;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
 import yi.ThreadUtil;
@@ -38,14 +38,14 @@ import yi.ThreadUtil;
 public class VastVideoPlayerTest {
     private final List<String> events = new ArrayList<>();
 
-    private final InterstitialAd2.Listener listener = new InterstitialAd2.Listener() {
-        @Override public void onLoaded(InterstitialAd2 ad) { events.add("loaded"); }
-        @Override public void onLoadFailed(InterstitialAd2 ad, AdError error) { events.add("failed"); }
-        @Override public void onError(InterstitialAd2 ad, AdError error) { events.add("error"); }
-        @Override public void onClosed(InterstitialAd2 ad) { events.add("closed"); }
-        @Override public void onAdLeftApplication(InterstitialAd2 ad) { events.add("left"); }
-        @Override public void onClicked(InterstitialAd2 ad) { events.add("clicked"); }
-        @Override public void onEvent(InterstitialAd2 ad, String source, String eventId, Map<String, Object> arguments) {
+    private final InterstitialAd.Listener listener = new InterstitialAd.Listener() {
+        @Override public void onLoaded(InterstitialAd ad) { events.add("loaded"); }
+        @Override public void onLoadFailed(InterstitialAd ad, AdError error) { events.add("failed"); }
+        @Override public void onError(InterstitialAd ad, AdError error) { events.add("error"); }
+        @Override public void onClosed(InterstitialAd ad) { events.add("closed"); }
+        @Override public void onAdLeftApplication(InterstitialAd ad) { events.add("left"); }
+        @Override public void onClicked(InterstitialAd ad) { events.add("clicked"); }
+        @Override public void onEvent(InterstitialAd ad, String source, String eventId, Map<String, Object> arguments) {
             events.add(source + " " + eventId);
         }
     };
@@ -58,7 +58,7 @@ public class VastVideoPlayerTest {
     public void theVideoViewLoadsPlaysAndReportsThroughItsTasksAndListeners() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         a_2 adapter = new a_2();
-        adapter.setListener(new InterstitialAd2(app, "vast-1", listener).adapterListener);
+        adapter.setListener(new InterstitialAd(app, "vast-1", listener).adapterListener);
         VastAdController controller = new VastAdController(adapter);
         AdSession session = new AdSession();
         VastVideoView view = new VastVideoView(app);

@@ -40,14 +40,14 @@ public class InterstitialPlacementTest {
     private final List<String> events = new ArrayList<>();
     private LoopbackServer waterfall;
 
-    private final InterstitialAd2.Listener listener = new InterstitialAd2.Listener() {
-        @Override public void onLoaded(InterstitialAd2 ad) { events.add("loaded"); }
-        @Override public void onLoadFailed(InterstitialAd2 ad, AdError error) { events.add("failed " + error.description); }
-        @Override public void onError(InterstitialAd2 ad, AdError error) { events.add("error " + error.description); }
-        @Override public void onClosed(InterstitialAd2 ad) { events.add("closed"); }
-        @Override public void onAdLeftApplication(InterstitialAd2 ad) { events.add("left"); }
-        @Override public void onClicked(InterstitialAd2 ad) { events.add("clicked"); }
-        @Override public void onEvent(InterstitialAd2 ad, String source, String eventId, Map<String, Object> arguments) {
+    private final InterstitialAd.Listener listener = new InterstitialAd.Listener() {
+        @Override public void onLoaded(InterstitialAd ad) { events.add("loaded"); }
+        @Override public void onLoadFailed(InterstitialAd ad, AdError error) { events.add("failed " + error.description); }
+        @Override public void onError(InterstitialAd ad, AdError error) { events.add("error " + error.description); }
+        @Override public void onClosed(InterstitialAd ad) { events.add("closed"); }
+        @Override public void onAdLeftApplication(InterstitialAd ad) { events.add("left"); }
+        @Override public void onClicked(InterstitialAd ad) { events.add("clicked"); }
+        @Override public void onEvent(InterstitialAd ad, String source, String eventId, Map<String, Object> arguments) {
             events.add("event " + source + " " + eventId + " " + arguments);
         }
     };
@@ -85,7 +85,7 @@ public class InterstitialPlacementTest {
         Configuration.set(4321, "com.yahoo.ads.interstitialplacement", "interstitialAdRequestTimeout", null);
         Configuration.set(-1, "com.yahoo.ads.interstitialplacement", "interstitialAdExpirationTimeout", null);
         InterstitialPlacement placement = new InterstitialPlacement("i-1", null);
-        assertEquals(4321, placement.getAdCount());
+        assertEquals(4321, placement.getRequestTimeout());
         assertEquals(0, placement.getCacheTtl());
     }
 
@@ -94,7 +94,7 @@ public class InterstitialPlacementTest {
         Configuration.set(60000, "com.yahoo.ads.interstitialplacement", "interstitialAdExpirationTimeout", null);
         UnifiedAdManager.INSTANCE.savePlacementConfig("i-2", new InterstitialPlacement("i-2", null));
         waterfall.reply = VAST;
-        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "i-2", listener);
+        InterstitialAd ad = new InterstitialAd(RuntimeEnvironment.getApplication(), "i-2", listener);
 
         ad.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
@@ -112,7 +112,7 @@ public class InterstitialPlacementTest {
 
     @Test
     public void aShownAdDoesNotExpire() {
-        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "i-3", listener);
+        InterstitialAd ad = new InterstitialAd(RuntimeEnvironment.getApplication(), "i-3", listener);
         ad.shown = true;
         new ExpirationTimer(ad, System.currentTimeMillis() + 1000).run();
         assertNull(ad.expirationRunnable);
@@ -132,7 +132,7 @@ public class InterstitialPlacementTest {
     public void loadFailuresReachTheListener() throws Exception {
         UnifiedAdManager.INSTANCE.savePlacementConfig("i-4", new InterstitialPlacement("i-4", null));
         waterfall.status = 204;
-        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "i-4", listener);
+        InterstitialAd ad = new InterstitialAd(RuntimeEnvironment.getApplication(), "i-4", listener);
         ad.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
         assertEquals("failed No fill", events.get(0));
@@ -148,7 +148,7 @@ public class InterstitialPlacementTest {
     public void adapterEventsArePostedToTheListener() throws Exception {
         UnifiedAdManager.INSTANCE.savePlacementConfig("i-5", new InterstitialPlacement("i-5", null));
         waterfall.reply = VAST;
-        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "i-5", listener);
+        InterstitialAd ad = new InterstitialAd(RuntimeEnvironment.getApplication(), "i-5", listener);
         ad.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
         a_2 adapter = (a_2) ad.adContainer.adAdapter;

@@ -12,7 +12,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import app.mediation.AdapterInitCounter;
 import app.mediation.AdapterInitListener;
 import app.mediation.MediationAdapter;
-import ads.AdLoader2;
+import ads.AdLoader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
         if (initializing) return;
         initializing = true;
 
-        boolean debug = AdLoader2.debug;
+        boolean debug = AdLoader.debug;
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
         sdk.setMediationProvider("max");
         AppLovinSdkSettings settings = sdk.getSettings();
@@ -60,18 +60,18 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
             // The advertising id is only logged. Its failures are caught so they never affect SDK
             // initialization.
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
-            AdLoader2.info("gaid:%s", info.getId());
+            AdLoader.info("gaid:%s", info.getId());
         } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             String message = e.getMessage();
             // A null exception message is logged as an empty string.
-            AdLoader2.error(e, "google advertising id client error. %s", message == null ? "" : message);
+            AdLoader.error(e, "google advertising id client error. %s", message == null ? "" : message);
         }
 
     }
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        AdLoader2.info("applovin is ready.");
+        AdLoader.info("applovin is ready.");
         // The flags flip before the callback runs, so an initialize call made from inside it takes
         // the already-initialized path.
         initializing = false;

@@ -16,7 +16,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
 import app.mediation.AdContainerView;
-import ads.AdLoader2;
+import ads.AdLoader;
 
 /**
  * The banner view is wrapped in an AdContainerView, whose callback drives display and dismiss; the
@@ -52,7 +52,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
                     style = Integer.parseInt(((String) obj));
                 }
             } catch (Exception exception) {
-                AdLoader2.error(exception, "%s on %s obtain style error.", name, pid);
+                AdLoader.error(exception, "%s on %s obtain style error.", name, pid);
             }
         }
         if (style == STYLE_NORMAL) {
@@ -63,7 +63,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
             format = MaxAdFormat.LEADER;
         } else {
             // Any other number, for example 5, falls back to a normal banner.
-            AdLoader2.warn("%s on %s obtain a unknown style %d. use normal banner", name, pid, style);
+            AdLoader.warn("%s on %s obtain a unknown style %d. use normal banner", name, pid, style);
             format = MaxAdFormat.BANNER;
         }
         // Each load replaces bannerAd with a new view for this unit.

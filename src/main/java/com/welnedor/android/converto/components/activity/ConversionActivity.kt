@@ -2,7 +2,7 @@ package com.welnedor.android.converto.components.activity
 
 import config.AdConfig
 import adlistener.AdLoadListener
-import ads.AdLoader2
+import ads.AdLoader
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -73,8 +73,8 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
     // Shows the back interstitial when one is ready; the activity finishes either way.
     fun exitWithAd() {
         AdConfigGate.instance.incrementViewCount("conv_convert_back")
-        if (AdConfig.isConvertAdEnabled() && AdLoader2.isReady("conv_convert_back")) {
-            AdLoader2.setListener("conv_convert_back", object : AdLoadListener() {
+        if (AdConfig.isConvertAdEnabled() && AdLoader.isReady("conv_convert_back")) {
+            AdLoader.setListener("conv_convert_back", object : AdLoadListener() {
                 override fun onAdDismissed() {
                     finish()
                 }
@@ -83,7 +83,7 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                     finish()
                 }
             })
-            AdLoader2.show("conv_convert_back", this, null, false)
+            AdLoader.show("conv_convert_back", this, null, false)
             return
         }
         finish()
@@ -255,8 +255,8 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
         // Loads the ads only when they are enabled, so the isReady check in exitWithAd can only
         // pass in that case.
         if (AdConfig.isConvertAdEnabled()) {
-            AdLoader2.load("conv_convert", this)
-            AdLoader2.load("conv_convert_back", this)
+            AdLoader.load("conv_convert", this)
+            AdLoader.load("conv_convert_back", this)
         }
 
         sourceName = intent.getStringExtra("source_name")

@@ -2,7 +2,7 @@ package com.welnedor.android.converto.components.activity
 
 import config.AdConfig
 import adlistener.AdLoadListener
-import ads.AdLoader2
+import ads.AdLoader
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -59,7 +59,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
         navigation.setSelectedItemId(itemId)
 
         if (AdConfig.isExitAdEnabled() && AdConfigGate.instance.shouldShow("conv_exit")) {
-            AdLoader2.load("conv_exit", this)
+            AdLoader.load("conv_exit", this)
         }
 
         // Registered in onCreate and unregistered in onDestroy, so it receives broadcasts for the
@@ -139,7 +139,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
         // Cancelling the sheet, the positive button, or closing the ad with true all leave the
         // activity. The negative button only dismisses, and dismiss does not trigger the cancel
         // listener.
-        if (AdConfig.isExitAdEnabled() && AdLoader2.isReady("conv_exit")) {
+        if (AdConfig.isExitAdEnabled() && AdLoader.isReady("conv_exit")) {
             val inflate = layoutInflater.inflate(R.layout.layout_exit, null, false)
 
             val container = inflate.findViewById<FrameLayout>(R.id.placeholder)
@@ -159,7 +159,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
                 callSuperBackPressed()
             }
 
-            AdLoader2.setListener("conv_exit", object : AdLoadListener() {
+            AdLoader.setListener("conv_exit", object : AdLoadListener() {
                 override fun onAdFailed() {
 
                 }
@@ -176,7 +176,7 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
                 }
             })
 
-            AdLoader2.show("conv_exit", this, container, false)
+            AdLoader.show("conv_exit", this, container, false)
 
             dialog.setOnCancelListener { callSuperBackPressed() }
             dialog.show()

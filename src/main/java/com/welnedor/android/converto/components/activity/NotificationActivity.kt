@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import adlistener.AdLoadListener
-import ads.AdLoader2
+import ads.AdLoader
 import app.core.AppInfo
 import app.ui.BaseActivity
 import callback.RateCallback
@@ -28,9 +28,9 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         AdConfigGate.instance.incrementViewCount("conv_convert_back")
         // The back interstitial is skipped if the entry interstitial was already shown, and also
         // when nothing is loaded, so back never waits for a load.
-        if (AdConfig.isEnabled() && !interstitialShown && AdLoader2.isReady("conv_convert_back")) {
+        if (AdConfig.isEnabled() && !interstitialShown && AdLoader.isReady("conv_convert_back")) {
             // Finishing on shown as well as closed means the activity is finished either way.
-            AdLoader2.setListener("conv_convert_back", object : AdLoadListener() {
+            AdLoader.setListener("conv_convert_back", object : AdLoadListener() {
                 override fun onAdClosed() {
                     finish()
                 }
@@ -39,7 +39,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
                     finish()
                 }
             })
-            AdLoader2.show("conv_convert_back", this, null, false)
+            AdLoader.show("conv_convert_back", this, null, false)
         } else {
             finish()
         }
@@ -127,15 +127,15 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         if (AdConfig.isBannerEnabled()) {
             val adParent = findViewById<FrameLayout>(R.id.container)
             // Banner is shown now if ready, otherwise once it loads.
-            if (AdLoader2.isReady("conv_task_created")) {
-                AdLoader2.show("conv_task_created", this, adParent, false)
+            if (AdLoader.isReady("conv_task_created")) {
+                AdLoader.show("conv_task_created", this, adParent, false)
             } else {
-                AdLoader2.setListener("conv_task_created", object : AdLoadListener() {
+                AdLoader.setListener("conv_task_created", object : AdLoadListener() {
                     override fun onAdLoaded() {
-                        AdLoader2.show("conv_task_created", this@NotificationActivity, adParent, false)
+                        AdLoader.show("conv_task_created", this@NotificationActivity, adParent, false)
                     }
                 })
-                AdLoader2.load("conv_task_created", this)
+                AdLoader.load("conv_task_created", this)
             }
 
         }
@@ -143,8 +143,8 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         // stack.
         if (AdConfig.isEnabled() && !show) {
             AdConfigGate.instance.incrementViewCount("conv_convert")
-            if (AdLoader2.isReady("conv_convert")) {
-                AdLoader2.setListener(
+            if (AdLoader.isReady("conv_convert")) {
+                AdLoader.setListener(
                     "conv_convert",
                     object : AdLoadListener() {
                         override fun onAdShown() {
@@ -152,7 +152,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
                         }
                     }
                 )
-                AdLoader2.show("conv_convert", this, null, false)
+                AdLoader.show("conv_convert", this, null, false)
             }
         }
 

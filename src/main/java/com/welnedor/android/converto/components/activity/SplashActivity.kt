@@ -26,7 +26,7 @@ import androidx.core.os.bundleOf
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import ads.AdLoader2
+import ads.AdLoader
 import app.analytics.Analytics
 import app.conversion.AdConfigGate
 import app.conversion.ConversionRegistry
@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         val languageTag = preferences.getCurrentLanguage()
         Analytics.init(languageTag.toLocale())
         PrivilegeManager.getInstance().init(this)
-        AdLoader2.debug = false
+        AdLoader.debug = false
         MediationConfigLoader.setConfigBaseUrl(ResultMapper.baseUrl())
         MediationConfigLoader.setConfigFileName("mediation_os.dat")
         // uptimeMillis is monotonic, so wall-clock changes cannot shorten or lengthen the wait.
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 if (navigated) return
                 // Drops any goToMain already posted so only the path chosen below navigates.
                 mainHandler.removeCallbacksAndMessages(null)
-                AdLoader2.setListener("conv_splash", object : AdLoadListener() {
+                AdLoader.setListener("conv_splash", object : AdLoadListener() {
 
                     override fun onAdClosed() {
                         // A closed or skipped ad still honours the minimum splash time; failures
@@ -95,7 +95,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                     override fun onAdLoaded() {
                         if (navigated) return
                         val container = findViewById<ViewGroup>(R.id.container)
-                        AdLoader2.show("conv_splash", this@SplashActivity, container, false)
+                        AdLoader.show("conv_splash", this@SplashActivity, container, false)
                     }
 
                     override fun onAdSkipped() {
@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 if (isAdEnabled && AdConfigGate.instance.shouldShow("conv_splash")) {
                     val mediaSession = MediationManager.getInstance().getSession("conv_splash")
                     if (mediaSession == null) {
-                        AdLoader2.info("can not found pid for %s on load use timeout", "conv_splash")
+                        AdLoader.info("can not found pid for %s on load use timeout", "conv_splash")
                         navigateAfterDelay(this@SplashActivity, splashStart)
                     } else {
                         mediaSession.load(this@SplashActivity, 7.0f)
@@ -137,14 +137,14 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                 // Preloading runs whenever ads are enabled, even if the splash ad itself was gated
                 // off.
                 if (isAdEnabled) {
-                    AdLoader2.load("conv_splash", this@SplashActivity)
-                    AdLoader2.load("conv_tasks_recent", this@SplashActivity)
-                    AdLoader2.load("conv_tasks_list", this@SplashActivity)
+                    AdLoader.load("conv_splash", this@SplashActivity)
+                    AdLoader.load("conv_tasks_recent", this@SplashActivity)
+                    AdLoader.load("conv_tasks_list", this@SplashActivity)
                 }
             }
 
             override fun onFailure() {
-                if (AdLoader2.debug) {
+                if (AdLoader.debug) {
                     Log.i("mads", String.format("initialize failure.", *arrayOfNulls<Any>(0)))
                 }
                 goToMain()

@@ -16,7 +16,7 @@ import app.mediation.MediationManager;
  * The screens' door to the ad placements: the mediation sessions by placement id, one listener per
  * placement, and the mediation log (tag "mads").
  */
-public final class AdLoader2 {
+public final class AdLoader {
 
     /**
      * Info lines are logged only when set.
@@ -32,7 +32,7 @@ public final class AdLoader2 {
     private static final HashMap<String, AdLoadListener> listeners = new HashMap<>();
     private static final HashMap<String, Runnable> pendingShows = new HashMap<>();
 
-    private AdLoader2() {
+    private AdLoader() {
     }
 
     private static MediaSession session(String pid) {

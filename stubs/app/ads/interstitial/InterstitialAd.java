@@ -14,40 +14,40 @@ import ads.component.AdError;
 import ads.component.Logger2;
 import si.UnifiedAdManager;
 
-public class InterstitialAd2 {
-    public static final Logger2 logger = new Logger2(InterstitialAd2.class.getSimpleName());
+public class InterstitialAd {
+    public static final Logger2 logger = new Logger2(InterstitialAd.class.getSimpleName());
     public static final Logger2 LOG = logger;
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final String ERROR_DOMAIN = InterstitialAd2.class.getName();
+    public static final String ERROR_DOMAIN = InterstitialAd.class.getName();
 
     public interface Listener {
-        void onLoaded(InterstitialAd2 ad);
+        void onLoaded(InterstitialAd ad);
 
-        void onLoadFailed(InterstitialAd2 ad, AdError error);
+        void onLoadFailed(InterstitialAd ad, AdError error);
 
-        void onError(InterstitialAd2 ad, AdError error);
+        void onError(InterstitialAd ad, AdError error);
 
-        void onClosed(InterstitialAd2 ad);
+        void onClosed(InterstitialAd ad);
 
-        void onAdLeftApplication(InterstitialAd2 ad);
+        void onAdLeftApplication(InterstitialAd ad);
 
-        void onClicked(InterstitialAd2 ad);
+        void onClicked(InterstitialAd ad);
 
-        void onEvent(InterstitialAd2 ad, String source, String eventId, Map<String, Object> arguments);
+        void onEvent(InterstitialAd ad, String source, String eventId, Map<String, Object> arguments);
     }
 
     /** What the adapter reports to; the tasks it posts read the ad's listener. */
     public static class AdEventListener implements InterstitialAdapter.Listener {
-        public final InterstitialAd2 interstitialAd;
+        public final InterstitialAd interstitialAd;
 
-        public AdEventListener(InterstitialAd2 interstitialAd) {
+        public AdEventListener(InterstitialAd interstitialAd) {
             this.interstitialAd = interstitialAd;
         }
     }
 
     /** Also tells the ad's listener of clicks, on the main looper. */
     public static class AdapterListener extends AdEventListener {
-        public AdapterListener(InterstitialAd2 interstitialAd) {
+        public AdapterListener(InterstitialAd interstitialAd) {
             super(interstitialAd);
         }
 
@@ -71,7 +71,7 @@ public class InterstitialAd2 {
     public boolean expired;
     public boolean destroyed;
 
-    public InterstitialAd2(Context context, String placementId, Listener listener) {
+    public InterstitialAd(Context context, String placementId, Listener listener) {
         this.contextRef = new WeakReference<>(context);
         this.placementId = placementId;
         this.listener = listener;
