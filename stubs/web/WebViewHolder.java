@@ -1,8 +1,8 @@
 // Stand-in for the Yahoo Ads SDK's web view holder (SDK not served).
 package web;
 
-import com.yahoo.ads.webview.b_2;
+import com.yahoo.ads.webview.MraidWebView;
 
 public class WebViewHolder {
-    public b_2 webView;
+    public MraidWebView webView;
 }

@@ -15,19 +15,19 @@ public final class AddSpinnerTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.c != null) {
+        if (activity.spinner != null) {
             return;
         }
 
-        activity.c = new ProgressBar(activity);
-        activity.c.setTag("TWO_PART_LOADING_SPINNER");
-        activity.c.setIndeterminate(true);
+        activity.spinner = new ProgressBar(activity);
+        activity.spinner.setTag("TWO_PART_LOADING_SPINNER");
+        activity.spinner.setIndeterminate(true);
         RelativeLayout.LayoutParams lp =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        activity.c.setLayoutParams(lp);
-        activity.a.addView(activity.c, lp);
-        activity.c.setVisibility(View.VISIBLE);
-        activity.c.bringToFront();
+        activity.spinner.setLayoutParams(lp);
+        activity.layout.addView(activity.spinner, lp);
+        activity.spinner.setVisibility(View.VISIBLE);
+        activity.spinner.bringToFront();
     }
 }

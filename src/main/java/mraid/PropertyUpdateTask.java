@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import activity.AdActivity;
 
-import com.yahoo.ads.webview.b_2;
+import com.yahoo.ads.webview.MraidWebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,10 +13,10 @@ import views.ViewUtils;
 
 public final class PropertyUpdateTask implements Runnable {
 
-    public final b_2.d_2 bridge;
+    public final MraidWebView.MraidBridge bridge;
     public final int action;
 
-    public PropertyUpdateTask(b_2.d_2 bridge, int action) {
+    public PropertyUpdateTask(MraidWebView.MraidBridge bridge, int action) {
         this.action = action;
         this.bridge = bridge;
     }
@@ -25,39 +25,39 @@ public final class PropertyUpdateTask implements Runnable {
     public void run() {
         switch (action) {
             case 0:
-                b_2.d_2 bridge = this.bridge;
-                JSONObject currentPosition = bridge.b(); // 计算view的位置
+                MraidWebView.MraidBridge bridge = this.bridge;
+                JSONObject currentPosition = bridge.getCurrentPosition(); // 计算view的位置
 
-                if (bridge.e) {
+                if (bridge.pageReady) {
                     try {
                         JSONObject json = new JSONObject();
                         json.put("currentPosition", currentPosition);
-                        bridge.this$0.e("MmJsBridge.mraid.setPositions", json);
+                        bridge.webView.callMethod("MmJsBridge.mraid.setPositions", json);
                     } catch (JSONException e) {
-                        b_2.G.error("Error creating json object in setCurrentPosition");
+                        MraidWebView.logger.error("Error creating json object in setCurrentPosition");
                     }
                 } else { // 取出元素大小
                     int width = currentPosition.optInt("width", 0);
                     int height = currentPosition.optInt("height", 0);
                     if (width > 0 && height > 0) {
-                        bridge.g = true;
+                        bridge.sized = true;
 
-                        bridge.i();
+                        bridge.onSized();
                     }
                 }
                 return;
             default:
                 bridge = this.bridge;
 
-                boolean webViewValue = bridge.this$0.r;
+                boolean webViewValue = bridge.webView.interstitial;
 
-                if (!(webViewValue) && !(bridge.c.equals("expanded"))) {
+                if (!(webViewValue) && !(bridge.state.equals("expanded"))) {
                     return;
                 }
-                Activity activity = ViewUtils.getActivity(bridge.this$0);
+                Activity activity = ViewUtils.getActivity(bridge.webView);
 
                 if (activity instanceof AdActivity) {
-                    int expectedOrientation = bridge.d;
+                    int expectedOrientation = bridge.requestedOrientation;
 
                     AdActivity preloadActivity = (AdActivity) activity;
                     if (expectedOrientation != preloadActivity.getRequestedOrientation()) {
@@ -65,7 +65,7 @@ public final class PropertyUpdateTask implements Runnable {
                         ViewUtils.setOrientation(preloadActivity, expectedOrientation);
                     }
                 } else {
-                    bridge.k("Cannot apply requested orientation.", "setOrientationProperties");
+                    bridge.throwMraidError("Cannot apply requested orientation.", "setOrientationProperties");
                 }
         } // end switch
     }

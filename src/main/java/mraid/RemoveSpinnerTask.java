@@ -15,8 +15,8 @@ public final class RemoveSpinnerTask implements Runnable {
 
     @Override
     public void run() {
-        activity.c.setVisibility(View.GONE);
-        ViewUtils.removeFromParent(activity.c);
-        activity.c = null;
+        activity.spinner.setVisibility(View.GONE);
+        ViewUtils.removeFromParent(activity.spinner);
+        activity.spinner = null;
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.yahoo.ads.webview.MRAIDExpandedActivity;
-import com.yahoo.ads.webview.b_2;
+import com.yahoo.ads.webview.MraidWebView;
 
 import views.ViewUtils;
 
 public final class ViewStateTask implements Runnable {
-    public final b_2.d_2 bridge;
+    public final MraidWebView.MraidBridge bridge;
     public final int action;
 
-    public ViewStateTask(b_2.d_2 bridge, int action) {
+    public ViewStateTask(MraidWebView.MraidBridge bridge, int action) {
         this.action=action;
         this.bridge = bridge;
     }
@@ -25,83 +25,83 @@ public final class ViewStateTask implements Runnable {
     public void run() {
         switch (this.action) {
             default:
-                b_2.d_2 bridge = this.bridge;
-                if (TextUtils.equals("loading", bridge.this$0.t.c)) {
+                MraidWebView.MraidBridge bridge = this.bridge;
+                if (TextUtils.equals("loading", bridge.webView.bridge.state)) {
                     return;
                 }
 
-                b_2 webView = bridge.this$0;
+                MraidWebView webView = bridge.webView;
 
-                if (webView.r) {
-                    webView.t.j("hidden");
-                } else if (TextUtils.equals("expanded", webView.t.c)
-                        || TextUtils.equals("resized", bridge.this$0.t.c)) {
-                    if (TextUtils.equals("expanded", bridge.this$0.t.c)) {
-                        Activity activity = ViewUtils.getActivity(bridge.this$0);
+                if (webView.interstitial) {
+                    webView.bridge.setState("hidden");
+                } else if (TextUtils.equals("expanded", webView.bridge.state)
+                        || TextUtils.equals("resized", bridge.webView.bridge.state)) {
+                    if (TextUtils.equals("expanded", bridge.webView.bridge.state)) {
+                        Activity activity = ViewUtils.getActivity(bridge.webView);
 
                         if (activity instanceof MRAIDExpandedActivity) {
                             activity.finish();
                         }
 
-                        b_2 webView1 = bridge.this$0;
-                        if (webView1 instanceof b_2.g_2) {
-                            ((b_2.g_2) webView1).J
-                                    .j();
+                        MraidWebView webView1 = bridge.webView;
+                        if (webView1 instanceof MraidWebView.TwoPartWebView) {
+                            ((MraidWebView.TwoPartWebView) webView1).firstWebView
+                                    .onExpansionClosed();
                         }
                     }
                     
-                    b_2 webView2 = bridge.this$0;
-                    if (webView2.C != null) {
-                        if (TextUtils.equals("resized", webView2.t.c)) {
-                            this.bridge.d();
+                    MraidWebView webView2 = bridge.webView;
+                    if (webView2.originalParent != null) {
+                        if (TextUtils.equals("resized", webView2.bridge.state)) {
+                            this.bridge.undoResize();
                         }
 
-                        ViewUtils.removeFromParent(bridge.this$0);
-                        Activity activity = ViewUtils.getActivity(webView2.C);
+                        ViewUtils.removeFromParent(bridge.webView);
+                        Activity activity = ViewUtils.getActivity(webView2.originalParent);
 
                         if (activity != null) {
-                            ((MutableContextWrapper) bridge.this$0.getContext()).setBaseContext(activity);
-                            b_2 webView4 = bridge.this$0;
+                            ((MutableContextWrapper) bridge.webView.getContext()).setBaseContext(activity);
+                            MraidWebView webView4 = bridge.webView;
 
-                            PointF f = webView4.F;
-                            if (f != null) {
-                                webView4.setTranslationX(f.x);
-                                bridge.this$0.setTranslationY(bridge.this$0.F.y);
+                            PointF translation = webView4.originalTranslation;
+                            if (translation != null) {
+                                webView4.setTranslationX(translation.x);
+                                bridge.webView.setTranslationY(bridge.webView.originalTranslation.y);
                             }
-                            b_2 webView5 = bridge.this$0;
-                            ViewGroup b = webView5.C;
-                            b.addView(webView5, webView5.D);
+                            MraidWebView webView5 = bridge.webView;
+                            ViewGroup parent = webView5.originalParent;
+                            parent.addView(webView5, webView5.originalLayoutParams);
 
                         }
 
-                        b_2 webView3 = bridge.this$0;
-                        webView3.C = null;
+                        MraidWebView webView3 = bridge.webView;
+                        webView3.originalParent = null;
                         webView3.E = null;
-                        webView3.D = null;
-                        webView3.F=  null;
+                        webView3.originalLayoutParams = null;
+                        webView3.originalTranslation=  null;
                     }
 
-                    bridge.this$0.t.j("default");
+                    bridge.webView.bridge.setState("default");
                 }
 
-                bridge.this$0.v.setVisibility(View.GONE);
-                b_2 webView5 = bridge.this$0;
-                if (!(webView5 instanceof b_2.g_2)) {
+                bridge.webView.closeControl.setVisibility(View.GONE);
+                MraidWebView webView5 = bridge.webView;
+                if (!(webView5 instanceof MraidWebView.TwoPartWebView)) {
                     webView5.getWebViewListener().close();
                 }
                 return;
             case 0:
                 bridge = this.bridge;
-                ViewUtils.removeFromParent(bridge.this$0);
+                ViewUtils.removeFromParent(bridge.webView);
 
-                Activity activity = ViewUtils.getActivity(bridge.this$0);
+                Activity activity = ViewUtils.getActivity(bridge.webView);
                 if (activity instanceof MRAIDExpandedActivity) {
                     activity.finish();
                 }
-                webView = bridge.this$0;
+                webView = bridge.webView;
 
-                if (!(webView instanceof b_2.g_2)) {
-                    webView.getWebViewListener().a();
+                if (!(webView instanceof MraidWebView.TwoPartWebView)) {
+                    webView.getWebViewListener().onUnload();
                 }
         } // end switch
     }

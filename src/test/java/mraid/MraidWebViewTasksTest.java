@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.yahoo.ads.webview.MRAIDExpandedActivity;
-import com.yahoo.ads.webview.b_2;
+import com.yahoo.ads.webview.MraidWebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import activity.AdActivity;
 public class MraidWebViewTasksTest {
     private final List<String> calls = new ArrayList<>();
 
-    private String lastJs(b_2 webView) {
+    private String lastJs(MraidWebView webView) {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(webView).getLastEvaluatedJavascript();
     }
@@ -42,37 +42,37 @@ public class MraidWebViewTasksTest {
         Application app = RuntimeEnvironment.getApplication();
         MRAIDExpandedActivity expanded = Robolectric.buildActivity(MRAIDExpandedActivity.class).setup().get();
         new AddSpinnerTask(expanded).run();
-        View spinner = expanded.c;
+        View spinner = expanded.spinner;
         new AddSpinnerTask(expanded).run();
-        assertSame(spinner, expanded.c);
-        assertSame(expanded.a, spinner.getParent());
+        assertSame(spinner, expanded.spinner);
+        assertSame(expanded.layout, spinner.getParent());
         assertEquals("TWO_PART_LOADING_SPINNER", spinner.getTag());
         new RemoveSpinnerTask(expanded).run();
-        assertNull(expanded.c);
-        assertEquals(0, expanded.a.getChildCount());
+        assertNull(expanded.spinner);
+        assertEquals(0, expanded.layout.getChildCount());
 
-        b_2 webView = new b_2(app, new b_2.Listener() {
+        MraidWebView webView = new MraidWebView(app, new MraidWebView.Listener() {
             @Override public void close() { calls.add("close"); }
-            @Override public void a() { calls.add("unload"); }
+            @Override public void onUnload() { calls.add("unload"); }
         });
         new WebLoadTask(webView, "<html>ad</html>", "text/html", "http://127.0.0.1/", true).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("<html>ad</html>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
 
         // a page not yet ready gets its state once the view has a size, then its positions
-        b_2.d_2 bridge = webView.t;
+        MraidWebView.MraidBridge bridge = webView.bridge;
         webView.setRight(320);
         webView.setBottom(50);
         new PropertyUpdateTask(bridge, 0).run();
-        assertEquals("default", bridge.c);
+        assertEquals("default", bridge.state);
         assertEquals("MmJsBridge.mraid.setState({\"state\":\"default\"});", lastJs(webView));
         new PropertyUpdateTask(bridge, 0).run();
         assertEquals("MmJsBridge.mraid.setPositions({\"currentPosition\":{\"x\":0,\"y\":0,\"width\":320,\"height\":50}});",
                 lastJs(webView));
 
         // a requested orientation applies only in an ad activity
-        bridge.c = "expanded";
-        bridge.d = 0;
+        bridge.state = "expanded";
+        bridge.requestedOrientation = 0;
         new PropertyUpdateTask(bridge, 1).run();
         assertTrue(lastJs(webView).startsWith("MmJsBridge.mraid.throwMraidError"));
         AdActivity adActivity = Robolectric.buildActivity(AdActivity.class).setup().get();
@@ -85,23 +85,23 @@ public class MraidWebViewTasksTest {
         ((MutableContextWrapper) webView.getContext()).setBaseContext(app);
         RuntimeEnvironment.setQualifiers("+land");
         new OrientationChangeListener(webView).onLayoutChange(webView, 0, 0, 0, 0, 0, 0, 0, 0);
-        assertEquals(2, webView.x);
+        assertEquals(2, webView.orientation);
         assertTrue(lastJs(webView).startsWith("MmJsBridge.mraid.setPositions"));
 
         // closing an expanded ad puts the view back where it was, in that activity's context
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout slot = new FrameLayout(host);
-        webView.C = slot;
-        webView.D = new FrameLayout.LayoutParams(320, 50);
+        webView.originalParent = slot;
+        webView.originalLayoutParams = new FrameLayout.LayoutParams(320, 50);
         ((MutableContextWrapper) webView.getContext()).setBaseContext(expanded);
-        expanded.a.addView(webView);
+        expanded.layout.addView(webView);
         new ViewStateTask(bridge, 1).run();
         assertTrue(expanded.isFinishing());
         assertSame(slot, webView.getParent());
         assertSame(host, ((MutableContextWrapper) webView.getContext()).getBaseContext());
-        assertNull(webView.C);
-        assertEquals("default", bridge.c);
-        assertEquals(View.GONE, webView.v.getVisibility());
+        assertNull(webView.originalParent);
+        assertEquals("default", bridge.state);
+        assertEquals(View.GONE, webView.closeControl.getVisibility());
 
         // unloading detaches it
         new ViewStateTask(bridge, 0).run();

@@ -251,48 +251,48 @@ public final class CallbackRunnable implements Runnable {
         return;
       }
       case 16: {
-        com.yahoo.ads.webview.b_2.d_2 expander = (com.yahoo.ads.webview.b_2.d_2)this.tag;
-        com.yahoo.ads.webview.b_2.c_2 expandProperties = (com.yahoo.ads.webview.b_2.c_2)this.payload;
+        com.yahoo.ads.webview.MraidWebView.MraidBridge expander = (com.yahoo.ads.webview.MraidWebView.MraidBridge)this.tag;
+        com.yahoo.ads.webview.MraidWebView.ExpandProperties expandProperties = (com.yahoo.ads.webview.MraidWebView.ExpandProperties)this.payload;
         // Expansion is refused in the expanded, hidden and loading states and is reported through
-        // k. Other states, such as resized, go on.
-        if (!TextUtils.equals(expander.c, "expanded") && !TextUtils.equals(expander.c, "hidden") && !TextUtils.equals(expander.c, "loading")) {
-          Intent intent = new Intent(expander.this$0.getContext(), MRAIDExpandedActivity.class);
-          intent.putExtra("webview_cached_id", com.yahoo.ads.webview.b_2.H.a(expander.this$0, Long.valueOf(5000L)));
-          intent.putExtra("expand_width", expandProperties.a);
-          intent.putExtra("expand_height", expandProperties.b);
-          intent.putExtra("orientation", expandProperties.c);
-          intent.putExtra("immersive", expander.this$0.w);
+        // throwMraidError. Other states, such as resized, go on.
+        if (!TextUtils.equals(expander.state, "expanded") && !TextUtils.equals(expander.state, "hidden") && !TextUtils.equals(expander.state, "loading")) {
+          Intent intent = new Intent(expander.webView.getContext(), MRAIDExpandedActivity.class);
+          intent.putExtra("webview_cached_id", com.yahoo.ads.webview.MraidWebView.cache.put(expander.webView, Long.valueOf(5000L)));
+          intent.putExtra("expand_width", expandProperties.width);
+          intent.putExtra("expand_height", expandProperties.height);
+          intent.putExtra("orientation", expandProperties.orientation);
+          intent.putExtra("immersive", expander.webView.immersive);
           // Without a URL, the web view itself is detached from its parent. A resized view calls
-          // d() and has its translation reset to 0; otherwise its parent and layout params are
+          // undoResize() and has its translation reset to 0; otherwise its parent and layout params are
           // saved first.
-          if (TextUtils.isEmpty(expandProperties.d)) {
-            if (TextUtils.equals(expander.c, "resized")) {
-              expander.d();
-              ViewUtils.removeFromParent(expander.this$0);
-              expander.this$0.setTranslationX(0.0F);
-              expander.this$0.setTranslationY(0.0F);
+          if (TextUtils.isEmpty(expandProperties.url)) {
+            if (TextUtils.equals(expander.state, "resized")) {
+              expander.undoResize();
+              ViewUtils.removeFromParent(expander.webView);
+              expander.webView.setTranslationX(0.0F);
+              expander.webView.setTranslationY(0.0F);
             } else {
-              ViewParent viewParent = expander.this$0.getParent();
+              ViewParent viewParent = expander.webView.getParent();
               // Without a ViewGroup parent there is nothing to save, so expansion stops and is
-              // reported through k.
+              // reported through throwMraidError.
               if (!(viewParent instanceof ViewGroup)) {
-                com.yahoo.ads.webview.b_2.G.error("WebView parent is not a ViewGroup. Expansion cannot proceed.");
-                expander.k("Unable to expand", "expand");
+                com.yahoo.ads.webview.MraidWebView.logger.error("WebView parent is not a ViewGroup. Expansion cannot proceed.");
+                expander.throwMraidError("Unable to expand", "expand");
                 return;
               }
-              com.yahoo.ads.webview.b_2 webView = expander.this$0;
-              webView.C = (ViewGroup)viewParent;
-              webView.D = webView.getLayoutParams();
-              ViewUtils.removeFromParent(expander.this$0);
+              com.yahoo.ads.webview.MraidWebView webView = expander.webView;
+              webView.originalParent = (ViewGroup)viewParent;
+              webView.originalLayoutParams = webView.getLayoutParams();
+              ViewUtils.removeFromParent(expander.webView);
             }
           } else {
             // With a URL, the intent carries it and the web view stays where it is.
-            intent.putExtra("url", expandProperties.d);
+            intent.putExtra("url", expandProperties.url);
           }
-          expander.this$0.getContext().startActivity(intent);
+          expander.webView.getContext().startActivity(intent);
           return;
         }
-        expander.k(String.format("Cannot expand in current state<%s>", new Object[] { expander.c }), "expand");
+        expander.throwMraidError(String.format("Cannot expand in current state<%s>", new Object[] { expander.state }), "expand");
         return;
       }
       case 17: {

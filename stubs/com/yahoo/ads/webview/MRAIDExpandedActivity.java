@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 public class MRAIDExpandedActivity extends Activity {
-    public RelativeLayout a;
-    public ProgressBar c;
+    public RelativeLayout layout;
+    public ProgressBar spinner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a = new RelativeLayout(this);
-        setContentView(a);
+        layout = new RelativeLayout(this);
+        setContentView(layout);
     }
 }

@@ -22,10 +22,10 @@ public final class CleanupTask implements Runnable {
             }
             default: {
                 WebViewHolder holder = (WebViewHolder) this.target;
-                com.yahoo.ads.webview.b_2 webView = holder.webView;
+                com.yahoo.ads.webview.MraidWebView webView = holder.webView;
                 // A repeated run does nothing once the view has been released.
                 if (webView != null) {
-                    webView.k();
+                    webView.release();
                     holder.webView = null;
                 }
                 return;

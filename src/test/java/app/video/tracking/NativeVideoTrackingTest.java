@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.yahoo.ads.YASAds;
-import com.yahoo.ads.webview.b_2;
+import com.yahoo.ads.webview.MraidWebView;
 
 import java.io.File;
 import java.util.Arrays;
@@ -76,7 +76,7 @@ public class NativeVideoTrackingTest {
         assertTrue(session.finished);
         assertNull(channel.adSession);
         WebViewHolder holder = new WebViewHolder();
-        b_2 webView = new b_2(app, null);
+        MraidWebView webView = new MraidWebView(app, null);
         holder.webView = webView;
         new CleanupTask(holder, 1).run();
         new CleanupTask(holder, 1).run();

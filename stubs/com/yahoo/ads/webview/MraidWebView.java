@@ -18,38 +18,35 @@ import org.json.JSONObject;
 import ads.component.Logger2;
 import mraid.PropertyUpdateTask;
 
-public class b_2 extends c_2 {
-    public static final Logger2 G = new Logger2(b_2.class.getSimpleName());
+public class MraidWebView extends c_2 {
+    public static final Logger2 logger = new Logger2(MraidWebView.class.getSimpleName());
     /** The views handed to the expanded screen, by id. */
-    public static final Cache H = new Cache();
-    /** Immersive mode. */
-    public boolean w;
+    public static final Cache cache = new Cache();
+    public boolean immersive;
     /** The orientation last seen. */
-    public int x;
-    public final d_2 t = new d_2(this);
-    /** Interstitial: closing hides it. */
-    public boolean r;
+    public int orientation;
+    public final MraidBridge bridge = new MraidBridge(this);
+    /** Closing hides it. */
+    public boolean interstitial;
     /** Where it was before it expanded or resized. */
-    public ViewGroup C;
-    public ViewGroup.LayoutParams D;
+    public ViewGroup originalParent;
+    public ViewGroup.LayoutParams originalLayoutParams;
     public Object E;
-    public PointF F;
-    /** The close control. */
-    public final View v;
+    public PointF originalTranslation;
+    public final View closeControl;
     private final Listener listener;
 
     public interface Listener {
         void close();
 
-        /** The ad is unloaded. */
-        void a();
+        void onUnload();
     }
 
-    public b_2(Context context, Listener listener) {
+    public MraidWebView(Context context, Listener listener) {
         super(new MutableContextWrapper(context));
         this.listener = listener;
-        v = new View(context);
-        x = context.getResources().getConfiguration().orientation;
+        closeControl = new View(context);
+        orientation = context.getResources().getConfiguration().orientation;
     }
 
     public Listener getWebViewListener() {
@@ -57,26 +54,25 @@ public class b_2 extends c_2 {
     }
 
     /** Calls a page method with its arguments. */
-    public void e(String method, JSONObject arguments) {
+    public void callMethod(String method, JSONObject arguments) {
         evaluateJavascript(method + "(" + arguments + ");", null);
     }
 
     /** The expansion this view came from closed. */
-    public void j() {
-        t.j("default");
+    public void onExpansionClosed() {
+        bridge.setState("default");
     }
 
-    /** Releases the view. */
-    public void k() {
+    public void release() {
         destroy();
     }
 
     public static final class Cache {
         private final AtomicInteger nextId = new AtomicInteger();
-        public final Map<String, b_2> views = new ConcurrentHashMap<>();
+        public final Map<String, MraidWebView> views = new ConcurrentHashMap<>();
 
         /** Keeps the view for the given time in milliseconds and returns its id. */
-        public String a(b_2 view, Long timeoutMs) {
+        public String put(MraidWebView view, Long timeoutMs) {
             String id = String.valueOf(nextId.incrementAndGet());
             views.put(id, view);
             handler.postDelayed(() -> views.remove(id), timeoutMs);
@@ -84,75 +80,73 @@ public class b_2 extends c_2 {
         }
     }
 
-    /** Expand properties: width, height, orientation and the URL to load. */
-    public static final class c_2 {
-        public int a;
-        public int b;
-        public int c;
-        public String d;
+    public static final class ExpandProperties {
+        public int width;
+        public int height;
+        public int orientation;
+        /** The URL to load. */
+        public String url;
     }
 
-    /** The web view of a two-part expansion, shown for the view J. */
-    public static class g_2 extends b_2 {
-        public final b_2 J;
+    /** The web view of a two-part expansion, shown for the first web view. */
+    public static class TwoPartWebView extends MraidWebView {
+        public final MraidWebView firstWebView;
 
-        public g_2(Context context, Listener listener, b_2 first) {
+        public TwoPartWebView(Context context, Listener listener, MraidWebView first) {
             super(context, listener);
-            J = first;
+            firstWebView = first;
         }
     }
 
-    public static class d_2 {
-        public final b_2 this$0;
+    public static class MraidBridge {
+        public final MraidWebView webView;
         /** loading, default, expanded, resized or hidden. */
-        public String c = "loading";
-        /** The requested orientation. */
-        public int d = -1;
+        public String state = "loading";
+        public int requestedOrientation = -1;
         /** The page is ready for position updates. */
-        public boolean e;
+        public boolean pageReady;
         /** The view has a size. */
-        public boolean g;
+        public boolean sized;
 
-        public d_2(b_2 webView) {
-            this$0 = webView;
+        public MraidBridge(MraidWebView webView) {
+            this.webView = webView;
         }
 
         /** Where the view is and how large, in pixels. */
-        public JSONObject b() {
+        public JSONObject getCurrentPosition() {
             JSONObject position = new JSONObject();
             try {
-                position.put("x", this$0.getLeft()).put("y", this$0.getTop())
-                        .put("width", this$0.getWidth()).put("height", this$0.getHeight());
+                position.put("x", webView.getLeft()).put("y", webView.getTop())
+                        .put("width", webView.getWidth()).put("height", webView.getHeight());
             } catch (JSONException ignored) {
             }
             return position;
         }
 
-        /** Undoes a resize. */
-        public void d() {
-            this$0.setTranslationX(0);
-            this$0.setTranslationY(0);
+        public void undoResize() {
+            webView.setTranslationX(0);
+            webView.setTranslationY(0);
         }
 
-        /** The orientation changed: the page gets the new position. */
-        public void h() {
+        /** The page gets the new position. */
+        public void onOrientationChanged() {
             handler.post(new PropertyUpdateTask(this, 0));
         }
 
-        /** The view has a size: a loading page becomes ready. */
-        public void i() {
-            e = true;
-            if ("loading".equals(c)) {
-                j("default");
+        /** A loading page becomes ready. */
+        public void onSized() {
+            pageReady = true;
+            if ("loading".equals(state)) {
+                setState("default");
             }
         }
 
-        public void j(String state) {
-            c = state;
+        public void setState(String state) {
+            this.state = state;
             call("MmJsBridge.mraid.setState", "state", state);
         }
 
-        public void k(String message, String action) {
+        public void throwMraidError(String message, String action) {
             call("MmJsBridge.mraid.throwMraidError", "message", message, "action", action);
         }
 
@@ -164,7 +158,7 @@ public class b_2 extends c_2 {
                 }
             } catch (JSONException ignored) {
             }
-            this$0.e(method, arguments);
+            webView.callMethod(method, arguments);
         }
     }
 }
