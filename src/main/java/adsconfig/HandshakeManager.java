@@ -138,9 +138,9 @@ public final class HandshakeManager implements ConfigurationProvider {
 
         JSONObject request = new JSONObject();
         JSONObject sdkInfo = new JSONObject();
-        SdkInfo sdkInfo2 = YASAds.sdkInfo;
+        SdkInfo yasSdkInfo = YASAds.sdkInfo;
         // The user agent is sent both as sdkVer and as sdkInfo.editionId.
-        String version = sdkInfo2.getUserAgent();
+        String version = yasSdkInfo.getUserAgent();
         sdkInfo.put("editionId", version);
         request.put("sdkVer", version);
         request.put("ver", "1");
@@ -191,7 +191,7 @@ public final class HandshakeManager implements ConfigurationProvider {
             int version;
             try {
                 version = Integer.parseInt(versionString);
-            } catch (NumberFormatException e3) {
+            } catch (NumberFormatException notANumber) {
                 return new AdError(TAG, String.format("Handshake version is not a valid integer, %s", new Object[]{versionString}), -2);
             }
             // The version is checked before any value is applied, so a rejected handshake changes
@@ -273,8 +273,8 @@ public final class HandshakeManager implements ConfigurationProvider {
             }
             LOG.debug("Handshake successfully parsed");
             return null;
-        } catch (JSONException e4) {
-            LOG.error("An error occurred parsing the handshake", e4);
+        } catch (JSONException jsonException) {
+            LOG.error("An error occurred parsing the handshake", jsonException);
             return new AdError(TAG, "An error occurred parsing the handshake response", -1);
         }
     }
@@ -288,22 +288,22 @@ public final class HandshakeManager implements ConfigurationProvider {
             // The result of mkdirs is ignored; if the directory is missing, the open below fails
             // and is logged.
             this.cacheDir.mkdirs();
-            FileOutputStream outputStream2 = new FileOutputStream(new File(this.cacheDir, FILE_NAME));
+            FileOutputStream fileStream = new FileOutputStream(new File(this.cacheDir, FILE_NAME));
             try {
-                StreamUtils.write(outputStream2, handshakeJson);
-                StreamUtils.closeQuietly(outputStream2);
+                StreamUtils.write(fileStream, handshakeJson);
+                StreamUtils.closeQuietly(fileStream);
             } catch (IOException e) {
-                outputStream = outputStream2;
+                outputStream = fileStream;
                 LOG.warn("Could not write handshake handshake.json", e);
                 StreamUtils.closeQuietly(outputStream);
                 return;
             } catch (Throwable th) {
-                outputStream = outputStream2;
+                outputStream = fileStream;
                 StreamUtils.closeQuietly(outputStream);
                 throw th;
             }
-        } catch (IOException e2) {
-            LOG.warn("Could not write handshake handshake.json", e2);
+        } catch (IOException openException) {
+            LOG.warn("Could not write handshake handshake.json", openException);
             StreamUtils.closeQuietly(outputStream);
         }
     }

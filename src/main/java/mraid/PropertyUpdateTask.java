@@ -49,9 +49,9 @@ public final class PropertyUpdateTask implements Runnable {
             default:
                 bridge = this.bridge;
 
-                boolean webViewValue = bridge.webView.interstitial;
+                boolean interstitial = bridge.webView.interstitial;
 
-                if (!(webViewValue) && !(bridge.state.equals("expanded"))) {
+                if (!(interstitial) && !(bridge.state.equals("expanded"))) {
                     return;
                 }
                 Activity activity = ViewUtils.getActivity(bridge.webView);

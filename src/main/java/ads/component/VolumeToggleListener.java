@@ -12,11 +12,11 @@ public final class VolumeToggleListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        VideoPlayerContainer subcontainer = this.owner;
-        if (subcontainer.videoPlayer != null) {
+        VideoPlayerContainer container = this.owner;
+        if (container.videoPlayer != null) {
             // Checked gives full volume 1.0 and unchecked gives 0.0; nothing changes until a
             // player exists.
-            subcontainer.videoPlayer.setVolume(isChecked ? 1.0f : 0.0f);
+            container.videoPlayer.setVolume(isChecked ? 1.0f : 0.0f);
         }
     }
 }

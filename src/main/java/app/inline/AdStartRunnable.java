@@ -7,9 +7,9 @@ public final class AdStartRunnable implements Runnable
 {
     public final InlineAdView adView;
 
-    public AdStartRunnable( InlineAdView AdView )
+    public AdStartRunnable( InlineAdView adView )
     {
-        this.adView = AdView;
+        this.adView = adView;
     }
 
     @Override

@@ -100,12 +100,12 @@ public final class InlinePlacement extends PlacementConfig
             metadata.put("type", "inline");
             metadata.put("id", placementId);
 
-            ArrayList<Map<String, Object>> mAdSizes = null;
+            ArrayList<Map<String, Object>> sizeMaps = null;
             // Reached when every size was dropped. adSizes is then stored as null.
             if (sizes.isEmpty()) {
                 LOGGER.error("AdSizes array cannot be null or empty");
             } else {
-                mAdSizes = new ArrayList<>();
+                sizeMaps = new ArrayList<>();
                 for (AdSize size : sizes) {
                     Map<String, Object> sizeObj = null;
                     if (size == null) {
@@ -115,10 +115,10 @@ public final class InlinePlacement extends PlacementConfig
                         sizeObj.put("h", size.height);
                         sizeObj.put("w", size.width);
                     }
-                    mAdSizes.add(sizeObj);
+                    sizeMaps.add(sizeObj);
                 }
             }
-            metadata.put("adSizes", mAdSizes);
+            metadata.put("adSizes", sizeMaps);
 
             // Apply Overrides
             HashMap<String, List<String>> headerOverrides = new HashMap<>();

@@ -18,18 +18,18 @@ public final class RefreshRunnable implements Runnable
         // refresh lock.
         final InlineAdView adView = adRef.get();
         // A cleared weak reference is treated the same as a destroyed view.
-        final boolean flag = adView == null || adView.destroyed;
+        final boolean destroyed = adView == null || adView.destroyed;
 
-        if( flag )
+        if( destroyed )
         {
             LOGGER.debug( "InlineAdView instance has been destroyed, shutting down refresh behavior" );
         }
         else
         {
             // A view with no activity also ends refresh.
-            final boolean flag2 = ViewUtils.getActivity( adView ) == null;
+            final boolean noActivity = ViewUtils.getActivity( adView ) == null;
 
-            if( flag2 )
+            if( noActivity )
             {
                 LOGGER.debug( "Unable to find valid activity context for ad, stopping refresh" );
             }

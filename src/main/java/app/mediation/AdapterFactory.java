@@ -39,10 +39,10 @@ public final class AdapterFactory {
         return String.valueOf(c);
     }
 
-    public static MediationAdapter createAdapter(String pid, int platform, String aType) {
+    public static MediationAdapter createAdapter(String pid, int platform, String adType) {
         // Hash of the concatenated text. For example, "p1", 104 and "banner" hash the string
         // "p1104banner".
-        int key = (pid + platform + aType).hashCode();
+        int key = (pid + platform + adType).hashCode();
         MediationAdapter adapter = adapterCache.get(key);
         String name = platformNames.get(platform);
         if (name == null) {
@@ -53,7 +53,7 @@ public final class AdapterFactory {
             String adapterName = "";
             // An unlisted type leaves adapterName empty, so the class lookup below fails and null
             // is returned.
-            switch (aType) {
+            switch (adType) {
                 case "feed_express": {
                     adapterName = capitalize(name) + "NativeExpress";
                     break;
@@ -86,14 +86,14 @@ public final class AdapterFactory {
             try {
                 // For example, platform 122 with "splash" loads ReserveSplash from the adapter
                 // package. The class needs an (int, String, String, String) constructor.
-                Class<? extends MediationAdapter> intantClass = Class.forName("com.welnedor.mediation.sdk.adapter." + adapterName).asSubclass(MediationAdapter.class);
-                Constructor<? extends MediationAdapter> constructor = intantClass.getDeclaredConstructor(int.class, String.class, String.class, String.class);
+                Class<? extends MediationAdapter> adapterClass = Class.forName("com.welnedor.mediation.sdk.adapter." + adapterName).asSubclass(MediationAdapter.class);
+                Constructor<? extends MediationAdapter> constructor = adapterClass.getDeclaredConstructor(int.class, String.class, String.class, String.class);
                 constructor.setAccessible(true);
                 // The platform number becomes the adapter's id, which the config loader uses to
                 // initialize each platform once.
-                adapter = constructor.newInstance(platform, name, pid, aType);
+                adapter = constructor.newInstance(platform, name, pid, adType);
             } catch (Exception e) {
-                AdLoader.error(e, "can not found adapter for <%d, %s, %s>", platform, name, aType);
+                AdLoader.error(e, "can not found adapter for <%d, %s, %s>", platform, name, adType);
             }
             // Failures are not cached, so the next call for the same triple tries reflection
             // again.

@@ -111,25 +111,25 @@ public final class MediationConfigLoader implements Runnable {
                     final String key = keys.next();
                     extras.put(key, opt.opt(key));
                 }
-                final MediationAdapter adapter2 = AdapterFactory.createAdapter(pid, platform, type);
-                if (adapter2 == null) {
+                final MediationAdapter mediationAdapter = AdapterFactory.createAdapter(pid, platform, type);
+                if (mediationAdapter == null) {
                     AdLoader.warn("no adapter found for <%d, %s>", platform, type);
                 } else {
-                    adapter2.setExtras(extras);
+                    mediationAdapter.setExtras(extras);
                     if (AdLoader.debug) {
-                        Log.i("mads", String.format("position:" + pid + ", adapter:" + adapter2 + ", " + adapter2.getUnitId(), new Object[0]));
+                        Log.i("mads", String.format("position:" + pid + ", adapter:" + mediationAdapter + ", " + mediationAdapter.getUnitId(), new Object[0]));
                     }
-                    adapters.add(adapter2);
+                    adapters.add(mediationAdapter);
                 }
             }
         }
         // the reserve adapter reuses the type and params of the last configured adapter
         if (this.useReserveAdapter) {
             // 122 is the "reserve" platform name in AdapterFactory.
-            final MediationAdapter adapter3 = AdapterFactory.createAdapter(pid, 122, type);
-            if (adapter3 != null) {
-                adapter3.setExtras(extras);
-                adapters.add(adapter3);
+            final MediationAdapter reserveAdapter = AdapterFactory.createAdapter(pid, 122, type);
+            if (reserveAdapter != null) {
+                reserveAdapter.setExtras(extras);
+                adapters.add(reserveAdapter);
             }
         }
         return adapters;
@@ -222,8 +222,8 @@ public final class MediationConfigLoader implements Runnable {
                     final String stream = this.readStream(new FileInputStream(file));
                     s = stream;
                 }
-                catch (IOException ex2) {
-                    AdLoader.error(ex2, "load configuration form local failure.");
+                catch (IOException readError) {
+                    AdLoader.error(readError, "load configuration form local failure.");
                 }
             }
         }
@@ -235,9 +235,9 @@ public final class MediationConfigLoader implements Runnable {
             try {
                 s = this.readStream(assets.open(this.assetFileName));
             }
-            catch (IOException ex3) {
+            catch (IOException assetError) {
                 s = null;
-                AdLoader.error(ex3, "load configuration form assets failure.");
+                AdLoader.error(assetError, "load configuration form assets failure.");
             }
         }
         // Missing or empty text leaves no sessions, so the callback below reports a failure.
@@ -252,8 +252,8 @@ public final class MediationConfigLoader implements Runnable {
                     final JSONObject position = array.optJSONObject(i);
                     final String optString = position.optString("position_code");
                     position.optInt("id");
-                    final String optString2 = position.optString("name");
-                    final MediaSession value = new MediaSession(optString2, optString);
+                    final String positionName = position.optString("name");
+                    final MediaSession value = new MediaSession(positionName, optString);
                     final List<MediationAdapter> adapters = this.buildAdapters(optString, position.optJSONArray("ads"));
                     value.adapters.clear();
                     if (adapters != null) {
@@ -266,8 +266,8 @@ public final class MediationConfigLoader implements Runnable {
                     sessions.put(optString, value);
                 }
             }
-            catch (JSONException ex4) {
-                AdLoader.error((Throwable)ex4, "parse configuration error");
+            catch (JSONException parseError) {
+                AdLoader.error((Throwable)parseError, "parse configuration error");
             }
         }
         if (this.listener != null) {
@@ -282,44 +282,44 @@ public final class MediationConfigLoader implements Runnable {
             mediationManager.ready.set(true);
             AdLoader.info("initialize placements.");
             // each platform is initialized once, shared by all placements using it
-            final ArrayList<MediationAdapter> adapters2 = new ArrayList<>();
+            final ArrayList<MediationAdapter> platformAdapters = new ArrayList<>();
             for (final MediaSession mediaSession : sessions.values()) {
-                final Iterator iterator2 = ((ArrayList<MediationAdapter>)mediaSession.adapters).iterator();
-                while (iterator2.hasNext()) {
-                    final MediationAdapter adapter2 = (MediationAdapter)iterator2.next();
-                    adapter2.setDownloadDirectly(mediationManager.downloadDirectly);
+                final Iterator sessionAdapters = ((ArrayList<MediationAdapter>)mediaSession.adapters).iterator();
+                while (sessionAdapters.hasNext()) {
+                    final MediationAdapter sessionAdapter = (MediationAdapter)sessionAdapters.next();
+                    sessionAdapter.setDownloadDirectly(mediationManager.downloadDirectly);
                     // Every adapter instance gets the session and flag, but only the first
                     // instance per id is initialized below.
-                    adapter2.setCallback(mediaSession);
-                    final Iterator<MediationAdapter> iterator4 = adapters2.iterator();
+                    sessionAdapter.setCallback(mediaSession);
+                    final Iterator<MediationAdapter> platformIterator = platformAdapters.iterator();
                     boolean b = false;
-                    while (iterator4.hasNext()) {
+                    while (platformIterator.hasNext()) {
                         // id is the platform number passed by AdapterFactory, so two placements on
                         // one platform share a single initialize call. Which instance is chosen
                         // follows HashMap iteration order.
-                        if (adapter2.id == iterator4.next().id) {
+                        if (sessionAdapter.id == platformIterator.next().id) {
                             b = true;
                             break;
                         }
                     }
                     if (!b) {
-                        adapters2.add(adapter2);
+                        platformAdapters.add(sessionAdapter);
                     }
                 }
             }
-            if (adapters2.isEmpty()) {
+            if (platformAdapters.isEmpty()) {
                 AdLoader.warn("no adapters in configuration.");
                 // callback must already be set; it is called without a null check.
                 mediationManager.callback.onFailure();
             } else {
-                final int size = adapters2.size();
+                final int size = platformAdapters.size();
                 AdLoader.info("initialize %d adapters.", size);
                 // One counter is shared by all adapters; onSuccess fires when size completions
                 // have arrived.
                 final AdapterInitCounter listener = new AdapterInitCounter(mediationManager, size);
-                final Iterator<MediationAdapter> iterator5 = adapters2.iterator();
-                while (iterator5.hasNext()) {
-                    final MediationAdapter adapter = iterator5.next();
+                final Iterator<MediationAdapter> initIterator = platformAdapters.iterator();
+                while (initIterator.hasNext()) {
+                    final MediationAdapter adapter = initIterator.next();
                     AdLoader.info("    initialize adapter %s %s.", adapter.name, adapter.type);
                     adapter.initialize(context, listener);
                 }

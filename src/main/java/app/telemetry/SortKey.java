@@ -10,8 +10,8 @@ public final class SortKey implements Comparable {
     public int version;
     public HashMap attributes = new HashMap();
 
-    public SortKey(KeyType typeE) {
-        type = typeE;
+    public SortKey(KeyType keyType) {
+        type = keyType;
     }
 
     public SortKey(SortKey other) {

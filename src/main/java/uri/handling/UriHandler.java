@@ -45,10 +45,10 @@ public final class UriHandler implements UrlHandler {
     }
 
     @Override // ads.component.UrlHandler
-    public final void handleUrl(Context context, UrlHandler.UrlCallback urlCallback, JSONObject jSONObject) {
+    public final void handleUrl(Context context, UrlHandler.UrlCallback urlCallback, JSONObject arguments) {
         // A null argument object is logged and ignored. A null context falls back to the one given
         // to the constructor.
-        if (jSONObject == null) {
+        if (arguments == null) {
             LOGGER.error("arguments cannot be null.");
             return;
         }
@@ -59,14 +59,14 @@ public final class UriHandler implements UrlHandler {
         try {
             // A missing "uris" array is caught by the outer catch. A malformed element is logged
             // and the loop moves on to the next one.
-            JSONArray jSONArray = jSONObject.getJSONArray("uris");
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray uris = arguments.getJSONArray("uris");
+            for (int i = 0; i < uris.length(); i++) {
                 try {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    String string = jSONObject2.getString("uri");
+                    JSONObject uriElement = uris.getJSONObject(i);
+                    String string = uriElement.getString("uri");
                     // URIs are tried in order. An internalBrowser entry uses a custom tab only
                     // when enabled and launchable, otherwise it falls through to a VIEW intent.
-                    if ("internalBrowser".equalsIgnoreCase(jSONObject2.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, string)) {
+                    if ("internalBrowser".equalsIgnoreCase(uriElement.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, string)) {
                         if (Logger2.isLoggable(3)) {
                             LOGGER.debug(String.format("Launched custom tab activity for uri = %s", string));
                         }
@@ -90,8 +90,8 @@ public final class UriHandler implements UrlHandler {
             }
             // Reached when the array is empty or no entry could be opened.
             LOGGER.debug("No uri could be used.");
-        } catch (JSONException e2) {
-            LOGGER.exception("An error occurred parsing the URI elements.", e2);
+        } catch (JSONException urisException) {
+            LOGGER.exception("An error occurred parsing the URI elements.", urisException);
         }
     }
 
