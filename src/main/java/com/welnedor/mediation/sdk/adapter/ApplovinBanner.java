@@ -38,7 +38,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
     public void loadInternal(Context context, String unitId) {
         // MaxAdView needs an Activity. The state is reset to 0 before throwing.
         if (!(context instanceof Activity)) {
-            setState(0);
+            setState(ST_NONE);
             throw new IllegalArgumentException("context must be activity");
         }
         // 是否配置广告样式
@@ -74,7 +74,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        setState(290);
+        setState(ST_CLICKED);
         onClicked();
     }
 
@@ -90,7 +90,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        setState(66);
+        setState(ST_SHOW_FAILURE);
         onShowFailure("show failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
@@ -106,13 +106,13 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        setState(4);
+        setState(ST_LOAD_FAILURE);
         onLoadFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        setState(2);
+        setState(ST_LOAD_SUCCESS);
         onLoadSuccess();
     }
 
@@ -121,7 +121,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
      */
     @Override
     public void onDismiss() {
-        setState(1058);
+        setState(ST_CLOSED);
         onClosed();
     }
 
@@ -130,7 +130,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
      */
     @Override
     public void onDisplay() {
-        setState(34);
+        setState(ST_SHOW_SUCCESS);
         onShowSuccess();
     }
 
@@ -145,19 +145,19 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
     @Override
     public void show(Activity activity, ViewGroup container) {
         // State 18 marks a show attempt. Every early exit below moves it to 66.
-        setState(18);
+        setState(ST_SHOWING);
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("activity is finishing or destroyed");
             return;
         }
         if (container == null) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("container is null");
             return;
         }
         if (bannerAd == null) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("adapter<" + name + "," + type + "> has not ready");
             return;
         }
@@ -186,7 +186,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
                 container.removeViewAt(0);
             }
         } catch (Exception e) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure(e.getMessage());
         }
     }

@@ -21,7 +21,7 @@ class ApplovinInterstitial extends ApplovinAdapter implements MaxAdListener {
     public void loadInternal(Context context, String unitId) {
         // MaxInterstitialAd needs an Activity. The state is reset to 0 before throwing.
         if (!(context instanceof Activity)) {
-            setState(0);
+            setState(ST_NONE);
             throw new IllegalArgumentException("context must be activity");
         }
         // A fresh interstitial is built on every load. releaseInternal destroys it and clears the
@@ -33,37 +33,37 @@ class ApplovinInterstitial extends ApplovinAdapter implements MaxAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        setState(290);
+        setState(ST_CLICKED);
         onClicked();
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        setState(34);
+        setState(ST_SHOW_SUCCESS);
         onShowSuccess();
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        setState(66);
+        setState(ST_SHOW_FAILURE);
         onShowFailure("show failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        setState(1058);
+        setState(ST_CLOSED);
         onClosed();
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        setState(4);
+        setState(ST_LOAD_FAILURE);
         onLoadFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        setState(2);
+        setState(ST_LOAD_SUCCESS);
         onLoadSuccess();
     }
 
@@ -79,17 +79,17 @@ class ApplovinInterstitial extends ApplovinAdapter implements MaxAdListener {
     public void show(Activity activity, ViewGroup container) {
         // A state of 18 or higher means a show was already attempted. Repeat calls are ignored
         // until the state drops below 18.
-        if (getState() >= 18) return;
-        setState(18);
+        if (getState() >= ST_SHOWING) return;
+        setState(ST_SHOWING);
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("activity is finishing or destroyed");
             return;
         }
 
         // Showing needs both a loaded instance and isReady. Otherwise this fails with state 66.
         if (interstitialAd == null || !interstitialAd.isReady()) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("adapter<" + name + "," + type + "> has not ready");
             return;
         }
@@ -97,7 +97,7 @@ class ApplovinInterstitial extends ApplovinAdapter implements MaxAdListener {
         try {
             interstitialAd.showAd();
         } catch (Exception e) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure(e.getMessage());
         }
 

@@ -20,7 +20,7 @@ class ApplovinRewardVideo extends ApplovinAdapter implements MaxRewardedAdListen
     @Override
     public void loadInternal(Context context, String unitId) {
         if (!(context instanceof Activity)) {
-            setState(0);
+            setState(ST_NONE);
             throw new IllegalArgumentException("context must be activity");
         }
         // The rewarded ad comes from getInstance for this unit id rather than from a new object
@@ -32,37 +32,37 @@ class ApplovinRewardVideo extends ApplovinAdapter implements MaxRewardedAdListen
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        setState(290);
+        setState(ST_CLICKED);
         onClicked();
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        setState(34);
+        setState(ST_SHOW_SUCCESS);
         onShowSuccess();
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        setState(66);
+        setState(ST_SHOW_FAILURE);
         onShowFailure("show failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        setState(1058);
+        setState(ST_CLOSED);
         onClosed();
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        setState(4);
+        setState(ST_LOAD_FAILURE);
         onLoadFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        setState(2);
+        setState(ST_LOAD_SUCCESS);
         onLoadSuccess();
     }
 
@@ -101,15 +101,15 @@ class ApplovinRewardVideo extends ApplovinAdapter implements MaxRewardedAdListen
     public void show(Activity activity, ViewGroup container) {
         // There is no already-shown guard here, unlike the interstitial. Each call sets 18 again
         // and retries the show.
-        setState(18);
+        setState(ST_SHOWING);
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("activity is finishing or destroyed");
             return;
         }
         // Showing needs both a loaded instance and isReady. Otherwise this fails with state 66.
         if (rewardedAd == null || !rewardedAd.isReady()) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("adapter<" + name + "," + type + "> has not ready");
             return;
         }
@@ -117,7 +117,7 @@ class ApplovinRewardVideo extends ApplovinAdapter implements MaxRewardedAdListen
             // The adapter's unit id is passed to showAd as its argument.
             rewardedAd.showAd(getUnitId());
         } catch (Exception e) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure(e.getMessage());
         }
     }
