@@ -1,6 +1,5 @@
 package ads.nativeads;
 
-import com.yahoo.ads.YASAds;
 import com.yahoo.ads.Configuration;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public final class NativeAdPlacement extends PlacementConfig {
         if (requestConfig != null) {
             adRequestConfig = requestConfig;
         } else {
-            Logger2 logger = YASAds.logger;
             adRequestConfig = null;
         }
         if (nativeAdTypes == null) {

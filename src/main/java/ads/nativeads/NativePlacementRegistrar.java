@@ -17,10 +17,6 @@ import uri.handling.UriHandlerFactory;
 public final class NativePlacementRegistrar extends Plugin {
     public UriHandlerFactory pexFactory;
 
-    static {
-        int level = Logger2.logLevel;
-    }
-
     public NativePlacementRegistrar(Context context) {
         super(context, "com.yahoo.ads.nativeplacement", "Native Placement");
         this.pexFactory = new UriHandlerFactory(context);

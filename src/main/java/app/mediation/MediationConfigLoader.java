@@ -11,7 +11,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import crypto.AesCipher;
@@ -154,7 +153,7 @@ public final class MediationConfigLoader implements Runnable {
     @Override
     public final void run() {
         final Context context = contextRef.get();
-        String s = null;
+        String configText = null;
         // This run does not wait for the download. It reads whatever cached file exists at this
         // moment, so a new download takes effect on a later run.
         if (this.useLocalConfig) {
@@ -185,7 +184,7 @@ public final class MediationConfigLoader implements Runnable {
                     // Request path is BASE_URL, the app id, a slash, then the DeviceInfo value for
                     // this context.
                     final Call call = new OkHttpClient(builder).newCall(new Request.Builder().url(ApiEndpoints.BASE_URL + appId + '/' + DeviceInfo.get(context)).get().build());
-                    try (final Response response = ((RealCall)call).execute()) {
+                    try (final Response response = call.execute()) {
                         if (response.isSuccessful()) {
                             final ResponseBody body = response.body();
                             if (body != null) {
@@ -207,7 +206,7 @@ public final class MediationConfigLoader implements Runnable {
                     catch (Exception ex) {
                         // Network, JSON, decryption and file errors are all only logged; startup
                         // continues with the configuration read below.
-                        Log.e("mads", String.format(Locale.US, "download configuration failure", new Object[0]), (Throwable)ex);
+                        Log.e("mads", String.format(Locale.US, "download configuration failure", new Object[0]), ex);
                     }
                 }
             }.start();
@@ -219,8 +218,7 @@ public final class MediationConfigLoader implements Runnable {
                 AdLoader.error("configuration file can not read.");
             } else {
                 try {
-                    final String stream = this.readStream(new FileInputStream(file));
-                    s = stream;
+                    configText = this.readStream(new FileInputStream(file));
                 }
                 catch (IOException readError) {
                     AdLoader.error(readError, "load configuration form local failure.");
@@ -229,45 +227,44 @@ public final class MediationConfigLoader implements Runnable {
         }
         // The asset is used when local config is off, or when the cached file is missing,
         // unreadable, failing to read, or blank after trimming.
-        if (s == null || s.trim().length() == 0) {
+        if (configText == null || configText.trim().length() == 0) {
             AdLoader.info("load configuration from assets.");
             final AssetManager assets = context.getAssets();
             try {
-                s = this.readStream(assets.open(this.assetFileName));
+                configText = this.readStream(assets.open(this.assetFileName));
             }
             catch (IOException assetError) {
-                s = null;
+                configText = null;
                 AdLoader.error(assetError, "load configuration form assets failure.");
             }
         }
         // Missing or empty text leaves no sessions, so the callback below reports a failure.
         HashMap<String, MediaSession> sessions = new HashMap<>();
-        if (s != null && !s.isEmpty()) {
+        if (configText != null && !configText.isEmpty()) {
             try {
                 // Only this constructor can throw here; the opt accessors return defaults.
                 // Malformed text therefore leaves sessions empty rather than partly filled.
-                final JSONArray array = new JSONArray(s);
+                final JSONArray array = new JSONArray(configText);
                 final int len = array.length();
                 for (int i = 0; i < len; ++i) {
                     final JSONObject position = array.optJSONObject(i);
-                    final String optString = position.optString("position_code");
-                    position.optInt("id");
+                    final String positionCode = position.optString("position_code");
                     final String positionName = position.optString("name");
-                    final MediaSession value = new MediaSession(positionName, optString);
-                    final List<MediationAdapter> adapters = this.buildAdapters(optString, position.optJSONArray("ads"));
-                    value.adapters.clear();
+                    final MediaSession session = new MediaSession(positionName, positionCode);
+                    final List<MediationAdapter> adapters = this.buildAdapters(positionCode, position.optJSONArray("ads"));
+                    session.adapters.clear();
                     if (adapters != null) {
-                        if (!((ArrayList)adapters).isEmpty()) {
-                            value.adapters.addAll(adapters);
+                        if (!adapters.isEmpty()) {
+                            session.adapters.addAll(adapters);
                         }
                     }
                     // Keyed by position_code. A later entry with the same code replaces the
                     // earlier one, and a missing code becomes the key "".
-                    sessions.put(optString, value);
+                    sessions.put(positionCode, session);
                 }
             }
             catch (JSONException parseError) {
-                AdLoader.error((Throwable)parseError, "parse configuration error");
+                AdLoader.error(parseError, "parse configuration error");
             }
         }
         if (this.listener != null) {
@@ -284,25 +281,25 @@ public final class MediationConfigLoader implements Runnable {
             // each platform is initialized once, shared by all placements using it
             final ArrayList<MediationAdapter> platformAdapters = new ArrayList<>();
             for (final MediaSession mediaSession : sessions.values()) {
-                final Iterator sessionAdapters = ((ArrayList<MediationAdapter>)mediaSession.adapters).iterator();
+                final Iterator<MediationAdapter> sessionAdapters = mediaSession.adapters.iterator();
                 while (sessionAdapters.hasNext()) {
-                    final MediationAdapter sessionAdapter = (MediationAdapter)sessionAdapters.next();
+                    final MediationAdapter sessionAdapter = sessionAdapters.next();
                     sessionAdapter.setDownloadDirectly(mediationManager.downloadDirectly);
                     // Every adapter instance gets the session and flag, but only the first
                     // instance per id is initialized below.
                     sessionAdapter.setCallback(mediaSession);
                     final Iterator<MediationAdapter> platformIterator = platformAdapters.iterator();
-                    boolean b = false;
+                    boolean listed = false;
                     while (platformIterator.hasNext()) {
                         // id is the platform number passed by AdapterFactory, so two placements on
                         // one platform share a single initialize call. Which instance is chosen
                         // follows HashMap iteration order.
                         if (sessionAdapter.id == platformIterator.next().id) {
-                            b = true;
+                            listed = true;
                             break;
                         }
                     }
-                    if (!b) {
+                    if (!listed) {
                         platformAdapters.add(sessionAdapter);
                     }
                 }

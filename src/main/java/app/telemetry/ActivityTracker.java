@@ -131,7 +131,6 @@ public final class ActivityTracker {
         callbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
-                activity.toString();
                 Iterator iterator = listeners.iterator();
                 while(iterator.hasNext()) {
                     ((ActivityLifecycleListener)iterator.next()).onResumed(activity);
@@ -141,7 +140,6 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                activity.toString();
                 // onPaused takes no activity, so listeners cannot tell which one paused.
                 Iterator iterator = listeners.iterator();
                 while(iterator.hasNext()) {
@@ -152,7 +150,6 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                activity.toString();
                 Iterator iterator = listeners.iterator();
                 while(iterator.hasNext()) {
                     ((ActivityLifecycleListener)iterator.next()).onStarted(activity);
@@ -162,7 +159,6 @@ public final class ActivityTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                activity.toString();
                 Iterator iterator = listeners.iterator();
                 while(iterator.hasNext()) {
                     ((ActivityLifecycleListener)iterator.next()).onStopped(activity);

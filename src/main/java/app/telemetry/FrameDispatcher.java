@@ -30,8 +30,6 @@ public final class FrameDispatcher implements DataListener {
                 StateFrame timeZoneFrame = new StateFrame(timeZonePayload, 1);
                 FrameQueue.getInstance().enqueue(timeZoneFrame);
 
-                String timeZone = "TimeZoneProvider".concat(String.valueOf(timeZoneID));
-
                 return;
         }
     }

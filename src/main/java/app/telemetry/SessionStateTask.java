@@ -15,7 +15,6 @@ public final class SessionStateTask extends BackgroundTask {
         } else {
             sessionState = new SessionState(false, owner.provider.property);
         }
-        int initialIndex = SessionPropertyProvider.INITIAL_INDEX;
         owner.provider.notifyObservers(sessionState);
     }
 

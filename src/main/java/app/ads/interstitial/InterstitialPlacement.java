@@ -1,6 +1,5 @@
 package app.ads.interstitial;
 
-import com.yahoo.ads.YASAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +32,6 @@ public final class InterstitialPlacement extends PlacementConfig {
         if (adRequestConfig != null) {
             receivedConfig = adRequestConfig;
         } else {
-            // Reading this field makes sure YASAds is initialized; no default config is applied.
-            Logger2 yasLogger = YASAds.logger;
             receivedConfig = null;
         }
 
