@@ -3,6 +3,7 @@ package adsconfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import com.yahoo.ads.Configuration;
 import com.yahoo.ads.ConfigurationProvider;
@@ -76,8 +77,8 @@ public final class HandshakeManager implements ConfigurationProvider {
                     String handshakeUrl = handshakeBaseUrl + HandshakeManager.API_ENDPOINT;
                     // The count goes up before the request, so the first try logs attempt 1.
                     HandshakeManager.this.attempts++;
-                    // The message is formatted only when level 3 logging is on.
-                    if (Logger2.isLoggable(3)) {
+                    // The message is formatted only when debug logging is on.
+                    if (Logger2.isLoggable(Log.DEBUG)) {
                         HandshakeManager.LOG.debug(String.format("Requesting handshake from '%s' - attempt %d", handshakeUrl, Integer.valueOf(HandshakeManager.this.attempts)));
                     }
                     ImageLoader.Response response = HandshakeManager.this.fetchHandshake(handshakeUrl);
@@ -97,7 +98,7 @@ public final class HandshakeManager implements ConfigurationProvider {
                     if (error == null) {
                         HandshakeManager.this.saveCurrentHandshake(response.body);
                         HandshakeManager.this.attempts = 0;
-                    } else if (Logger2.isLoggable(3)) {
+                    } else if (Logger2.isLoggable(Log.DEBUG)) {
                         HandshakeManager.LOG.debug(error.toString());
                     }
                     // Clearing the flag before notifying lets the listener start a new update.
@@ -109,7 +110,7 @@ public final class HandshakeManager implements ConfigurationProvider {
             }.start();
         } else {
             AdError error = new AdError(TAG, "Handshake request already in progress", -5);
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 LOG.debug(error.toString());
             }
             if (listener != null) {
@@ -123,7 +124,7 @@ public final class HandshakeManager implements ConfigurationProvider {
     final ImageLoader.Response fetchHandshake(String url) {
         try {
             String data = buildHandshakeRequest().toString();
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 LOG.debug(String.format("Requesting handshake.\n\tattempt: %d\n\turl: %s\n\tpost data: %s", Integer.valueOf(this.attempts), url, data));
             }
             return ImageLoader.post(url, data, "application/json", null, TIMEOUT_MS);
@@ -181,7 +182,7 @@ public final class HandshakeManager implements ConfigurationProvider {
         if (handshakeJson == null) {
             return new AdError(TAG, "Handshake content is null -- nothing to parse", -1);
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             LOG.debug("Parsing handshake:\n" + handshakeJson);
         }
         try {

@@ -1,6 +1,7 @@
 package app.inline;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -86,7 +87,7 @@ public final class CacheLoadTask extends Task2
                         final int height = adView.adSize.height;
                         adView.addView( view, new ViewGroup.LayoutParams( ViewUtils.dipsToPixels( context, width ), ViewUtils.dipsToPixels( context, height ) ) );
 
-                        if( Logger2.isLoggable( 3 ) )
+                        if( Logger2.isLoggable( Log.DEBUG ) )
                         {
                             InlineAdView.LOGGER.debug( String.format( "Starting refresh for ad: %s", adView ) );
                         }

@@ -30,9 +30,9 @@ public final class IdentifierFrameHandler implements DataListener {
         if (oneFrameIdentifiers != null) {
             for (Map.Entry<IdentifierType, String> e : oneFrameIdentifiers.entrySet()) {
                 if (e.getKey().equals(IdentifierType.AndroidInstallationId)) {
-                    // Flag 2 is Base64.NO_WRAP. The installation ID is re-encoded as upper-case
+                    // The installation ID is re-encoded as upper-case
                     // hex, two digits per byte, e.g. bytes 0x1F 0xA0 give "1FA0".
-                    byte[] bytesIn = Base64.decode(e.getValue(), 2);
+                    byte[] bytesIn = Base64.decode(e.getValue(), Base64.NO_WRAP);
                     StringBuilder sb = new StringBuilder(2 * bytesIn.length);
                     char[] hexChars = {
                             '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};

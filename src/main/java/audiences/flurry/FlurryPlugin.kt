@@ -2,6 +2,7 @@ package audiences.flurry
 
 import android.content.Context
 import android.text.TextUtils
+import android.util.Log
 import com.yahoo.ads.YASAds
 import com.yahoo.ads.Configuration
 import component.CcpaPrivacy
@@ -46,7 +47,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             val flurryEvent = FlurryEvent.AD_IMPRESSION
             FlurryAnalytics.logEvent(flurryEvent)
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics event logged: $flurryEvent")
             }
         }
@@ -56,7 +57,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             val flurryEvent = FlurryEvent.AD_CLICK
             FlurryAnalytics.logEvent(flurryEvent)
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics event logged: $flurryEvent")
             }
         }
@@ -66,7 +67,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             if (event is Logger2.LogLevelEvent) {
                 val logLevel = event.logLevel
-                if (Logger2.isLoggable(3)) {
+                if (Logger2.isLoggable(Log.DEBUG)) {
                     logger.log("Flurry Analytics log level change: " + Logger2.levelName(logLevel))
                 }
                 setLogLevel(logLevel)
@@ -76,7 +77,7 @@ class FlurryPlugin(
 
     val dataPrivacyListener: EventListener = object : EventListener {
         override fun onEvent(event: Any?) {
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics data privacy changed")
             }
 
@@ -97,7 +98,7 @@ class FlurryPlugin(
                 if (configChangeEvent.domain == "com.yahoo.ads.flurry.analytics" &&
                     configChangeEvent.key == "flurryApiKey"
                 ) {
-                    if (Logger2.isLoggable(3)) {
+                    if (Logger2.isLoggable(Log.DEBUG)) {
                         logger.log("Flurry Analytics api key change")
                     }
                     // A new key has effect only while no session is started; otherwise initFlurry
@@ -106,21 +107,21 @@ class FlurryPlugin(
                 } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
                     configChangeEvent.key == "gdprApplies"
                 ) {
-                    if (Logger2.isLoggable(3)) {
+                    if (Logger2.isLoggable(Log.DEBUG)) {
                         logger.log("GDPR Applies change: ${configChangeEvent.value}")
                     }
                     applyGdprConsent()
                 } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
                     configChangeEvent.key == "ccpaApplies"
                 ) {
-                    if (Logger2.isLoggable(3)) {
+                    if (Logger2.isLoggable(Log.DEBUG)) {
                         logger.log("CCPA Applies change: ${configChangeEvent.value}")
                     }
                     applyCcpaOptOut()
                 } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
                     configChangeEvent.key == "flurryPublisherPassthroughTtl"
                 ) {
-                    if (Logger2.isLoggable(3)) {
+                    if (Logger2.isLoggable(Log.DEBUG)) {
                         logger.log("Flurry Passthrough TTL change: ${configChangeEvent.value}")
                     }
                     // The pending refresh is cancelled before a new fetch starts, so one schedule
@@ -176,7 +177,7 @@ class FlurryPlugin(
         } else if (FlurryAnalytics.isStarted()) {
             logger.debug("Flurry Analytics session already started")
         } else {
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics api key is set")
             }
             val modules = ArrayList<Any?>()
@@ -292,7 +293,7 @@ class FlurryPlugin(
                 core.post(FlurryCore.DataSaleOptOutTask(dataSaleOptOut))
             }
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics dataSaleOptOutCCPA is set to $dataSaleOptOut")
         }
     }
@@ -324,7 +325,7 @@ class FlurryPlugin(
                 }
             }
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics isGdprScope is set to $isGdprScope")
             logger.log("Flurry Analytics consentStrings is set to $gdprConsentStrings")
         }
@@ -351,7 +352,7 @@ class FlurryPlugin(
                 AdConfig.logLevel = logLevel
             }
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics LogLevel: " + Logger2.levelName(logLevel))
         }
     }

@@ -1,5 +1,6 @@
 package audiences.flurry
 
+import android.util.Log
 import com.yahoo.ads.Configuration
 import ads.component.Logger2
 import yi.ThreadUtil
@@ -27,7 +28,7 @@ class PublisherDataFetcher(val plugin: FlurryPlugin) : Runnable {
             "flurryPublisherDataKey",
             null
         )
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             plugin.logger.log("Flurry Analytics publisher data fetched: " + PublisherData.getPublisherData())
         }
         plugin.refreshTask = ThreadUtil.schedule(

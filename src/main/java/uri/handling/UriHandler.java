@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -67,7 +68,7 @@ public final class UriHandler implements UrlHandler {
                     // URIs are tried in order. An internalBrowser entry uses a custom tab only
                     // when enabled and launchable, otherwise it falls through to a VIEW intent.
                     if ("internalBrowser".equalsIgnoreCase(uriElement.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, string)) {
-                        if (Logger2.isLoggable(3)) {
+                        if (Logger2.isLoggable(Log.DEBUG)) {
                             LOGGER.debug(String.format("Launched custom tab activity for uri = %s", string));
                         }
                         HashMap map = new HashMap();
@@ -76,7 +77,7 @@ public final class UriHandler implements UrlHandler {
                         // Returning here means at most one event fires per call.
                         return;
                     } else if (launchUri(context, string)) {
-                        if (Logger2.isLoggable(3)) {
+                        if (Logger2.isLoggable(Log.DEBUG)) {
                             LOGGER.debug(String.format("Fired intent for uri = %s", string));
                         }
                         HashMap map = new HashMap();
@@ -103,16 +104,16 @@ public final class UriHandler implements UrlHandler {
             LOGGER.debug("context cannot be null");
             return false;
         } else {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
             if (!(context instanceof Activity)) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which Android requires when
+                // FLAG_ACTIVITY_NEW_TASK is what Android requires when
                 // starting an activity from a non-Activity context.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // Resolution uses the constructor's context. With no handler, this returns false
             // before startActivity can throw ActivityNotFoundException.
             if (intent.resolveActivity(this.context.getPackageManager()) == null) {
-                if (Logger2.isLoggable(3)) {
+                if (Logger2.isLoggable(Log.DEBUG)) {
                     LOGGER.debug(String.format("No component could be found to handle uri = %s", str));
                 }
                 return false;

@@ -6,7 +6,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ads.component.CreativeFilter;
-import ads.component.Logger2;
 import ads.component.Plugin;
 
 import org.json.JSONException;
@@ -17,20 +16,15 @@ import app.telemetry.StringUtils;
 
 public final class InterstitialPlugin extends Plugin {
 
-    static {
-        // Reading this field makes sure the logger class is initialized first.
-        int logLevel = Logger2.logLevel;
-    }
-
     /**
-     * Flag 2 is Pattern.CASE_INSENSITIVE, so tags match in any letter case.
+     * Tags match in any letter case.
      */
-    public static final Pattern HTML_PATTERN = Pattern.compile("<HTML", 2);
-    public static final Pattern HEAD_BODY_PATTERN = Pattern.compile("<HEAD|<BODY", 2);
+    public static final Pattern HTML_PATTERN = Pattern.compile("<HTML", Pattern.CASE_INSENSITIVE);
+    public static final Pattern HEAD_BODY_PATTERN = Pattern.compile("<HEAD|<BODY", Pattern.CASE_INSENSITIVE);
     /**
      * The required space, slash or '>' keeps tags such as <ABBR or <PRE from counting as <A or <P.
      */
-    public static final Pattern BLOCK_TAG_PATTERN = Pattern.compile("<(SCRIPT|IMG|IFRAME|A|DIV|SPAN|P|H[1-6])[ />]", 2);
+    public static final Pattern BLOCK_TAG_PATTERN = Pattern.compile("<(SCRIPT|IMG|IFRAME|A|DIV|SPAN|P|H[1-6])[ />]", Pattern.CASE_INSENSITIVE);
 
     public InterstitialPlugin(Context context) {
         super(context, "com.yahoo.ads.interstitialplacement", "Interstitial Placement");
