@@ -79,7 +79,7 @@ public final class HandshakeManager implements ConfigurationProvider {
                     HandshakeManager.this.attempts++;
                     // The message is formatted only when debug logging is on.
                     if (Logger2.isLoggable(Log.DEBUG)) {
-                        HandshakeManager.LOG.debug(String.format("Requesting handshake from '%s' - attempt %d", handshakeUrl, Integer.valueOf(HandshakeManager.this.attempts)));
+                        HandshakeManager.LOG.debug(String.format("Requesting handshake from '%s' - attempt %d", handshakeUrl, HandshakeManager.this.attempts));
                     }
                     ImageLoader.Response response = HandshakeManager.this.fetchHandshake(handshakeUrl);
                     // No response and any status other than 200 both give -4.
@@ -88,7 +88,7 @@ public final class HandshakeManager implements ConfigurationProvider {
                     } else {
                         int status = response.statusCode;
                         if (status != 200) {
-                            error = new AdError(HandshakeManager.TAG, String.format("Handshake request failed with HTTP response code: %d", Integer.valueOf(status)), -4);
+                            error = new AdError(HandshakeManager.TAG, String.format("Handshake request failed with HTTP response code: %d", status), -4);
                         } else {
                             // A 200 response still fails if its body does not parse.
                             error = HandshakeManager.parseHandshake(response.body);
@@ -125,7 +125,7 @@ public final class HandshakeManager implements ConfigurationProvider {
         try {
             String data = buildHandshakeRequest().toString();
             if (Logger2.isLoggable(Log.DEBUG)) {
-                LOG.debug(String.format("Requesting handshake.\n\tattempt: %d\n\turl: %s\n\tpost data: %s", Integer.valueOf(this.attempts), url, data));
+                LOG.debug(String.format("Requesting handshake.\n\tattempt: %d\n\turl: %s\n\tpost data: %s", this.attempts, url, data));
             }
             return ImageLoader.post(url, data, "application/json", null, TIMEOUT_MS);
         } catch (JSONException e) {
@@ -193,12 +193,12 @@ public final class HandshakeManager implements ConfigurationProvider {
             try {
                 version = Integer.parseInt(versionString);
             } catch (NumberFormatException notANumber) {
-                return new AdError(TAG, String.format("Handshake version is not a valid integer, %s", new Object[]{versionString}), -2);
+                return new AdError(TAG, String.format("Handshake version is not a valid integer, %s", versionString), -2);
             }
             // The version is checked before any value is applied, so a rejected handshake changes
             // no configuration. For example, "2" is refused, while "0" and "1" pass.
             if (version > Integer.parseInt("1")) {
-                return new AdError(TAG, String.format("Handshake response did not contain a compatible version. Received version, %d and expected max version of %s", Integer.valueOf(version), "1"), -3);
+                return new AdError(TAG, String.format("Handshake response did not contain a compatible version. Received version, %d and expected max version of %s", version, "1"), -3);
             }
             JSONObject playlistServer = root.optJSONObject("playlistServer");
             String waterfallProviderClass = JsonHelper.getString(playlistServer, "name");
@@ -220,7 +220,7 @@ public final class HandshakeManager implements ConfigurationProvider {
             Long geoIpCheckCacheTtl = null;
             if (root.has("geoIpCheckCacheTtl")) {
                 try {
-                    geoIpCheckCacheTtl = Long.valueOf(root.getLong("geoIpCheckCacheTtl"));
+                    geoIpCheckCacheTtl = root.getLong("geoIpCheckCacheTtl");
                 } catch (JSONException e) {
                 }
             }

@@ -20,7 +20,7 @@ public final class SdkInfo {
         if (!StringUtils.isEmpty(this.userAgent)) {
             return this.userAgent;
         } else {
-            return String.format("yahoo-ads-%s", new Object[]{"1.2.0"});
+            return String.format("yahoo-ads-%s", "1.2.0");
         }
     }
 

@@ -42,7 +42,7 @@ public final class NativePlacementRegistrar extends Plugin {
         ConcurrentHashMap registrations = PexRegistry.registrations;
         if (registrations.containsKey(toLowerCase)) {
             logger.warn(String.format("A registration already exists for type <%s>",
-                new Object[]{"experience/uri-v1"}));
+                "experience/uri-v1"));
         } else {
             registrations.put(toLowerCase, uriHandlerFactory);
         }

@@ -32,7 +32,7 @@ public final class AdLoadAction implements Action1 {
         // Zero or negative remaining capacity means a load for this key is already running.
         // Completing without a value avoids starting a second load.
         if (repo.c.remainingCapacity(uniqueKey) <= 0) {
-            repo.a.info(LogDomain.CORE, "Ad loading request for provided publisherId and adSpaceId was already in progress", new Object[0]);
+            repo.a.info(LogDomain.CORE, "Ad loading request for provided publisherId and adSpaceId was already in progress");
             emitter.onComplete();
             return;
         }

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -116,7 +115,7 @@ public final class MediationConfigLoader implements Runnable {
                 } else {
                     mediationAdapter.setExtras(extras);
                     if (AdLoader.debug) {
-                        Log.i("mads", String.format("position:" + pid + ", adapter:" + mediationAdapter + ", " + mediationAdapter.getUnitId(), new Object[0]));
+                        Log.i("mads", String.format("position:" + pid + ", adapter:" + mediationAdapter + ", " + mediationAdapter.getUnitId()));
                     }
                     adapters.add(mediationAdapter);
                 }
@@ -206,7 +205,7 @@ public final class MediationConfigLoader implements Runnable {
                     catch (Exception ex) {
                         // Network, JSON, decryption and file errors are all only logged; startup
                         // continues with the configuration read below.
-                        Log.e("mads", String.format(Locale.US, "download configuration failure", new Object[0]), ex);
+                        Log.e("mads", "download configuration failure", ex);
                     }
                 }
             }.start();

@@ -28,7 +28,7 @@ public final class ExpirationTimer implements Runnable {
             // ms. A past time gives 0 and fires at once.
             long expiresInMS = Math.max(this.expiryTime - System.currentTimeMillis(), 0);
             if (Logger2.isLoggable(Log.DEBUG)) {
-                InterstitialAd.logger.debug(String.format("Ad for placementId: %s will expire in %d ms", new Object[]{this.ad.placementId, Long.valueOf(expiresInMS)}));
+                InterstitialAd.logger.debug(String.format("Ad for placementId: %s will expire in %d ms", this.ad.placementId, expiresInMS));
             }
             this.ad.expirationRunnable = new Runnable() {
                 @Override
@@ -45,7 +45,7 @@ public final class ExpirationTimer implements Runnable {
                             }
                         }
                         ExpirationTimer.this.ad.expired = true;
-                        AdError error = new AdError(InterstitialAd.class.getName(), String.format("Ad expired for placementId: %s", new Object[]{ExpirationTimer.this.ad.placementId}), -1);
+                        AdError error = new AdError(InterstitialAd.class.getName(), String.format("Ad expired for placementId: %s", ExpirationTimer.this.ad.placementId), -1);
                         if (Logger2.isLoggable(Log.DEBUG)) {
                             InterstitialAd.logger.debug(error.toString());
                         }
