@@ -29,8 +29,8 @@ public final class ErrorReportConsumer implements Consumer {
         }
     }
 
-    public ErrorReportConsumer(AdLoaderException adLoaderException, UbErrorReporting.Param param, int i) {
-        this.kind = i;
+    public ErrorReportConsumer(AdLoaderException adLoaderException, UbErrorReporting.Param param, int kind) {
+        this.kind = kind;
         this.error = adLoaderException;
         this.param = param;
     }

@@ -29,8 +29,8 @@ public final class RemoteErrorReportConsumer implements Consumer {
         }
     }
 
-    public RemoteErrorReportConsumer(AdLoaderException adLoaderException, UbErrorReporting.Param param, int i) {
-        this.kind = i;
+    public RemoteErrorReportConsumer(AdLoaderException adLoaderException, UbErrorReporting.Param param, int kind) {
+        this.kind = kind;
         this.error = adLoaderException;
         this.param = param;
     }

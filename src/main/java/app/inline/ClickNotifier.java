@@ -26,12 +26,12 @@ public final class ClickNotifier extends Task2
             EventPublisher.publish( "com.yahoo.ads.click", new ClickEvent( adView.adContainer ) );
         }
 
-        final InlineAdView adView2 = owner.adView;
-        final InlineAdView.Listener  listener  = adView2.listener;
+        final InlineAdView clickedView = owner.adView;
+        final InlineAdView.Listener  listener  = clickedView.listener;
 
         if( listener != null )
         {
-            listener.onClicked( adView2 );
+            listener.onClicked( clickedView );
         }
     }
 

@@ -34,7 +34,7 @@ public final class FrameDispatcher implements DataListener {
         }
     }
 
-    public FrameDispatcher(int i) {
-        kind = i;
+    public FrameDispatcher(int kind) {
+        this.kind = kind;
     }
 }

@@ -35,8 +35,8 @@ public final class ReportingFrame extends Frame {
         return new ReportingFrame(p, 3);
     }
 
-    public ReportingFrame(Payload payload, int i) {
+    public ReportingFrame(Payload payload, int kind) {
         super(payload);
-        kind = i;
+        this.kind = kind;
     }
 }

@@ -94,35 +94,34 @@ class FlurryPlugin(
             // Only the four domain and key pairs below are handled; any other configuration change
             // is ignored.
             if (event is Configuration.ChangeEvent) {
-                val configChangeEvent = event
-                if (configChangeEvent.domain == "com.yahoo.ads.flurry.analytics" &&
-                    configChangeEvent.key == "flurryApiKey"
+                if (event.domain == "com.yahoo.ads.flurry.analytics" &&
+                    event.key == "flurryApiKey"
                 ) {
                     if (Logger2.isLoggable(Log.DEBUG)) {
                         logger.log("Flurry Analytics api key change")
                     }
                     // A new key has effect only while no session is started; otherwise initFlurry
                     // just logs that the session already exists.
-                    initFlurry(configChangeEvent.value as String?)
-                } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
-                    configChangeEvent.key == "gdprApplies"
+                    initFlurry(event.value as String?)
+                } else if (event.domain == "com.yahoo.ads.core" &&
+                    event.key == "gdprApplies"
                 ) {
                     if (Logger2.isLoggable(Log.DEBUG)) {
-                        logger.log("GDPR Applies change: ${configChangeEvent.value}")
+                        logger.log("GDPR Applies change: ${event.value}")
                     }
                     applyGdprConsent()
-                } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
-                    configChangeEvent.key == "ccpaApplies"
+                } else if (event.domain == "com.yahoo.ads.core" &&
+                    event.key == "ccpaApplies"
                 ) {
                     if (Logger2.isLoggable(Log.DEBUG)) {
-                        logger.log("CCPA Applies change: ${configChangeEvent.value}")
+                        logger.log("CCPA Applies change: ${event.value}")
                     }
                     applyCcpaOptOut()
-                } else if (configChangeEvent.domain == "com.yahoo.ads.core" &&
-                    configChangeEvent.key == "flurryPublisherPassthroughTtl"
+                } else if (event.domain == "com.yahoo.ads.core" &&
+                    event.key == "flurryPublisherPassthroughTtl"
                 ) {
                     if (Logger2.isLoggable(Log.DEBUG)) {
-                        logger.log("Flurry Passthrough TTL change: ${configChangeEvent.value}")
+                        logger.log("Flurry Passthrough TTL change: ${event.value}")
                     }
                     // The pending refresh is cancelled before a new fetch starts, so one schedule
                     // stays alive and it picks up the new TTL when the fetcher reschedules itself.

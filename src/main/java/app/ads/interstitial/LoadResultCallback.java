@@ -12,10 +12,10 @@ public final class LoadResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg0) {
-        AdError arg = (AdError) arg0;
+    public final Object invoke(Object result) {
+        AdError error = (AdError) result;
         // A null error lets LoadFromCacheTask go on to take an ad from the cache.
-        InterstitialAd.handler.post(new LoadFromCacheTask(this.ad, arg));
+        InterstitialAd.handler.post(new LoadFromCacheTask(this.ad, error));
         return null;
     }
 }
