@@ -42,7 +42,7 @@ public final class YahooNativeAdAdapter implements NativeAdAdapter {
     public MessageChannel nativeAd;
 
     @Override
-    public void load(Context context, int index, AdAdapter.LoadCallback callback) {
+    public void load(Context context, int timeout, AdAdapter.LoadCallback callback) {
         if (nativeAd == null) {
             LOG.warn("Yahoo Native Ad not loaded.");
             callback.onAdLoaded(new AdError("dj.m", "Yahoo Native Ad not loaded.", -1));
@@ -51,7 +51,7 @@ public final class YahooNativeAdAdapter implements NativeAdAdapter {
             // The load goes through the handler queue rather than a direct call, so it runs on
             // that handler's thread. Without a created ad, the callback gets an error at once.
             Handler handler = nativeAd.handler;
-            handler.sendMessage(handler.obtainMessage(0, new MessageChannel.LoadMessage(index, new TaskWrapper(callback, 22))));
+            handler.sendMessage(handler.obtainMessage(0, new MessageChannel.LoadMessage(timeout, new TaskWrapper(callback, 22))));
         }
     }
 

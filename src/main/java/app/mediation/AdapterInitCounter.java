@@ -12,8 +12,8 @@ public final class AdapterInitCounter implements AdapterInitListener {
     public final int expectedCount;
     public final MediationManager manager;
 
-    public AdapterInitCounter(MediationManager configTask, int expectedCount) {
-        this.manager = configTask;
+    public AdapterInitCounter(MediationManager manager, int expectedCount) {
+        this.manager = manager;
         this.expectedCount = expectedCount;
     }
 

@@ -82,8 +82,8 @@ abstract class ApplovinAdapter extends MediationAdapter implements AppLovinSdk.S
         waiting.clear();
     }
 
-    public ApplovinAdapter(int type, String name, String pid, String unitId) {
-        super(type, name, pid, unitId);
+    public ApplovinAdapter(int id, String name, String pid, String type) {
+        super(id, name, pid, type);
     }
 
     /**

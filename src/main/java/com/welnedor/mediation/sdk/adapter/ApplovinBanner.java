@@ -30,8 +30,8 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
     private MaxAdFormat format;
     private MaxAdView bannerAd;
 
-    public ApplovinBanner(int type, String name, String pid, String unitId) {
-        super(type, name, pid, unitId);
+    public ApplovinBanner(int id, String name, String pid, String type) {
+        super(id, name, pid, type);
     }
 
     @Override

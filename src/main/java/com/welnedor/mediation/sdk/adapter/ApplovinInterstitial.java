@@ -13,8 +13,8 @@ class ApplovinInterstitial extends ApplovinAdapter implements MaxAdListener {
     private MaxInterstitialAd interstitialAd;
 
 
-    public ApplovinInterstitial(int type, String name, String pid, String unitId) {
-        super(type, name, pid, unitId);
+    public ApplovinInterstitial(int id, String name, String pid, String type) {
+        super(id, name, pid, type);
     }
 
     @Override

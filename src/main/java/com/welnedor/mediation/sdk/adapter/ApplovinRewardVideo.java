@@ -13,8 +13,8 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 class ApplovinRewardVideo extends ApplovinAdapter implements MaxRewardedAdListener {
     private MaxRewardedAd rewardedAd;
 
-    public ApplovinRewardVideo(int type, String name, String pid, String unitId) {
-        super(type, name, pid, unitId);
+    public ApplovinRewardVideo(int id, String name, String pid, String type) {
+        super(id, name, pid, type);
     }
 
     @Override
