@@ -16,7 +16,7 @@ public final class ErrorReportConsumer implements Consumer {
     @Override // com.smaato.sdk.core.util.fi.Consumer
     public final void accept(Object obj) {
         // Kind 0 reports the error type with the param directly. Any other kind passes the error
-        // and param to UBRemoteSource.b.
+        // and param to UBRemoteSource.reportNoAdOrNetworkError.
         switch (this.kind) {
             case 0:
                 ((UbErrorReporting) obj).report(this.error.getErrorType(), this.param);
@@ -24,7 +24,7 @@ public final class ErrorReportConsumer implements Consumer {
             default:
                 AdLoaderException adLoaderException = this.error;
                 UbErrorReporting.Param param = this.param;
-                UBRemoteSource.b(adLoaderException, param, (UbErrorReporting) obj);
+                UBRemoteSource.reportNoAdOrNetworkError(adLoaderException, param, (UbErrorReporting) obj);
                 return;
         }
     }

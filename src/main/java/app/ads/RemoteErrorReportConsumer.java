@@ -16,7 +16,7 @@ public final class RemoteErrorReportConsumer implements Consumer {
     @Override // com.smaato.sdk.core.util.fi.Consumer
     public final void accept(Object obj) {
         // Kind 0 reports the error type with the param directly. Any other kind passes the error
-        // and param to UBRemoteSource.a instead.
+        // and param to UBRemoteSource.reportErrorType instead.
         switch (this.kind) {
             case 0:
                 ((UbErrorReporting) obj).report(this.error.getErrorType(), this.param);
@@ -24,7 +24,7 @@ public final class RemoteErrorReportConsumer implements Consumer {
             default:
                 AdLoaderException adLoaderException = this.error;
                 UbErrorReporting.Param param = this.param;
-                UBRemoteSource.a(adLoaderException, param, (UbErrorReporting) obj);
+                UBRemoteSource.reportErrorType(adLoaderException, param, (UbErrorReporting) obj);
                 return;
         }
     }

@@ -7,12 +7,12 @@ import com.smaato.sdk.core.ad.AdLoaderException;
 
 public final class UBRemoteSource {
     /** The error is reported under its own type. */
-    public static void a(AdLoaderException exception, UbErrorReporting.Param param, UbErrorReporting reporting) {
+    public static void reportErrorType(AdLoaderException exception, UbErrorReporting.Param param, UbErrorReporting reporting) {
         reporting.report(exception.getErrorType(), param);
     }
 
     /** A load that found no ad is reported as such; any other failure as a network error. */
-    public static void b(AdLoaderException exception, UbErrorReporting.Param param, UbErrorReporting reporting) {
+    public static void reportNoAdOrNetworkError(AdLoaderException exception, UbErrorReporting.Param param, UbErrorReporting reporting) {
         reporting.report(exception.getErrorType() == AdLoader.Error.NO_AD ? AdLoader.Error.NO_AD : AdLoader.Error.NETWORK_ERROR, param);
     }
 }
