@@ -16,7 +16,7 @@ public final class TxtRecordData extends TxtRecord {
     this.ttl = ttl;
   }
 
-  @ Override
+  @Override
   public boolean equals(Object o) {
     if (o == this) {
       return true;
@@ -28,7 +28,7 @@ public final class TxtRecordData extends TxtRecord {
     return false;
   }
 
-  @ Override
+  @Override
   public int hashCode() {
     int h$ = 1;
     h$ *= 1000003;
@@ -38,7 +38,7 @@ public final class TxtRecordData extends TxtRecord {
     return h$;
   }
 
-  @ Override
+  @Override
   public String toString() {
     return "TxtRecord{"
         + "data=" + data + ", "
@@ -46,12 +46,12 @@ public final class TxtRecordData extends TxtRecord {
         + "}";
   }
 
-  @ Override
+  @Override
   public String data() {
     return data;
   }
 
-  @ Override
+  @Override
   public int ttl() {
     return ttl;
   }
