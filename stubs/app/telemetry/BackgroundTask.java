@@ -9,7 +9,7 @@ public abstract class BackgroundTask implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            flurrylog.AdConfig.log(6, "BackgroundTask", "Task failed: " + e);
+            flurrylog.FlurryLog.log(6, "BackgroundTask", "Task failed: " + e);
         }
     }
 }

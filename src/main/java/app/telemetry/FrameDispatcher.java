@@ -15,7 +15,7 @@ public final class FrameDispatcher implements DataListener {
                 flurry.GdprConsent consent = (flurry.GdprConsent) data;
                 // A null consent is logged and dropped, and no frame is queued.
                 if (consent == null) {
-                    flurrylog.AdConfig.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+                    flurrylog.FlurryLog.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
                     return;
                 }
 

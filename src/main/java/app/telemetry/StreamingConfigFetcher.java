@@ -26,7 +26,7 @@ public final class StreamingConfigFetcher extends ConfigFetcher {
             performFetch();
             return;
         }
-        flurrylog.AdConfig.log(3, "StreamingConfigFetcher", "Waiting for ID provider.");
+        flurrylog.FlurryLog.log(3, "StreamingConfigFetcher", "Waiting for ID provider.");
         ProviderRegistry.getInstance().idProvider.subscribe(fetchListener);
     }
 

@@ -10,19 +10,19 @@ import component.GdprPrivacy
 import ads.component.Logger2
 import ads.component.Plugin
 import yi.ThreadUtil
-import events.EventPublisher as EventBus
+import events.EventPublisher
 import events.EventListener
 import flurry.FlurryAnalytics
 import flurry.FlurryEvent
 import flurry.GdprConsent
 import flurry.PublisherDataStore
-import flurrylog.AdConfig
+import flurrylog.FlurryLog
 import telemetry.AddOriginTask
 import telemetry.ApiKeyHolder
 import telemetry.FlurryComponents
 import telemetry.FlurryCore
 import telemetry.FlurryInit
-import app.telemetry.ProviderRegistry as ModuleRegistry
+import app.telemetry.ProviderRegistry
 import app.telemetry.StringUtils
 
 /**
@@ -158,11 +158,11 @@ class FlurryPlugin(
         applyGdprConsent()
         // Listeners are registered last, so events sent before this point are not received.
         logger.log("Registering event receivers")
-        EventBus.register(impressionListener, "com.yahoo.ads.impression")
-        EventBus.register(clickListener, "com.yahoo.ads.click")
-        EventBus.register(logLevelListener, "com.yahoo.ads.loglevel.change")
-        EventBus.register(dataPrivacyListener, "com.yahoo.ads.dataprivacy.change")
-        EventBus.register(configListener, "com.yahoo.ads.configuration.change")
+        EventPublisher.register(impressionListener, "com.yahoo.ads.impression")
+        EventPublisher.register(clickListener, "com.yahoo.ads.click")
+        EventPublisher.register(logLevelListener, "com.yahoo.ads.loglevel.change")
+        EventPublisher.register(dataPrivacyListener, "com.yahoo.ads.dataprivacy.change")
+        EventPublisher.register(configListener, "com.yahoo.ads.configuration.change")
     }
 
     /**
@@ -195,11 +195,11 @@ class FlurryPlugin(
                 // and until then every setter in this class logs "not initialized" instead of
                 // applying.
                 if (FlurryCore.initialized.get()) {
-                    AdConfig.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
+                    FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
                 } else {
-                    AdConfig.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
+                    FlurryLog.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
                     if (FlurryCore.initialized.get()) {
-                        AdConfig.log(2, "FlurryAgentImpl", "Invalid call to register. Flurry is already initialized")
+                        FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to register. Flurry is already initialized")
                     } else {
                         // The module list is still empty when it is attached here.
                         core.modules = modules
@@ -214,7 +214,7 @@ class FlurryPlugin(
                         }
                         FlurryComponents.instance
                     }
-                    val registry = ModuleRegistry.instance()
+                    val registry = ProviderRegistry.instance()
                     if (registry != null) {
                         registry.lifecycleProvider.subscribe(components.lifecycleObserver)
                         registry.appStateProvider.subscribe(components.appStateObserver)
@@ -238,10 +238,10 @@ class FlurryPlugin(
                     if (TextUtils.isEmpty(apiKeyHolder.apiKey)) {
                         apiKeyHolder.apiKey = apiKeyHolder.pendingApiKey
                     }
-                    ModuleRegistry.instance().reportingProvider.refresh()
-                    ModuleRegistry.instance().sessionProvider.enabled = true
-                    AdConfig.logEnabled = true
-                    AdConfig.logLevel = 5
+                    ProviderRegistry.instance().reportingProvider.refresh()
+                    ProviderRegistry.instance().sessionProvider.enabled = true
+                    FlurryLog.logEnabled = true
+                    FlurryLog.logLevel = 5
                     core.post(FlurryCore.StartTask())
                     core.post(FlurryCore.PrepareTask())
                     core.post(FlurryCore.ContextTask(context))
@@ -255,7 +255,7 @@ class FlurryPlugin(
             // Adding the origin needs an initialized core. It happens only when this call or an
             // earlier one finished initialization.
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to addOrigin. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to addOrigin. Flurry is not initialized")
             } else {
                 core.post(AddOriginTask(origin))
             }
@@ -287,7 +287,7 @@ class FlurryPlugin(
         if (FlurryAnalytics.canInitialize()) {
             val core = FlurryCore.instance()
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to setDataSaleOptOut. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to setDataSaleOptOut. Flurry is not initialized")
             } else {
                 core.post(FlurryCore.DataSaleOptOutTask(dataSaleOptOut))
             }
@@ -318,9 +318,9 @@ class FlurryPlugin(
             if (FlurryAnalytics.canInitialize()) {
                 FlurryCore.instance()
                 if (!FlurryCore.initialized.get()) {
-                    AdConfig.log(2, "FlurryAgentImpl", "Invalid call to updateFlurryConsent. Flurry is not initialized")
+                    FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to updateFlurryConsent. Flurry is not initialized")
                 } else {
-                    ModuleRegistry.instance().consentProvider.update(gdprConsent)
+                    ProviderRegistry.instance().consentProvider.update(gdprConsent)
                 }
             }
         }
@@ -338,17 +338,17 @@ class FlurryPlugin(
         if (FlurryAnalytics.canInitialize()) {
             FlurryCore.instance()
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to setLogEnabled. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to setLogEnabled. Flurry is not initialized")
             } else {
-                AdConfig.logEnabled = true
+                FlurryLog.logEnabled = true
             }
         }
         if (FlurryAnalytics.canInitialize()) {
             FlurryCore.instance()
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to setLogLevel. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to setLogLevel. Flurry is not initialized")
             } else {
-                AdConfig.logLevel = logLevel
+                FlurryLog.logLevel = logLevel
             }
         }
         if (Logger2.isLoggable(Log.DEBUG)) {

@@ -1,9 +1,9 @@
-// Stand-in for the Flurry SDK's logger (also named mh.AdConfig by its callers): logcat at or above logLevel.
+// Stand-in for the Flurry SDK's logger (SDK not served): logcat at or above logLevel.
 package flurrylog;
 
 import android.util.Log;
 
-public final class AdConfig {
+public final class FlurryLog {
     public static boolean logEnabled = true;
     public static int logLevel = 5;
 
