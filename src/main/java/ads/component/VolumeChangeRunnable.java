@@ -34,9 +34,9 @@ public final class VolumeChangeRunnable implements Runnable {
                 }
                 break;
             default:
-                VastVideoView vv = (VastVideoView) this.target;
+                VastVideoView videoView = (VastVideoView) this.target;
                 float volume1 = this.volume;
-                MediaEventsTracker omsdkSession = vv.mediaEvents;
+                MediaEventsTracker omsdkSession = videoView.mediaEvents;
                 // No event is sent when the media tracker is absent.
                 if (omsdkSession != null) {
                     // Tracker failures are logged, not rethrown, so the task never fails because

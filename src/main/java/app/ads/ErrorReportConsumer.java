@@ -22,9 +22,7 @@ public final class ErrorReportConsumer implements Consumer {
                 ((UbErrorReporting) obj).report(this.error.getErrorType(), this.param);
                 return;
             default:
-                AdLoaderException adLoaderException = this.error;
-                UbErrorReporting.Param param = this.param;
-                UBRemoteSource.reportNoAdOrNetworkError(adLoaderException, param, (UbErrorReporting) obj);
+                UBRemoteSource.reportNoAdOrNetworkError(this.error, this.param, (UbErrorReporting) obj);
                 return;
         }
     }

@@ -22,9 +22,7 @@ public final class RemoteErrorReportConsumer implements Consumer {
                 ((UbErrorReporting) obj).report(this.error.getErrorType(), this.param);
                 return;
             default:
-                AdLoaderException adLoaderException = this.error;
-                UbErrorReporting.Param param = this.param;
-                UBRemoteSource.reportErrorType(adLoaderException, param, (UbErrorReporting) obj);
+                UBRemoteSource.reportErrorType(this.error, this.param, (UbErrorReporting) obj);
                 return;
         }
     }
