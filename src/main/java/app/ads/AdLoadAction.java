@@ -15,7 +15,7 @@ import java.util.Objects;
  * loader's callbacks or completes at once.
  */
 public final class AdLoadAction implements Action1 {
-    public final com.smaato.sdk.core.repository.a_2 repository;
+    public final com.smaato.sdk.core.repository.AdRepositoryImpl repository;
     public final AdTypeStrategy adTypeStrategy;
     public final Map extras;
     public final AdRequest adRequest;
@@ -24,28 +24,28 @@ public final class AdLoadAction implements Action1 {
     public final void invoke(Object obj) {
         Objects.requireNonNull(this.repository);
         Emitter emitter = (Emitter) obj;
-        com.smaato.sdk.core.repository.a_2 repo = this.repository;
+        com.smaato.sdk.core.repository.AdRepositoryImpl repo = this.repository;
         AdTypeStrategy adTypeStrategy = this.adTypeStrategy;
         Map map = this.extras;
         AdRequest adRequest = this.adRequest;
         String uniqueKey = adTypeStrategy.getUniqueKey();
         // Zero or negative remaining capacity means a load for this key is already running.
         // Completing without a value avoids starting a second load.
-        if (repo.c.remainingCapacity(uniqueKey) <= 0) {
-            repo.a.info(LogDomain.CORE, "Ad loading request for provided publisherId and adSpaceId was already in progress");
+        if (repo.loadersRegistry.remainingCapacity(uniqueKey) <= 0) {
+            repo.logger.info(LogDomain.CORE, "Ad loading request for provided publisherId and adSpaceId was already in progress");
             emitter.onComplete();
             return;
         }
-        AdLoader loader = repo.e.get();
-        loader.setListener(new com.smaato.sdk.core.repository.a_2.a_3(emitter, repo.c, adTypeStrategy));
+        AdLoader loader = repo.loaderSource.get();
+        loader.setListener(new com.smaato.sdk.core.repository.AdRepositoryImpl.LoadListener(emitter, repo.loadersRegistry, adTypeStrategy));
         loader.setObjectExtras(map);
         // The loader is registered under the key before requestAd starts, so the key already
         // counts as in progress for the whole request.
-        repo.c.register(uniqueKey, loader);
+        repo.loadersRegistry.register(uniqueKey, loader);
         loader.requestAd(adRequest, adTypeStrategy);
     }
 
-    public AdLoadAction(com.smaato.sdk.core.repository.a_2 repository, AdTypeStrategy adTypeStrategy, Map map, AdRequest adRequest) {
+    public AdLoadAction(com.smaato.sdk.core.repository.AdRepositoryImpl repository, AdTypeStrategy adTypeStrategy, Map map, AdRequest adRequest) {
         this.repository = repository;
         this.adTypeStrategy = adTypeStrategy;
         this.extras = map;

@@ -214,9 +214,9 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
         // consumer.
         switch(kind) {
             case 17 : {
-                com.smaato.sdk.core.repository.a_2 repository = (com.smaato.sdk.core.repository.a_2) target;
+                com.smaato.sdk.core.repository.AdRepositoryImpl repository = (com.smaato.sdk.core.repository.AdRepositoryImpl) target;
                 Throwable exception = (Throwable) value;
-                repository.a.error(LogDomain.CORE, exception.getMessage());
+                repository.logger.error(LogDomain.CORE, exception.getMessage());
                 break;
             }
             default : {

@@ -23,7 +23,7 @@ import com.smaato.sdk.core.flow.Emitter;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.repository.AdLoadersRegistry;
 import com.smaato.sdk.core.repository.AdTypeStrategy;
-import com.smaato.sdk.core.repository.a_2;
+import com.smaato.sdk.core.repository.AdRepositoryImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class SmaatoSupportTest {
     public void loadActionStartsOneLoadPerKeyAtATime() {
         List<AdLoader> requested = new ArrayList<>();
         AdLoadersRegistry running = new AdLoadersRegistry(1);
-        a_2 repository = new a_2(new Logger(), running, () -> new AdLoader((request, loader) -> requested.add(loader)));
+        AdRepositoryImpl repository = new AdRepositoryImpl(new Logger(), running, () -> new AdLoader((request, loader) -> requested.add(loader)));
         AdTypeStrategy strategy = new AdTypeStrategy("pub/space");
         Map<String, Object> extras = Map.of("keyword", "music");
         Recorder emitter = new Recorder();

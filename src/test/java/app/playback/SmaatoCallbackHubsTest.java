@@ -231,7 +231,7 @@ public class SmaatoCallbackHubsTest {
         assertFalse(new TaskWrapper(new BannerAdLoaderPlugin(), 15).test(null));
         AdPresenterModuleInterface module = format -> calls.add("asked " + format);
         assertTrue(new TaskWrapper(null, 16).test(module));
-        com.smaato.sdk.core.repository.a_2 repository = new com.smaato.sdk.core.repository.a_2(new RecordingLogger(), null, null);
+        com.smaato.sdk.core.repository.AdRepositoryImpl repository = new com.smaato.sdk.core.repository.AdRepositoryImpl(new RecordingLogger(), null, null);
         new TaskWrapper(repository, 17).invoke(new IllegalStateException("load failed"));
         new TaskWrapper((Consumer) value -> calls.add("id " + value), 18).invoke(new UbId("ub-1"));
         assertEquals(List.of("asked null", "error CORE load failed", "id ub-1"), calls);

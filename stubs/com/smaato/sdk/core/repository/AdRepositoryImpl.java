@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK's obfuscated ad repository a_2 (SDK not served): logger, running loads and a loader source; a_3 ends one load.
+// Stand-in for the Smaato SDK's ad repository (SDK not served): logger, running loads and a loader source; its load listener ends one load.
 package com.smaato.sdk.core.repository;
 
 import com.smaato.sdk.core.ad.AdLoader;
@@ -8,23 +8,23 @@ import com.smaato.sdk.core.flow.Emitter;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.fi.NullableSupplier;
 
-public final class a_2 {
-    public final Logger a;
-    public final AdLoadersRegistry c;
-    public final NullableSupplier<AdLoader> e;
+public final class AdRepositoryImpl implements AdRepository {
+    public final Logger logger;
+    public final AdLoadersRegistry loadersRegistry;
+    public final NullableSupplier<AdLoader> loaderSource;
 
-    public a_2(Logger logger, AdLoadersRegistry registry, NullableSupplier<AdLoader> loaderSource) {
-        this.a = logger;
-        this.c = registry;
-        this.e = loaderSource;
+    public AdRepositoryImpl(Logger logger, AdLoadersRegistry registry, NullableSupplier<AdLoader> loaderSource) {
+        this.logger = logger;
+        this.loadersRegistry = registry;
+        this.loaderSource = loaderSource;
     }
 
-    public static final class a_3 implements AdLoader.Listener {
+    public static final class LoadListener implements AdLoader.Listener {
         public final Emitter<AdPresenter> emitter;
         public final AdLoadersRegistry registry;
         public final AdTypeStrategy strategy;
 
-        public a_3(Emitter<AdPresenter> emitter, AdLoadersRegistry registry, AdTypeStrategy strategy) {
+        public LoadListener(Emitter<AdPresenter> emitter, AdLoadersRegistry registry, AdTypeStrategy strategy) {
             this.emitter = emitter;
             this.registry = registry;
             this.strategy = strategy;
