@@ -1,7 +1,5 @@
 package app.inline;
 
-import ads.component.Logger2;
-
 /**
  * Mutable width and height pair with no checks here. InlinePlacement drops sizes whose width or
  * height is zero or less.
@@ -27,11 +25,5 @@ public final class AdSize
         sb.append( ", height=" ).append( height );
         sb.append( '}' );
         return sb.toString();
-    }
-
-
-    static
-    {
-        Logger2.forClass( AdSize.class );
     }
 }
