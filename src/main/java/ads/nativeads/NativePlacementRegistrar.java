@@ -32,19 +32,19 @@ public final class NativePlacementRegistrar extends Plugin {
             logger.error("contentType cannot be null or empty.");
             return;
         }
-        String toLowerCase;
+        String contentTypeKey;
         // With no factory set, nothing is registered.
         if (uriHandlerFactory == null) {
             logger.error("PEXFactory instance cannot be null.");
             return;
         }
-        toLowerCase = "experience/uri-v1".toLowerCase();
+        contentTypeKey = "experience/uri-v1".toLowerCase();
         ConcurrentHashMap registrations = PexRegistry.registrations;
-        if (registrations.containsKey(toLowerCase)) {
+        if (registrations.containsKey(contentTypeKey)) {
             logger.warn(String.format("A registration already exists for type <%s>",
                 "experience/uri-v1"));
         } else {
-            registrations.put(toLowerCase, uriHandlerFactory);
+            registrations.put(contentTypeKey, uriHandlerFactory);
         }
     }
 

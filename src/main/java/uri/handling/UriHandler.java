@@ -64,24 +64,24 @@ public final class UriHandler implements UrlHandler {
             for (int i = 0; i < uris.length(); i++) {
                 try {
                     JSONObject uriElement = uris.getJSONObject(i);
-                    String string = uriElement.getString("uri");
+                    String uri = uriElement.getString("uri");
                     // URIs are tried in order. An internalBrowser entry uses a custom tab only
                     // when enabled and launchable, otherwise it falls through to a VIEW intent.
-                    if ("internalBrowser".equalsIgnoreCase(uriElement.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, string)) {
+                    if ("internalBrowser".equalsIgnoreCase(uriElement.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, uri)) {
                         if (Logger2.isLoggable(Log.DEBUG)) {
-                            LOGGER.debug(String.format("Launched custom tab activity for uri = %s", string));
+                            LOGGER.debug(String.format("Launched custom tab activity for uri = %s", uri));
                         }
                         HashMap map = new HashMap();
-                        map.put("URI", string);
+                        map.put("URI", uri);
                         ((EventBridge) urlCallback).fireEvent("customTabOpen", map);
                         // Returning here means at most one event fires per call.
                         return;
-                    } else if (launchUri(context, string)) {
+                    } else if (launchUri(context, uri)) {
                         if (Logger2.isLoggable(Log.DEBUG)) {
-                            LOGGER.debug(String.format("Fired intent for uri = %s", string));
+                            LOGGER.debug(String.format("Fired intent for uri = %s", uri));
                         }
                         HashMap map = new HashMap();
-                        map.put("URI", string);
+                        map.put("URI", uri);
                         ((EventBridge) urlCallback).fireEvent("adLeftApplication", map);
                         return;
                     }
@@ -96,15 +96,15 @@ public final class UriHandler implements UrlHandler {
         }
     }
 
-    public final boolean launchUri(Context context, String str) {
-        if (StringUtils.isEmpty(str)) {
+    public final boolean launchUri(Context context, String uri) {
+        if (StringUtils.isEmpty(uri)) {
             LOGGER.debug("Empty string passed for uri.");
             return false;
         } else if (context == null) {
             LOGGER.debug("context cannot be null");
             return false;
         } else {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             if (!(context instanceof Activity)) {
                 // FLAG_ACTIVITY_NEW_TASK is what Android requires when
                 // starting an activity from a non-Activity context.
@@ -114,7 +114,7 @@ public final class UriHandler implements UrlHandler {
             // before startActivity can throw ActivityNotFoundException.
             if (intent.resolveActivity(this.context.getPackageManager()) == null) {
                 if (Logger2.isLoggable(Log.DEBUG)) {
-                    LOGGER.debug(String.format("No component could be found to handle uri = %s", str));
+                    LOGGER.debug(String.format("No component could be found to handle uri = %s", uri));
                 }
                 return false;
             }

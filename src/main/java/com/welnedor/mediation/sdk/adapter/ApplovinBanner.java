@@ -47,9 +47,9 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
         // logged and keeps the normal style.
         if (extras.containsKey("style")) {
             try {
-                Object obj = extras.get("style");
-                if (obj instanceof String && ((String) obj).trim().length() != 0) {
-                    style = Integer.parseInt(((String) obj));
+                Object styleValue = extras.get("style");
+                if (styleValue instanceof String && ((String) styleValue).trim().length() != 0) {
+                    style = Integer.parseInt(((String) styleValue));
                 }
             } catch (Exception exception) {
                 AdLoader.error(exception, "%s on %s obtain style error.", name, pid);
