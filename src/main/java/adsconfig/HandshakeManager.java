@@ -3,6 +3,7 @@ package adsconfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import com.yahoo.ads.Configuration;
 import com.yahoo.ads.ConfigurationProvider;
@@ -76,9 +77,9 @@ public final class HandshakeManager implements ConfigurationProvider {
                     String handshakeUrl = handshakeBaseUrl + HandshakeManager.API_ENDPOINT;
                     // The count goes up before the request, so the first try logs attempt 1.
                     HandshakeManager.this.attempts++;
-                    // The message is formatted only when level 3 logging is on.
-                    if (Logger2.isLoggable(3)) {
-                        HandshakeManager.LOG.debug(String.format("Requesting handshake from '%s' - attempt %d", handshakeUrl, Integer.valueOf(HandshakeManager.this.attempts)));
+                    // The message is formatted only when debug logging is on.
+                    if (Logger2.isLoggable(Log.DEBUG)) {
+                        HandshakeManager.LOG.debug(String.format("Requesting handshake from '%s' - attempt %d", handshakeUrl, HandshakeManager.this.attempts));
                     }
                     ImageLoader.Response response = HandshakeManager.this.fetchHandshake(handshakeUrl);
                     // No response and any status other than 200 both give -4.
@@ -87,7 +88,7 @@ public final class HandshakeManager implements ConfigurationProvider {
                     } else {
                         int status = response.statusCode;
                         if (status != 200) {
-                            error = new AdError(HandshakeManager.TAG, String.format("Handshake request failed with HTTP response code: %d", Integer.valueOf(status)), -4);
+                            error = new AdError(HandshakeManager.TAG, String.format("Handshake request failed with HTTP response code: %d", status), -4);
                         } else {
                             // A 200 response still fails if its body does not parse.
                             error = HandshakeManager.parseHandshake(response.body);
@@ -97,7 +98,7 @@ public final class HandshakeManager implements ConfigurationProvider {
                     if (error == null) {
                         HandshakeManager.this.saveCurrentHandshake(response.body);
                         HandshakeManager.this.attempts = 0;
-                    } else if (Logger2.isLoggable(3)) {
+                    } else if (Logger2.isLoggable(Log.DEBUG)) {
                         HandshakeManager.LOG.debug(error.toString());
                     }
                     // Clearing the flag before notifying lets the listener start a new update.
@@ -109,7 +110,7 @@ public final class HandshakeManager implements ConfigurationProvider {
             }.start();
         } else {
             AdError error = new AdError(TAG, "Handshake request already in progress", -5);
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 LOG.debug(error.toString());
             }
             if (listener != null) {
@@ -123,8 +124,8 @@ public final class HandshakeManager implements ConfigurationProvider {
     final ImageLoader.Response fetchHandshake(String url) {
         try {
             String data = buildHandshakeRequest().toString();
-            if (Logger2.isLoggable(3)) {
-                LOG.debug(String.format("Requesting handshake.\n\tattempt: %d\n\turl: %s\n\tpost data: %s", Integer.valueOf(this.attempts), url, data));
+            if (Logger2.isLoggable(Log.DEBUG)) {
+                LOG.debug(String.format("Requesting handshake.\n\tattempt: %d\n\turl: %s\n\tpost data: %s", this.attempts, url, data));
             }
             return ImageLoader.post(url, data, "application/json", null, TIMEOUT_MS);
         } catch (JSONException e) {
@@ -138,9 +139,9 @@ public final class HandshakeManager implements ConfigurationProvider {
 
         JSONObject request = new JSONObject();
         JSONObject sdkInfo = new JSONObject();
-        SdkInfo sdkInfo2 = YASAds.sdkInfo;
+        SdkInfo yasSdkInfo = YASAds.sdkInfo;
         // The user agent is sent both as sdkVer and as sdkInfo.editionId.
-        String version = sdkInfo2.getUserAgent();
+        String version = yasSdkInfo.getUserAgent();
         sdkInfo.put("editionId", version);
         request.put("sdkVer", version);
         request.put("ver", "1");
@@ -181,7 +182,7 @@ public final class HandshakeManager implements ConfigurationProvider {
         if (handshakeJson == null) {
             return new AdError(TAG, "Handshake content is null -- nothing to parse", -1);
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             LOG.debug("Parsing handshake:\n" + handshakeJson);
         }
         try {
@@ -191,13 +192,13 @@ public final class HandshakeManager implements ConfigurationProvider {
             int version;
             try {
                 version = Integer.parseInt(versionString);
-            } catch (NumberFormatException e3) {
-                return new AdError(TAG, String.format("Handshake version is not a valid integer, %s", new Object[]{versionString}), -2);
+            } catch (NumberFormatException notANumber) {
+                return new AdError(TAG, String.format("Handshake version is not a valid integer, %s", versionString), -2);
             }
             // The version is checked before any value is applied, so a rejected handshake changes
             // no configuration. For example, "2" is refused, while "0" and "1" pass.
             if (version > Integer.parseInt("1")) {
-                return new AdError(TAG, String.format("Handshake response did not contain a compatible version. Received version, %d and expected max version of %s", Integer.valueOf(version), "1"), -3);
+                return new AdError(TAG, String.format("Handshake response did not contain a compatible version. Received version, %d and expected max version of %s", version, "1"), -3);
             }
             JSONObject playlistServer = root.optJSONObject("playlistServer");
             String waterfallProviderClass = JsonHelper.getString(playlistServer, "name");
@@ -219,7 +220,7 @@ public final class HandshakeManager implements ConfigurationProvider {
             Long geoIpCheckCacheTtl = null;
             if (root.has("geoIpCheckCacheTtl")) {
                 try {
-                    geoIpCheckCacheTtl = Long.valueOf(root.getLong("geoIpCheckCacheTtl"));
+                    geoIpCheckCacheTtl = root.getLong("geoIpCheckCacheTtl");
                 } catch (JSONException e) {
                 }
             }
@@ -273,8 +274,8 @@ public final class HandshakeManager implements ConfigurationProvider {
             }
             LOG.debug("Handshake successfully parsed");
             return null;
-        } catch (JSONException e4) {
-            LOG.error("An error occurred parsing the handshake", e4);
+        } catch (JSONException jsonException) {
+            LOG.error("An error occurred parsing the handshake", jsonException);
             return new AdError(TAG, "An error occurred parsing the handshake response", -1);
         }
     }
@@ -288,22 +289,22 @@ public final class HandshakeManager implements ConfigurationProvider {
             // The result of mkdirs is ignored; if the directory is missing, the open below fails
             // and is logged.
             this.cacheDir.mkdirs();
-            FileOutputStream outputStream2 = new FileOutputStream(new File(this.cacheDir, FILE_NAME));
+            FileOutputStream fileStream = new FileOutputStream(new File(this.cacheDir, FILE_NAME));
             try {
-                StreamUtils.write(outputStream2, handshakeJson);
-                StreamUtils.closeQuietly(outputStream2);
+                StreamUtils.write(fileStream, handshakeJson);
+                StreamUtils.closeQuietly(fileStream);
             } catch (IOException e) {
-                outputStream = outputStream2;
+                outputStream = fileStream;
                 LOG.warn("Could not write handshake handshake.json", e);
                 StreamUtils.closeQuietly(outputStream);
                 return;
             } catch (Throwable th) {
-                outputStream = outputStream2;
+                outputStream = fileStream;
                 StreamUtils.closeQuietly(outputStream);
                 throw th;
             }
-        } catch (IOException e2) {
-            LOG.warn("Could not write handshake handshake.json", e2);
+        } catch (IOException openException) {
+            LOG.warn("Could not write handshake handshake.json", openException);
             StreamUtils.closeQuietly(outputStream);
         }
     }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import si.UnifiedAdManager.AdRequest2
+import si.UnifiedAdManager.AdRequest
 
 // Fetches ads associated with a specific placement ID
 // Retrieves placement configuration
 // Processes ad request and loads ads
-suspend fun fetchAdsAction(request: AdRequest2, context: Context) {
+suspend fun fetchAdsAction(request: AdRequest, context: Context) {
     // Retrieve placement configuration
     val placementConfig = UnifiedAdManager.getPlacementConfig(request.placementId)
     if (placementConfig == null) {
@@ -31,7 +31,7 @@ suspend fun fetchAdsAction(request: AdRequest2, context: Context) {
         // Request ad session using callback function
         suspendCancellableCoroutine<UnifiedAdManager.RequestResult> { continuation ->
             // Call YASAds API method to load the ad session
-            YASAds.l(
+            YASAds.requestAds(
                 context,
                 placementConfig.adClass, // Specify the ad type to be loaded
                 placementConfig.requestMetadata, // Provide ad request metadata

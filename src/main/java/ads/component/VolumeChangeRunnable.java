@@ -27,16 +27,16 @@ public final class VolumeChangeRunnable implements Runnable {
             case 0:
                 VideoPlayerContainer.PlaybackListener listener = (VideoPlayerContainer.PlaybackListener) this.target;
                 float volume = this.volume;
-                ToggleButton toggle = listener.this$0.volumeToggle;
+                ToggleButton toggle = listener.container.volumeToggle;
                 if (toggle != null) {
                     // Any volume above zero shows as checked; 0.0 shows as unchecked.
                     toggle.setChecked(volume > 0.0f);
                 }
                 break;
             default:
-                VastVideoView vv = (VastVideoView) this.target;
+                VastVideoView videoView = (VastVideoView) this.target;
                 float volume1 = this.volume;
-                MediaEventsTracker omsdkSession = vv.mediaEvents;
+                MediaEventsTracker omsdkSession = videoView.mediaEvents;
                 // No event is sent when the media tracker is absent.
                 if (omsdkSession != null) {
                     // Tracker failures are logged, not rethrown, so the task never fails because

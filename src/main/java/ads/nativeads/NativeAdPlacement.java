@@ -1,7 +1,6 @@
 package ads.nativeads;
 
-import com.yahoo.ads.YASAds;
-import com.yahoo.ads.c_2;
+import com.yahoo.ads.Configuration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +29,6 @@ public final class NativeAdPlacement extends PlacementConfig {
         if (requestConfig != null) {
             adRequestConfig = requestConfig;
         } else {
-            Logger2 logger = YASAds.a;
             adRequestConfig = null;
         }
         if (nativeAdTypes == null) {
@@ -90,7 +88,7 @@ public final class NativeAdPlacement extends PlacementConfig {
 
     @Override
     public final long getCacheTtl() {
-        int expiration = c_2.d("com.yahoo.ads.nativeplacement",
+        int expiration = Configuration.getInt("com.yahoo.ads.nativeplacement",
             "nativeAdExpirationTimeout", 3600000);
         // Zero or a negative value means no expiry and returns 0. A value of 3600000 gives now
         // plus one hour in epoch milliseconds, and the addition is done in long.
@@ -101,7 +99,7 @@ public final class NativeAdPlacement extends PlacementConfig {
     }
 
     @Override
-    public final int getAdCount() {
-        return c_2.d("com.yahoo.ads.nativeplacement", "nativeAdRequestTimeout", 30000);
+    public final int getRequestTimeout() {
+        return Configuration.getInt("com.yahoo.ads.nativeplacement", "nativeAdRequestTimeout", 30000);
     }
 }

@@ -17,10 +17,6 @@ import uri.handling.UriHandlerFactory;
 public final class NativePlacementRegistrar extends Plugin {
     public UriHandlerFactory pexFactory;
 
-    static {
-        int level = Logger2.logLevel;
-    }
-
     public NativePlacementRegistrar(Context context) {
         super(context, "com.yahoo.ads.nativeplacement", "Native Placement");
         this.pexFactory = new UriHandlerFactory(context);
@@ -36,19 +32,19 @@ public final class NativePlacementRegistrar extends Plugin {
             logger.error("contentType cannot be null or empty.");
             return;
         }
-        String toLowerCase;
+        String contentTypeKey;
         // With no factory set, nothing is registered.
         if (uriHandlerFactory == null) {
             logger.error("PEXFactory instance cannot be null.");
             return;
         }
-        toLowerCase = "experience/uri-v1".toLowerCase();
+        contentTypeKey = "experience/uri-v1".toLowerCase();
         ConcurrentHashMap registrations = PexRegistry.registrations;
-        if (registrations.containsKey(toLowerCase)) {
+        if (registrations.containsKey(contentTypeKey)) {
             logger.warn(String.format("A registration already exists for type <%s>",
-                new Object[]{"experience/uri-v1"}));
+                "experience/uri-v1"));
         } else {
-            registrations.put(toLowerCase, uriHandlerFactory);
+            registrations.put(contentTypeKey, uriHandlerFactory);
         }
     }
 

@@ -16,21 +16,19 @@ public final class RemoteErrorReportConsumer implements Consumer {
     @Override // com.smaato.sdk.core.util.fi.Consumer
     public final void accept(Object obj) {
         // Kind 0 reports the error type with the param directly. Any other kind passes the error
-        // and param to UBRemoteSource.a instead.
+        // and param to UBRemoteSource.reportErrorType instead.
         switch (this.kind) {
             case 0:
                 ((UbErrorReporting) obj).report(this.error.getErrorType(), this.param);
                 return;
             default:
-                AdLoaderException adLoaderException = this.error;
-                UbErrorReporting.Param param = this.param;
-                UBRemoteSource.a(adLoaderException, param, (UbErrorReporting) obj);
+                UBRemoteSource.reportErrorType(this.error, this.param, (UbErrorReporting) obj);
                 return;
         }
     }
 
-    public RemoteErrorReportConsumer(AdLoaderException adLoaderException, UbErrorReporting.Param param, int i) {
-        this.kind = i;
+    public RemoteErrorReportConsumer(AdLoaderException adLoaderException, UbErrorReporting.Param param, int kind) {
+        this.kind = kind;
         this.error = adLoaderException;
         this.param = param;
     }

@@ -1,6 +1,7 @@
 package app.inline;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import ads.component.AdContainer;
 import ads.component.AdError;
-import ads.component.AdLoader2;
+import ads.component.AdAdapter;
 import ads.component.Logger2;
 import si.UnifiedAdManager;
 import task.Task2;
@@ -72,7 +73,7 @@ public final class CacheLoadTask extends Task2
                     // A weak reference, so the container does not keep the view reachable.
                     adContainer.setOwner( new WeakReference<>( adView ) );
 
-                    final AdLoader2 adAdapter = adView.adContainer.adLoader;
+                    final AdAdapter adAdapter = adView.adContainer.adAdapter;
 
                     if (adAdapter instanceof InlineAdAdapter ) {
                         final InlineAdAdapter adapter = (InlineAdAdapter ) adAdapter;
@@ -86,7 +87,7 @@ public final class CacheLoadTask extends Task2
                         final int height = adView.adSize.height;
                         adView.addView( view, new ViewGroup.LayoutParams( ViewUtils.dipsToPixels( context, width ), ViewUtils.dipsToPixels( context, height ) ) );
 
-                        if( Logger2.isLoggable( 3 ) )
+                        if( Logger2.isLoggable( Log.DEBUG ) )
                         {
                             InlineAdView.LOGGER.debug( String.format( "Starting refresh for ad: %s", adView ) );
                         }

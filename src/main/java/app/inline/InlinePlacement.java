@@ -14,7 +14,7 @@ public final class InlinePlacement extends PlacementConfig
     @Override
     public long getCacheTtl()
     {
-        final int timeout = com.yahoo.ads.c_2.d( "com.yahoo.ads.inlineplacement", "inlineAdExpirationTimeout", 60 * 60 * 1000 );
+        final int timeout = com.yahoo.ads.Configuration.getInt( "com.yahoo.ads.inlineplacement", "inlineAdExpirationTimeout", 60 * 60 * 1000 );
         // A positive timeout gives an absolute expiry, now plus the timeout. For example,
         // 3,600,000 at time T gives T + 3,600,000. A timeout of zero or less gives 0.
         return timeout > 0 ? System.currentTimeMillis() + timeout : 0;
@@ -22,9 +22,9 @@ public final class InlinePlacement extends PlacementConfig
 
 
     @Override
-    public int getAdCount()
+    public int getRequestTimeout()
     {
-        return com.yahoo.ads.c_2.d( "com.yahoo.ads.inlineplacement", "inlineAdRequestTimeout", 10000 );
+        return com.yahoo.ads.Configuration.getInt( "com.yahoo.ads.inlineplacement", "inlineAdRequestTimeout", 10000 );
     }
 
 
@@ -100,12 +100,12 @@ public final class InlinePlacement extends PlacementConfig
             metadata.put("type", "inline");
             metadata.put("id", placementId);
 
-            ArrayList<Map<String, Object>> mAdSizes = null;
+            ArrayList<Map<String, Object>> sizeMaps = null;
             // Reached when every size was dropped. adSizes is then stored as null.
             if (sizes.isEmpty()) {
                 LOGGER.error("AdSizes array cannot be null or empty");
             } else {
-                mAdSizes = new ArrayList<>();
+                sizeMaps = new ArrayList<>();
                 for (AdSize size : sizes) {
                     Map<String, Object> sizeObj = null;
                     if (size == null) {
@@ -115,10 +115,10 @@ public final class InlinePlacement extends PlacementConfig
                         sizeObj.put("h", size.height);
                         sizeObj.put("w", size.width);
                     }
-                    mAdSizes.add(sizeObj);
+                    sizeMaps.add(sizeObj);
                 }
             }
-            metadata.put("adSizes", mAdSizes);
+            metadata.put("adSizes", sizeMaps);
 
             // Apply Overrides
             HashMap<String, List<String>> headerOverrides = new HashMap<>();

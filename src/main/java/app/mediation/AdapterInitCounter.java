@@ -1,6 +1,6 @@
 package app.mediation;
 
-import ads.AdLoader2;
+import ads.AdLoader;
 
 /**
  * Counts adapter initializations. Because of >=, onSuccess fires when the count reaches
@@ -12,15 +12,15 @@ public final class AdapterInitCounter implements AdapterInitListener {
     public final int expectedCount;
     public final MediationManager manager;
 
-    public AdapterInitCounter(MediationManager configTask, int expectedCount) {
-        this.manager = configTask;
+    public AdapterInitCounter(MediationManager manager, int expectedCount) {
+        this.manager = manager;
         this.expectedCount = expectedCount;
     }
 
     @Override
     public final void onAdapterInitialized(MediationAdapter adapter) {
         ++this.initializedCount;
-        AdLoader2.info("    %s %s adapter at %d initialized.", adapter.name, adapter.type, initializedCount);
+        AdLoader.info("    %s %s adapter at %d initialized.", adapter.name, adapter.type, initializedCount);
         if (initializedCount >= expectedCount) {
             // all adapters initialized
             manager.callback.onSuccess();

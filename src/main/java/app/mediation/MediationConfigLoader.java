@@ -11,12 +11,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import crypto.AesCipher;
 import device.DeviceInfo;
-import ads.AdLoader2;
+import ads.AdLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -111,25 +109,25 @@ public final class MediationConfigLoader implements Runnable {
                     final String key = keys.next();
                     extras.put(key, opt.opt(key));
                 }
-                final MediationAdapter adapter2 = AdapterFactory.createAdapter(pid, platform, type);
-                if (adapter2 == null) {
-                    AdLoader2.warn("no adapter found for <%d, %s>", platform, type);
+                final MediationAdapter mediationAdapter = AdapterFactory.createAdapter(pid, platform, type);
+                if (mediationAdapter == null) {
+                    AdLoader.warn("no adapter found for <%d, %s>", platform, type);
                 } else {
-                    adapter2.setExtras(extras);
-                    if (AdLoader2.debug) {
-                        Log.i("mads", String.format("position:" + pid + ", adapter:" + adapter2 + ", " + adapter2.getUnitId(), new Object[0]));
+                    mediationAdapter.setExtras(extras);
+                    if (AdLoader.debug) {
+                        Log.i("mads", String.format("position:" + pid + ", adapter:" + mediationAdapter + ", " + mediationAdapter.getUnitId()));
                     }
-                    adapters.add(adapter2);
+                    adapters.add(mediationAdapter);
                 }
             }
         }
         // the reserve adapter reuses the type and params of the last configured adapter
         if (this.useReserveAdapter) {
             // 122 is the "reserve" platform name in AdapterFactory.
-            final MediationAdapter adapter3 = AdapterFactory.createAdapter(pid, 122, type);
-            if (adapter3 != null) {
-                adapter3.setExtras(extras);
-                adapters.add(adapter3);
+            final MediationAdapter reserveAdapter = AdapterFactory.createAdapter(pid, 122, type);
+            if (reserveAdapter != null) {
+                reserveAdapter.setExtras(extras);
+                adapters.add(reserveAdapter);
             }
         }
         return adapters;
@@ -154,7 +152,7 @@ public final class MediationConfigLoader implements Runnable {
     @Override
     public final void run() {
         final Context context = contextRef.get();
-        String s = null;
+        String configText = null;
         // This run does not wait for the download. It reads whatever cached file exists at this
         // moment, so a new download takes effect on a later run.
         if (this.useLocalConfig) {
@@ -170,7 +168,7 @@ public final class MediationConfigLoader implements Runnable {
                     }
                     final String appId = MediationConfigLoader.this.appId;
                     final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    if (AdLoader2.debug) {
+                    if (AdLoader.debug) {
                         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
                         builder.addInterceptor(logging);
@@ -185,7 +183,7 @@ public final class MediationConfigLoader implements Runnable {
                     // Request path is BASE_URL, the app id, a slash, then the DeviceInfo value for
                     // this context.
                     final Call call = new OkHttpClient(builder).newCall(new Request.Builder().url(ApiEndpoints.BASE_URL + appId + '/' + DeviceInfo.get(context)).get().build());
-                    try (final Response response = ((RealCall)call).execute()) {
+                    try (final Response response = call.execute()) {
                         if (response.isSuccessful()) {
                             final ResponseBody body = response.body();
                             if (body != null) {
@@ -207,120 +205,118 @@ public final class MediationConfigLoader implements Runnable {
                     catch (Exception ex) {
                         // Network, JSON, decryption and file errors are all only logged; startup
                         // continues with the configuration read below.
-                        Log.e("mads", String.format(Locale.US, "download configuration failure", new Object[0]), (Throwable)ex);
+                        Log.e("mads", "download configuration failure", ex);
                     }
                 }
             }.start();
-            AdLoader2.info("load configuration from local.");
+            AdLoader.info("load configuration from local.");
             final File file = new File(context.getExternalCacheDir(), MediationConfigLoader.configFileName);
             if (!file.exists()) {
-                AdLoader2.error("configuration file is not exists.");
+                AdLoader.error("configuration file is not exists.");
             } else if (!file.canRead()) {
-                AdLoader2.error("configuration file can not read.");
+                AdLoader.error("configuration file can not read.");
             } else {
                 try {
-                    final String stream = this.readStream(new FileInputStream(file));
-                    s = stream;
+                    configText = this.readStream(new FileInputStream(file));
                 }
-                catch (IOException ex2) {
-                    AdLoader2.error(ex2, "load configuration form local failure.");
+                catch (IOException readError) {
+                    AdLoader.error(readError, "load configuration form local failure.");
                 }
             }
         }
         // The asset is used when local config is off, or when the cached file is missing,
         // unreadable, failing to read, or blank after trimming.
-        if (s == null || s.trim().length() == 0) {
-            AdLoader2.info("load configuration from assets.");
+        if (configText == null || configText.trim().length() == 0) {
+            AdLoader.info("load configuration from assets.");
             final AssetManager assets = context.getAssets();
             try {
-                s = this.readStream(assets.open(this.assetFileName));
+                configText = this.readStream(assets.open(this.assetFileName));
             }
-            catch (IOException ex3) {
-                s = null;
-                AdLoader2.error(ex3, "load configuration form assets failure.");
+            catch (IOException assetError) {
+                configText = null;
+                AdLoader.error(assetError, "load configuration form assets failure.");
             }
         }
         // Missing or empty text leaves no sessions, so the callback below reports a failure.
         HashMap<String, MediaSession> sessions = new HashMap<>();
-        if (s != null && !s.isEmpty()) {
+        if (configText != null && !configText.isEmpty()) {
             try {
                 // Only this constructor can throw here; the opt accessors return defaults.
                 // Malformed text therefore leaves sessions empty rather than partly filled.
-                final JSONArray array = new JSONArray(s);
+                final JSONArray array = new JSONArray(configText);
                 final int len = array.length();
                 for (int i = 0; i < len; ++i) {
                     final JSONObject position = array.optJSONObject(i);
-                    final String optString = position.optString("position_code");
-                    position.optInt("id");
-                    final String optString2 = position.optString("name");
-                    final MediaSession value = new MediaSession(optString2, optString);
-                    final List<MediationAdapter> adapters = this.buildAdapters(optString, position.optJSONArray("ads"));
-                    value.adapters.clear();
+                    final String positionCode = position.optString("position_code");
+                    final String positionName = position.optString("name");
+                    final MediaSession session = new MediaSession(positionName, positionCode);
+                    final List<MediationAdapter> adapters = this.buildAdapters(positionCode, position.optJSONArray("ads"));
+                    session.adapters.clear();
                     if (adapters != null) {
-                        if (!((ArrayList)adapters).isEmpty()) {
-                            value.adapters.addAll(adapters);
+                        if (!adapters.isEmpty()) {
+                            session.adapters.addAll(adapters);
                         }
                     }
                     // Keyed by position_code. A later entry with the same code replaces the
                     // earlier one, and a missing code becomes the key "".
-                    sessions.put(optString, value);
+                    sessions.put(positionCode, session);
                 }
             }
-            catch (JSONException ex4) {
-                AdLoader2.error((Throwable)ex4, "parse configuration error");
+            catch (JSONException parseError) {
+                AdLoader.error(parseError, "parse configuration error");
             }
         }
         if (this.listener != null) {
             // The listener must be a MediationManager; any other ConfigListener causes
             // ClassCastException.
             final MediationManager mediationManager = (MediationManager)this.listener;
-            AdLoader2.info("initialize configuration complete.");
+            AdLoader.info("initialize configuration complete.");
             mediationManager.configs.clear();
             mediationManager.configs.putAll(sessions);
             // ready becomes true once configuration is parsed, before any adapter has initialized.
             mediationManager.configLoading.set(false);
             mediationManager.ready.set(true);
-            AdLoader2.info("initialize placements.");
+            AdLoader.info("initialize placements.");
             // each platform is initialized once, shared by all placements using it
-            final ArrayList<MediationAdapter> adapters2 = new ArrayList<>();
+            final ArrayList<MediationAdapter> platformAdapters = new ArrayList<>();
             for (final MediaSession mediaSession : sessions.values()) {
-                final Iterator iterator2 = ((ArrayList<MediationAdapter>)mediaSession.adapters).iterator();
-                while (iterator2.hasNext()) {
-                    final MediationAdapter adapter2 = (MediationAdapter)iterator2.next();
-                    adapter2.setDownloadDirectly(mediationManager.downloadDirectly);
+                final Iterator<MediationAdapter> sessionAdapters = mediaSession.adapters.iterator();
+                while (sessionAdapters.hasNext()) {
+                    final MediationAdapter sessionAdapter = sessionAdapters.next();
+                    sessionAdapter.setDownloadDirectly(mediationManager.downloadDirectly);
                     // Every adapter instance gets the session and flag, but only the first
                     // instance per id is initialized below.
-                    adapter2.setCallback(mediaSession);
-                    final Iterator<MediationAdapter> iterator4 = adapters2.iterator();
-                    boolean b = false;
-                    while (iterator4.hasNext()) {
+                    sessionAdapter.setCallback(mediaSession);
+                    final Iterator<MediationAdapter> platformIterator = platformAdapters.iterator();
+                    boolean listed = false;
+                    while (platformIterator.hasNext()) {
                         // id is the platform number passed by AdapterFactory, so two placements on
                         // one platform share a single initialize call. Which instance is chosen
                         // follows HashMap iteration order.
-                        if (adapter2.id == iterator4.next().id) {
-                            b = true;
+                        if (sessionAdapter.id == platformIterator.next().id) {
+                            listed = true;
                             break;
                         }
                     }
-                    if (!b) {
-                        adapters2.add(adapter2);
+                    if (!listed) {
+                        platformAdapters.add(sessionAdapter);
                     }
                 }
             }
-            if (adapters2.isEmpty()) {
-                AdLoader2.warn("no adapters in configuration.");
+            if (platformAdapters.isEmpty()) {
+                AdLoader.warn("no adapters in configuration.");
                 // callback must already be set; it is called without a null check.
                 mediationManager.callback.onFailure();
             } else {
-                final int size = adapters2.size();
-                AdLoader2.info("initialize %d adapters.", size);
+                final int size = platformAdapters.size();
+                AdLoader.info("initialize %d adapters.", size);
                 // One counter is shared by all adapters; onSuccess fires when size completions
                 // have arrived.
                 final AdapterInitCounter listener = new AdapterInitCounter(mediationManager, size);
-                final Iterator<MediationAdapter> iterator5 = adapters2.iterator();
-                while (iterator5.hasNext()) {
-                    final MediationAdapter adapter = iterator5.next();
-                    AdLoader2.info("    initialize adapter %s %s.", adapter.name, adapter.type);
+                final Iterator<MediationAdapter> initIterator = platformAdapters.iterator();
+                while (initIterator.hasNext()) {
+                    final MediationAdapter adapter = initIterator.next();
+                    AdLoader.info("    initialize adapter %s %s.", adapter.name, adapter.type);
                     adapter.initialize(context, listener);
                 }
             }

@@ -15,7 +15,7 @@ public final class FrameDispatcher implements DataListener {
                 flurry.GdprConsent consent = (flurry.GdprConsent) data;
                 // A null consent is logged and dropped, and no frame is queued.
                 if (consent == null) {
-                    flurrylog.AdConfig.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+                    flurrylog.FlurryLog.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
                     return;
                 }
 
@@ -30,13 +30,11 @@ public final class FrameDispatcher implements DataListener {
                 StateFrame timeZoneFrame = new StateFrame(timeZonePayload, 1);
                 FrameQueue.getInstance().enqueue(timeZoneFrame);
 
-                String timeZone = "TimeZoneProvider".concat(String.valueOf(timeZoneID));
-
                 return;
         }
     }
 
-    public FrameDispatcher(int i) {
-        kind = i;
+    public FrameDispatcher(int kind) {
+        this.kind = kind;
     }
 }

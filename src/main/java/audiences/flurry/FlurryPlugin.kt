@@ -2,26 +2,27 @@ package audiences.flurry
 
 import android.content.Context
 import android.text.TextUtils
+import android.util.Log
 import com.yahoo.ads.YASAds
-import com.yahoo.ads.c_2
+import com.yahoo.ads.Configuration
 import component.CcpaPrivacy
 import component.GdprPrivacy
 import ads.component.Logger2
 import ads.component.Plugin
 import yi.ThreadUtil
-import events.EventPublisher as EventBus
+import events.EventPublisher
 import events.EventListener
 import flurry.FlurryAnalytics
 import flurry.FlurryEvent
 import flurry.GdprConsent
 import flurry.PublisherDataStore
-import flurrylog.AdConfig
+import flurrylog.FlurryLog
 import telemetry.AddOriginTask
 import telemetry.ApiKeyHolder
 import telemetry.FlurryComponents
 import telemetry.FlurryCore
 import telemetry.FlurryInit
-import app.telemetry.ProviderRegistry as ModuleRegistry
+import app.telemetry.ProviderRegistry
 import app.telemetry.StringUtils
 
 /**
@@ -46,7 +47,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             val flurryEvent = FlurryEvent.AD_IMPRESSION
             FlurryAnalytics.logEvent(flurryEvent)
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics event logged: $flurryEvent")
             }
         }
@@ -56,7 +57,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             val flurryEvent = FlurryEvent.AD_CLICK
             FlurryAnalytics.logEvent(flurryEvent)
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics event logged: $flurryEvent")
             }
         }
@@ -66,7 +67,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             if (event is Logger2.LogLevelEvent) {
                 val logLevel = event.logLevel
-                if (Logger2.isLoggable(3)) {
+                if (Logger2.isLoggable(Log.DEBUG)) {
                     logger.log("Flurry Analytics log level change: " + Logger2.levelName(logLevel))
                 }
                 setLogLevel(logLevel)
@@ -76,7 +77,7 @@ class FlurryPlugin(
 
     val dataPrivacyListener: EventListener = object : EventListener {
         override fun onEvent(event: Any?) {
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics data privacy changed")
             }
 
@@ -92,36 +93,35 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             // Only the four domain and key pairs below are handled; any other configuration change
             // is ignored.
-            if (event is c_2.a_2) {
-                val configChangeEvent = event
-                if (configChangeEvent.a == "com.yahoo.ads.flurry.analytics" &&
-                    configChangeEvent.b_4 == "flurryApiKey"
+            if (event is Configuration.ChangeEvent) {
+                if (event.domain == "com.yahoo.ads.flurry.analytics" &&
+                    event.key == "flurryApiKey"
                 ) {
-                    if (Logger2.isLoggable(3)) {
+                    if (Logger2.isLoggable(Log.DEBUG)) {
                         logger.log("Flurry Analytics api key change")
                     }
                     // A new key has effect only while no session is started; otherwise initFlurry
                     // just logs that the session already exists.
-                    initFlurry(configChangeEvent.c as String?)
-                } else if (configChangeEvent.a == "com.yahoo.ads.core" &&
-                    configChangeEvent.b_4 == "gdprApplies"
+                    initFlurry(event.value as String?)
+                } else if (event.domain == "com.yahoo.ads.core" &&
+                    event.key == "gdprApplies"
                 ) {
-                    if (Logger2.isLoggable(3)) {
-                        logger.log("GDPR Applies change: ${configChangeEvent.c}")
+                    if (Logger2.isLoggable(Log.DEBUG)) {
+                        logger.log("GDPR Applies change: ${event.value}")
                     }
                     applyGdprConsent()
-                } else if (configChangeEvent.a == "com.yahoo.ads.core" &&
-                    configChangeEvent.b_4 == "ccpaApplies"
+                } else if (event.domain == "com.yahoo.ads.core" &&
+                    event.key == "ccpaApplies"
                 ) {
-                    if (Logger2.isLoggable(3)) {
-                        logger.log("CCPA Applies change: ${configChangeEvent.c}")
+                    if (Logger2.isLoggable(Log.DEBUG)) {
+                        logger.log("CCPA Applies change: ${event.value}")
                     }
                     applyCcpaOptOut()
-                } else if (configChangeEvent.a == "com.yahoo.ads.core" &&
-                    configChangeEvent.b_4 == "flurryPublisherPassthroughTtl"
+                } else if (event.domain == "com.yahoo.ads.core" &&
+                    event.key == "flurryPublisherPassthroughTtl"
                 ) {
-                    if (Logger2.isLoggable(3)) {
-                        logger.log("Flurry Passthrough TTL change: ${configChangeEvent.c}")
+                    if (Logger2.isLoggable(Log.DEBUG)) {
+                        logger.log("Flurry Passthrough TTL change: ${event.value}")
                     }
                     // The pending refresh is cancelled before a new fetch starts, so one schedule
                     // stays alive and it picks up the new TTL when the fetcher reschedules itself.
@@ -141,7 +141,7 @@ class FlurryPlugin(
         // Initialization runs first because the log level, CCPA and GDPR setters each check
         // FlurryCore.initialized and only log a warning when it is unset.
         initFlurry(
-            c_2.e(
+            Configuration.getString(
                 "com.yahoo.ads.flurry.analytics",
                 "flurryApiKey",
                 null
@@ -158,11 +158,11 @@ class FlurryPlugin(
         applyGdprConsent()
         // Listeners are registered last, so events sent before this point are not received.
         logger.log("Registering event receivers")
-        EventBus.register(impressionListener, "com.yahoo.ads.impression")
-        EventBus.register(clickListener, "com.yahoo.ads.click")
-        EventBus.register(logLevelListener, "com.yahoo.ads.loglevel.change")
-        EventBus.register(dataPrivacyListener, "com.yahoo.ads.dataprivacy.change")
-        EventBus.register(configListener, "com.yahoo.ads.configuration.change")
+        EventPublisher.register(impressionListener, "com.yahoo.ads.impression")
+        EventPublisher.register(clickListener, "com.yahoo.ads.click")
+        EventPublisher.register(logLevelListener, "com.yahoo.ads.loglevel.change")
+        EventPublisher.register(dataPrivacyListener, "com.yahoo.ads.dataprivacy.change")
+        EventPublisher.register(configListener, "com.yahoo.ads.configuration.change")
     }
 
     /**
@@ -176,7 +176,7 @@ class FlurryPlugin(
         } else if (FlurryAnalytics.isStarted()) {
             logger.debug("Flurry Analytics session already started")
         } else {
-            if (Logger2.isLoggable(3)) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics api key is set")
             }
             val modules = ArrayList<Any?>()
@@ -195,11 +195,11 @@ class FlurryPlugin(
                 // and until then every setter in this class logs "not initialized" instead of
                 // applying.
                 if (FlurryCore.initialized.get()) {
-                    AdConfig.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
+                    FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
                 } else {
-                    AdConfig.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
+                    FlurryLog.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
                     if (FlurryCore.initialized.get()) {
-                        AdConfig.log(2, "FlurryAgentImpl", "Invalid call to register. Flurry is already initialized")
+                        FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to register. Flurry is already initialized")
                     } else {
                         // The module list is still empty when it is attached here.
                         core.modules = modules
@@ -214,7 +214,7 @@ class FlurryPlugin(
                         }
                         FlurryComponents.instance
                     }
-                    val registry = ModuleRegistry.instance()
+                    val registry = ProviderRegistry.instance()
                     if (registry != null) {
                         registry.lifecycleProvider.subscribe(components.lifecycleObserver)
                         registry.appStateProvider.subscribe(components.appStateObserver)
@@ -238,10 +238,10 @@ class FlurryPlugin(
                     if (TextUtils.isEmpty(apiKeyHolder.apiKey)) {
                         apiKeyHolder.apiKey = apiKeyHolder.pendingApiKey
                     }
-                    ModuleRegistry.instance().reportingProvider.refresh()
-                    ModuleRegistry.instance().sessionProvider.enabled = true
-                    AdConfig.logEnabled = true
-                    AdConfig.logLevel = 5
+                    ProviderRegistry.instance().reportingProvider.refresh()
+                    ProviderRegistry.instance().sessionProvider.enabled = true
+                    FlurryLog.logEnabled = true
+                    FlurryLog.logLevel = 5
                     core.post(FlurryCore.StartTask())
                     core.post(FlurryCore.PrepareTask())
                     core.post(FlurryCore.ContextTask(context))
@@ -255,7 +255,7 @@ class FlurryPlugin(
             // Adding the origin needs an initialized core. It happens only when this call or an
             // earlier one finished initialization.
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to addOrigin. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to addOrigin. Flurry is not initialized")
             } else {
                 core.post(AddOriginTask(origin))
             }
@@ -271,12 +271,12 @@ class FlurryPlugin(
 
     fun applyCcpaOptOut() {
         // ccpa
-        val isCcpaScope = c_2.b(
+        val isCcpaScope = Configuration.getBoolean(
             "com.yahoo.ads.core",
             "ccpaApplies",
             false
         )
-        val ccpaPrivacy = YASAds.c(
+        val ccpaPrivacy = YASAds.getPrivacyData(
             "ccpa"
         ) as? CcpaPrivacy
         // Opt-out is true when ccpaApplies is true or a non-empty CCPA consent string exists. For
@@ -287,12 +287,12 @@ class FlurryPlugin(
         if (FlurryAnalytics.canInitialize()) {
             val core = FlurryCore.instance()
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to setDataSaleOptOut. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to setDataSaleOptOut. Flurry is not initialized")
             } else {
                 core.post(FlurryCore.DataSaleOptOutTask(dataSaleOptOut))
             }
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics dataSaleOptOutCCPA is set to $dataSaleOptOut")
         }
     }
@@ -300,13 +300,13 @@ class FlurryPlugin(
     fun applyGdprConsent() {
         // gdpr
         val gdprPrivacy =
-            YASAds.c("gdpr") as? GdprPrivacy
+            YASAds.getPrivacyData("gdpr") as? GdprPrivacy
         // Null when there is no GDPR privacy object or its consent is empty; otherwise a single
         // "iab" entry holding the consent string.
         val gdprConsentStrings = if (gdprPrivacy == null || StringUtils.isNullOrEmpty(gdprPrivacy.consent)) null else hashMapOf(
             "iab" to gdprPrivacy.consent
         )
-        val isGdprScope = c_2.b(
+        val isGdprScope = Configuration.getBoolean(
             "com.yahoo.ads.core",
             "gdprApplies",
             false
@@ -318,13 +318,13 @@ class FlurryPlugin(
             if (FlurryAnalytics.canInitialize()) {
                 FlurryCore.instance()
                 if (!FlurryCore.initialized.get()) {
-                    AdConfig.log(2, "FlurryAgentImpl", "Invalid call to updateFlurryConsent. Flurry is not initialized")
+                    FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to updateFlurryConsent. Flurry is not initialized")
                 } else {
-                    ModuleRegistry.instance().consentProvider.update(gdprConsent)
+                    ProviderRegistry.instance().consentProvider.update(gdprConsent)
                 }
             }
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics isGdprScope is set to $isGdprScope")
             logger.log("Flurry Analytics consentStrings is set to $gdprConsentStrings")
         }
@@ -338,20 +338,20 @@ class FlurryPlugin(
         if (FlurryAnalytics.canInitialize()) {
             FlurryCore.instance()
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to setLogEnabled. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to setLogEnabled. Flurry is not initialized")
             } else {
-                AdConfig.logEnabled = true
+                FlurryLog.logEnabled = true
             }
         }
         if (FlurryAnalytics.canInitialize()) {
             FlurryCore.instance()
             if (!FlurryCore.initialized.get()) {
-                AdConfig.log(2, "FlurryAgentImpl", "Invalid call to setLogLevel. Flurry is not initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to setLogLevel. Flurry is not initialized")
             } else {
-                AdConfig.logLevel = logLevel
+                FlurryLog.logLevel = logLevel
             }
         }
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics LogLevel: " + Logger2.levelName(logLevel))
         }
     }

@@ -1,6 +1,7 @@
 package audiences.flurry
 
-import com.yahoo.ads.c_2
+import android.util.Log
+import com.yahoo.ads.Configuration
 import ads.component.Logger2
 import yi.ThreadUtil
 import flurry.PublisherDataStore
@@ -21,18 +22,18 @@ class PublisherDataFetcher(val plugin: FlurryPlugin) : Runnable {
                 "Unable to get publisher segmentation data from Flurry Analytics", e
             )
         }
-        c_2.i(
+        Configuration.set(
             PublisherData.getPublisherData(),
             "com.yahoo.ads.flurry.analytics",
             "flurryPublisherDataKey",
             null
         )
-        if (Logger2.isLoggable(3)) {
+        if (Logger2.isLoggable(Log.DEBUG)) {
             plugin.logger.log("Flurry Analytics publisher data fetched: " + PublisherData.getPublisherData())
         }
         plugin.refreshTask = ThreadUtil.schedule(
             this,
-            c_2.d(
+            Configuration.getInt(
                 "com.yahoo.ads.core",
                 "flurryPublisherPassthroughTtl",
                 43200000

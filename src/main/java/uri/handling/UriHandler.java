@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.Log;
 
 import java.util.HashMap;
 
@@ -45,10 +46,10 @@ public final class UriHandler implements UrlHandler {
     }
 
     @Override // ads.component.UrlHandler
-    public final void handleUrl(Context context, UrlHandler.UrlCallback urlCallback, JSONObject jSONObject) {
+    public final void handleUrl(Context context, UrlHandler.UrlCallback urlCallback, JSONObject arguments) {
         // A null argument object is logged and ignored. A null context falls back to the one given
         // to the constructor.
-        if (jSONObject == null) {
+        if (arguments == null) {
             LOGGER.error("arguments cannot be null.");
             return;
         }
@@ -59,28 +60,28 @@ public final class UriHandler implements UrlHandler {
         try {
             // A missing "uris" array is caught by the outer catch. A malformed element is logged
             // and the loop moves on to the next one.
-            JSONArray jSONArray = jSONObject.getJSONArray("uris");
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray uris = arguments.getJSONArray("uris");
+            for (int i = 0; i < uris.length(); i++) {
                 try {
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    String string = jSONObject2.getString("uri");
+                    JSONObject uriElement = uris.getJSONObject(i);
+                    String uri = uriElement.getString("uri");
                     // URIs are tried in order. An internalBrowser entry uses a custom tab only
                     // when enabled and launchable, otherwise it falls through to a VIEW intent.
-                    if ("internalBrowser".equalsIgnoreCase(jSONObject2.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, string)) {
-                        if (Logger2.isLoggable(3)) {
-                            LOGGER.debug(String.format("Launched custom tab activity for uri = %s", string));
+                    if ("internalBrowser".equalsIgnoreCase(uriElement.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, uri)) {
+                        if (Logger2.isLoggable(Log.DEBUG)) {
+                            LOGGER.debug(String.format("Launched custom tab activity for uri = %s", uri));
                         }
                         HashMap map = new HashMap();
-                        map.put("URI", string);
+                        map.put("URI", uri);
                         ((EventBridge) urlCallback).fireEvent("customTabOpen", map);
                         // Returning here means at most one event fires per call.
                         return;
-                    } else if (launchUri(context, string)) {
-                        if (Logger2.isLoggable(3)) {
-                            LOGGER.debug(String.format("Fired intent for uri = %s", string));
+                    } else if (launchUri(context, uri)) {
+                        if (Logger2.isLoggable(Log.DEBUG)) {
+                            LOGGER.debug(String.format("Fired intent for uri = %s", uri));
                         }
                         HashMap map = new HashMap();
-                        map.put("URI", string);
+                        map.put("URI", uri);
                         ((EventBridge) urlCallback).fireEvent("adLeftApplication", map);
                         return;
                     }
@@ -90,30 +91,30 @@ public final class UriHandler implements UrlHandler {
             }
             // Reached when the array is empty or no entry could be opened.
             LOGGER.debug("No uri could be used.");
-        } catch (JSONException e2) {
-            LOGGER.exception("An error occurred parsing the URI elements.", e2);
+        } catch (JSONException urisException) {
+            LOGGER.exception("An error occurred parsing the URI elements.", urisException);
         }
     }
 
-    public final boolean launchUri(Context context, String str) {
-        if (StringUtils.isEmpty(str)) {
+    public final boolean launchUri(Context context, String uri) {
+        if (StringUtils.isEmpty(uri)) {
             LOGGER.debug("Empty string passed for uri.");
             return false;
         } else if (context == null) {
             LOGGER.debug("context cannot be null");
             return false;
         } else {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             if (!(context instanceof Activity)) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000), which Android requires when
+                // FLAG_ACTIVITY_NEW_TASK is what Android requires when
                 // starting an activity from a non-Activity context.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // Resolution uses the constructor's context. With no handler, this returns false
             // before startActivity can throw ActivityNotFoundException.
             if (intent.resolveActivity(this.context.getPackageManager()) == null) {
-                if (Logger2.isLoggable(3)) {
-                    LOGGER.debug(String.format("No component could be found to handle uri = %s", str));
+                if (Logger2.isLoggable(Log.DEBUG)) {
+                    LOGGER.debug(String.format("No component could be found to handle uri = %s", uri));
                 }
                 return false;
             }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ads.nativeads.NativeAdValidator;
-import app.ads.interstitial.InterstitialAd2;
+import app.ads.interstitial.InterstitialAd;
 import app.ads.interstitial.InterstitialPlugin;
 import app.telemetry.AdRequestData;
 
@@ -58,9 +58,9 @@ public class ComponentRegistryTest {
         CreativeFilter web = null;
         for (AdNetworkInfo info : YASAds.adapters) {
             if (info.name.equals("com.yahoo.ads.interstitialplacement")) {
-                assertSame(InterstitialAd2.class, info.infoClass);
-                if (info.loaderClass == com.yahoo.ads.interstitialvastadapter.a_2.class) vast = info.filter;
-                if (info.loaderClass == com.yahoo.ads.interstitialwebadapter.a_2.class) web = info.filter;
+                assertSame(InterstitialAd.class, info.infoClass);
+                if (info.adapterClass == com.yahoo.ads.interstitialvastadapter.a_2.class) vast = info.filter;
+                if (info.adapterClass == com.yahoo.ads.interstitialwebadapter.a_2.class) web = info.filter;
             }
         }
         AdRequestData vastAd = new AdRequestData("<vast version=\"3.0\"><Ad id=\"1\"></Ad></vast>");

@@ -1,5 +1,7 @@
 package app.ads.interstitial;
 
+import android.util.Log;
+
 import ads.component.AdError;
 import ads.component.Logger2;
 
@@ -8,10 +10,10 @@ import ads.component.Logger2;
  * already shown gets no timer.
  */
 public final class ExpirationTimer implements Runnable {
-    public final InterstitialAd2 ad;
+    public final InterstitialAd ad;
     public final long expiryTime;
 
-    public ExpirationTimer(InterstitialAd2 ad, long expiryTime) {
+    public ExpirationTimer(InterstitialAd ad, long expiryTime) {
         this.ad = ad;
         this.expiryTime = expiryTime;
     }
@@ -19,14 +21,14 @@ public final class ExpirationTimer implements Runnable {
     @Override
     public final void run() {
         if (this.ad.expirationRunnable != null) {
-            InterstitialAd2.logger.warn("Expiration timer already running");
+            InterstitialAd.logger.warn("Expiration timer already running");
         } else if (this.ad.shown) {
         } else {
             // expiryTime is an absolute clock time. For example, 1000500 at now 1000000 gives 500
             // ms. A past time gives 0 and fires at once.
             long expiresInMS = Math.max(this.expiryTime - System.currentTimeMillis(), 0);
-            if (Logger2.isLoggable(3)) {
-                InterstitialAd2.logger.debug(String.format("Ad for placementId: %s will expire in %d ms", new Object[]{this.ad.placementId, Long.valueOf(expiresInMS)}));
+            if (Logger2.isLoggable(Log.DEBUG)) {
+                InterstitialAd.logger.debug(String.format("Ad for placementId: %s will expire in %d ms", this.ad.placementId, expiresInMS));
             }
             this.ad.expirationRunnable = new Runnable() {
                 @Override
@@ -37,21 +39,21 @@ public final class ExpirationTimer implements Runnable {
                     // is released, the ad is marked expired and onError is posted.
                     if (!ExpirationTimer.this.ad.shown && !ExpirationTimer.this.ad.destroyed) {
                         if (ExpirationTimer.this.ad.adContainer != null) {
-                            InterstitialAdapter adapter = (InterstitialAdapter) ExpirationTimer.this.ad.adContainer.adLoader;
+                            InterstitialAdapter adapter = (InterstitialAdapter) ExpirationTimer.this.ad.adContainer.adAdapter;
                             if (adapter != null) {
                                 adapter.release();
                             }
                         }
                         ExpirationTimer.this.ad.expired = true;
-                        AdError error = new AdError(InterstitialAd2.class.getName(), String.format("Ad expired for placementId: %s", new Object[]{ExpirationTimer.this.ad.placementId}), -1);
-                        if (Logger2.isLoggable(3)) {
-                            InterstitialAd2.logger.debug(error.toString());
+                        AdError error = new AdError(InterstitialAd.class.getName(), String.format("Ad expired for placementId: %s", ExpirationTimer.this.ad.placementId), -1);
+                        if (Logger2.isLoggable(Log.DEBUG)) {
+                            InterstitialAd.logger.debug(error.toString());
                         }
-                        InterstitialAd2.handler.post(new ErrorEventTask(ExpirationTimer.this.ad, error));
+                        InterstitialAd.handler.post(new ErrorEventTask(ExpirationTimer.this.ad, error));
                     }
                 }
             };
-            InterstitialAd2.handler.postDelayed(this.ad.expirationRunnable, expiresInMS);
+            InterstitialAd.handler.postDelayed(this.ad.expirationRunnable, expiresInMS);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.ads.interstitial;
 
-import com.yahoo.ads.YASAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ public final class InterstitialPlacement extends PlacementConfig {
 
     public InterstitialPlacement(String placementId, AdRequestConfig adRequestConfig) {
         // buildConfig runs before super, which is why it has to be static.
-        super(InterstitialAd2.class, buildConfig(placementId, adRequestConfig));
+        super(InterstitialAd.class, buildConfig(placementId, adRequestConfig));
     }
 
     /**
@@ -33,8 +32,6 @@ public final class InterstitialPlacement extends PlacementConfig {
         if (adRequestConfig != null) {
             receivedConfig = adRequestConfig;
         } else {
-            // Reading this field makes sure YASAds is initialized; no default config is applied.
-            Logger2 yasLogger = YASAds.a;
             receivedConfig = null;
         }
 
@@ -91,7 +88,7 @@ public final class InterstitialPlacement extends PlacementConfig {
     public final long getCacheTtl() {
         // The result is an absolute time, not a duration. With 3600000 at time T it returns T +
         // 3600000 ms, and a value of 0 or below yields 0.
-        int expires = com.yahoo.ads.c_2.d("com.yahoo.ads.interstitialplacement", "interstitialAdExpirationTimeout", 3600000);
+        int expires = com.yahoo.ads.Configuration.getInt("com.yahoo.ads.interstitialplacement", "interstitialAdExpirationTimeout", 3600000);
         if (expires > 0) {
             return System.currentTimeMillis() + ((long) expires);
         }
@@ -99,8 +96,8 @@ public final class InterstitialPlacement extends PlacementConfig {
     }
 
     @Override
-    public final int getAdCount() {
+    public final int getRequestTimeout() {
         // The returned value is passed through without bounds checks.
-        return com.yahoo.ads.c_2.d("com.yahoo.ads.interstitialplacement", "interstitialAdRequestTimeout", 30000);
+        return com.yahoo.ads.Configuration.getInt("com.yahoo.ads.interstitialplacement", "interstitialAdRequestTimeout", 30000);
     }
 }

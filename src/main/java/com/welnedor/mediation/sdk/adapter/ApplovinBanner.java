@@ -16,7 +16,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
 import app.mediation.AdContainerView;
-import ads.AdLoader2;
+import ads.AdLoader;
 
 /**
  * The banner view is wrapped in an AdContainerView, whose callback drives display and dismiss; the
@@ -30,15 +30,15 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
     private MaxAdFormat format;
     private MaxAdView bannerAd;
 
-    public ApplovinBanner(int type, String name, String pid, String unitId) {
-        super(type, name, pid, unitId);
+    public ApplovinBanner(int id, String name, String pid, String type) {
+        super(id, name, pid, type);
     }
 
     @Override
     public void loadInternal(Context context, String unitId) {
         // MaxAdView needs an Activity. The state is reset to 0 before throwing.
         if (!(context instanceof Activity)) {
-            setState(0);
+            setState(ST_NONE);
             throw new IllegalArgumentException("context must be activity");
         }
         // 是否配置广告样式
@@ -47,12 +47,12 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
         // logged and keeps the normal style.
         if (extras.containsKey("style")) {
             try {
-                Object obj = extras.get("style");
-                if (obj instanceof String && ((String) obj).trim().length() != 0) {
-                    style = Integer.parseInt(((String) obj));
+                Object styleValue = extras.get("style");
+                if (styleValue instanceof String && ((String) styleValue).trim().length() != 0) {
+                    style = Integer.parseInt(((String) styleValue));
                 }
             } catch (Exception exception) {
-                AdLoader2.error(exception, "%s on %s obtain style error.", name, pid);
+                AdLoader.error(exception, "%s on %s obtain style error.", name, pid);
             }
         }
         if (style == STYLE_NORMAL) {
@@ -63,7 +63,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
             format = MaxAdFormat.LEADER;
         } else {
             // Any other number, for example 5, falls back to a normal banner.
-            AdLoader2.warn("%s on %s obtain a unknown style %d. use normal banner", name, pid, style);
+            AdLoader.warn("%s on %s obtain a unknown style %d. use normal banner", name, pid, style);
             format = MaxAdFormat.BANNER;
         }
         // Each load replaces bannerAd with a new view for this unit.
@@ -74,7 +74,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        setState(290);
+        setState(ST_CLICKED);
         onClicked();
     }
 
@@ -90,7 +90,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        setState(66);
+        setState(ST_SHOW_FAILURE);
         onShowFailure("show failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
@@ -106,13 +106,13 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        setState(4);
+        setState(ST_LOAD_FAILURE);
         onLoadFailure("load failure:" + error.getMessage() + "\n" + error.getAdLoadFailureInfo());
     }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        setState(2);
+        setState(ST_LOAD_SUCCESS);
         onLoadSuccess();
     }
 
@@ -121,7 +121,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
      */
     @Override
     public void onDismiss() {
-        setState(1058);
+        setState(ST_CLOSED);
         onClosed();
     }
 
@@ -130,7 +130,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
      */
     @Override
     public void onDisplay() {
-        setState(34);
+        setState(ST_SHOW_SUCCESS);
         onShowSuccess();
     }
 
@@ -145,19 +145,19 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
     @Override
     public void show(Activity activity, ViewGroup container) {
         // State 18 marks a show attempt. Every early exit below moves it to 66.
-        setState(18);
+        setState(ST_SHOWING);
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("activity is finishing or destroyed");
             return;
         }
         if (container == null) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("container is null");
             return;
         }
         if (bannerAd == null) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure("adapter<" + name + "," + type + "> has not ready");
             return;
         }
@@ -186,7 +186,7 @@ class ApplovinBanner extends ApplovinAdapter implements MaxAdViewAdListener, AdC
                 container.removeViewAt(0);
             }
         } catch (Exception e) {
-            setState(66);
+            setState(ST_SHOW_FAILURE);
             onShowFailure(e.getMessage());
         }
     }
