@@ -2,7 +2,6 @@ package app.task.adapter;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.utility.ExpandableAdapter;
 
 import kotlin.Unit;
@@ -19,36 +18,28 @@ public final class TabClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
 
-    public TabClickListener(Object obj, int i, int i2) {
-        this.kind = i2;
-        this.owner = obj;
-        this.position = i;
+    public TabClickListener(Object owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        Function3<Integer, Integer, View, Unit> function3;
         switch (this.kind) {
             case 0:
                 TaskViewHolder taskViewHolder = (TaskViewHolder) this.owner;
-                int i = this.position;
-                Intrinsics.checkNotNullParameter(taskViewHolder, "this$0");
                 // clickHandler is invoked without a check, so it must be set. Code 2 marks this
                 // source; 0 and 1 come from KindClickListener and ItemClickListener.
-                function3 = taskViewHolder.clickHandler;
-                Integer valueOf = 2;
-                Integer valueOf2 = Integer.valueOf(i);
-                Intrinsics.checkNotNullExpressionValue(view, "it");
-                function3.invoke(valueOf, valueOf2, view);
+                Function3<Integer, Integer, View, Unit> clickHandler = taskViewHolder.clickHandler;
+                clickHandler.invoke(2, position, view);
                 return;
             default:
                 ExpandableAdapter expandableAdapter = (ExpandableAdapter) this.owner;
-                int i2 = this.position;
-                Intrinsics.checkNotNullParameter(expandableAdapter, "this$0");
-                Function2 function2 = expandableAdapter.onChildClick;
+                Function2 onChildClick = expandableAdapter.onChildClick;
                 // A child click with no onChildClick handler is ignored.
-                if (function2 != null) {
-                    function2.invoke(expandableAdapter, Integer.valueOf(i2));
+                if (onChildClick != null) {
+                    onChildClick.invoke(expandableAdapter, position);
                     return;
                 }
                 return;
