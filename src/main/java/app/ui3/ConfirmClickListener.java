@@ -1,14 +1,12 @@
 package app.ui3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.welnedor.android.converto.components.activity.ParametersActivity;
 
-import kotlin.Unit;
-
-import kotlin.jvm.internal.Intrinsics;
 import app.billing2.Source;
 import app.billing2.Target;
 import app.core.AppInfo;
@@ -35,29 +33,22 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ParametersActivity parametersActivity = this.activity;
-        Target target = this.target;
-        TextView textView = this.nameField;
-        Source source = this.source;
-        int i = ParametersActivity.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(parametersActivity, "this$0");
         // With trimming on, a duration of zero or less (end not after start) is refused with a
         // toast, and the screen stays open.
-        if (parametersActivity.savedState.getBoolean("target_trim") && parametersActivity.savedState.getFloat("target_duration") <= 0.0f) {
-            AppInfo.showToast(parametersActivity, R.string.converto_trim_too_short);
+        if (activity.savedState.getBoolean("target_trim") && activity.savedState.getFloat("target_duration") <= 0.0f) {
+            AppInfo.showToast(activity, R.string.converto_trim_too_short);
             return;
         }
         // The name is the typed text plus a dot and the format extension: "song" with extension
         // "mp3" gives "song.mp3".
-        target.name = ((Object) textView.getText()) + "." + target.format.extension;
-        BundleUtils.put(parametersActivity.savedState, "source", source);
-        BundleUtils.put(parametersActivity.savedState, "target", target);
+        target.name = nameField.getText() + "." + target.format.extension;
+        BundleUtils.put(activity.savedState, "source", source);
+        BundleUtils.put(activity.savedState, "target", target);
         Intent intent = new Intent();
         // The whole of savedState is returned, including the trim and advanced entries, not only
         // source and target.
-        intent.putExtras(parametersActivity.savedState);
-        Unit unit = Unit.INSTANCE;
-        parametersActivity.setResult(-1, intent);
-        parametersActivity.finish();
+        intent.putExtras(activity.savedState);
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

@@ -1,26 +1,21 @@
 package app.ui3;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
 import com.welnedor.android.converto.components.activity.ConversionActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
 import kotlin.collections.CollectionsKt;
 import config.AdConfig;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import app.billing2.Resource;
 import app.billing2.Status;
 import app.billing2.Task2;
-import app.core.AppInfo;
 
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
@@ -40,29 +35,23 @@ public final class ConversionStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        String str;
+    public final void onChanged(Object value) {
+        String message;
         List list;
-        View view = this.progressView;
-        ConversionActivity conversionActivity = this.activity;
-        AdInterleavedAdapter adInterleavedAdapter = this.adapter;
-        Resource resource = (Resource) obj;
-        int i = ConversionActivity.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(conversionActivity, "this$0");
-        Intrinsics.checkNotNullParameter(adInterleavedAdapter, "$adapter");
+        Resource resource = (Resource) value;
         Status status = resource.getStatus();
         // Only LOADING and SUCCESS are handled. Any other status leaves the screen unchanged.
         if (status == Status.LOADING) {
-            view.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
         } else if (status == Status.SUCCESS) {
-            view.setVisibility(8);
+            progressView.setVisibility(View.GONE);
             // Result data is a list of per-task Resources. The first one with ERROR status
             // supplies the message shown when nothing is loaded.
-            List list2 = (List) resource.getData();
-            if (list2 == null) {
-                str = null;
+            List results = (List) resource.getData();
+            if (results == null) {
+                message = null;
             } else {
-                Iterator it = list2.iterator();
+                Iterator it = results.iterator();
                 Object found;
                 while (true) {
                     if (!it.hasNext()) {
@@ -75,11 +64,11 @@ public final class ConversionStateObserver implements Observer {
                         break;
                     }
                 }
-                Resource resource2 = (Resource) found;
-                if (resource2 == null) {
-                    str = null;
+                Resource failed = (Resource) found;
+                if (failed == null) {
+                    message = null;
                 } else {
-                    str = resource2.getMsg();
+                    message = failed.getMsg();
                 }
             }
             // Keeps the Task of each SUCCESS entry and skips null tasks. Null data gives a null
@@ -88,15 +77,15 @@ public final class ConversionStateObserver implements Observer {
             if (iterable == null) {
                 list = null;
             } else {
-                ArrayList arrayList = new ArrayList();
-                for (Object obj2 : iterable) {
-                    if (((Resource) obj2).getStatus() == Status.SUCCESS) {
-                        arrayList.add(obj2);
+                ArrayList succeeded = new ArrayList();
+                for (Object result : iterable) {
+                    if (((Resource) result).getStatus() == Status.SUCCESS) {
+                        succeeded.add(result);
                     }
                 }
                 list = new ArrayList();
-                for (Resource resource3 : (ArrayList<Resource>) arrayList) {
-                    Task2 task = (Task2) resource3.getData();
+                for (Resource success : (ArrayList<Resource>) succeeded) {
+                    Task2 task = (Task2) success.getData();
                     if (task != null) {
                         list.add(task);
                     }
@@ -104,31 +93,28 @@ public final class ConversionStateObserver implements Observer {
             }
             // The list is replaced when isLoaded is set, even with no tasks, or when at least one
             // task succeeded. Clearing isLoaded sends later empty results to the error path.
-            if (conversionActivity.isLoaded || (list != null && !list.isEmpty())) {
-                conversionActivity.isLoaded = false;
+            if (activity.isLoaded || (list != null && !list.isEmpty())) {
+                activity.isLoaded = false;
                 if (list == null) {
                     list = CollectionsKt.emptyList();
                 }
-                conversionActivity.tasks.clear();
-                conversionActivity.tasks.addAll(list);
-                adInterleavedAdapter.setItems(list, AdConfig.isEnabled());
-                Task2 task2 = (Task2) (list.size() - 1 >= 0 ? list.get(0) : null);
+                activity.tasks.clear();
+                activity.tasks.addAll(list);
+                adapter.setItems(list, AdConfig.isEnabled());
                 return;
             }
             // If no entry carries an error message, the generic task-creation failure text is
             // shown.
-            if (str == null) {
-                str = conversionActivity.getString(R.string.converto_task_create_failure);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.converto_task_create_failure)");
+            if (message == null) {
+                message = activity.getString(R.string.converto_task_create_failure);
             }
-            WeakReference<Context> weakReference = AppInfo.contextRef;
-            Toast.makeText(conversionActivity, str, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             // The activity closes only if hasPickedFiles is false. The flag is reset either way,
             // so the next failure closes it.
-            if (!conversionActivity.hasPickedFiles) {
-                conversionActivity.finish();
+            if (!activity.hasPickedFiles) {
+                activity.finish();
             }
-            conversionActivity.hasPickedFiles = false;
+            activity.hasPickedFiles = false;
         }
     }
 }

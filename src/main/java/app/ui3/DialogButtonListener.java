@@ -6,7 +6,6 @@ import com.welnedor.android.converto.components.activity.MainActivity;
 import com.welnedor.android.converto.privilege.ProfessionalPurchaseActivity;
 
 import androidx.appcompat.app.AppCompatDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared button listener. Kind 0 forwards the bottom sheet to MainActivity.onExitSheetClick; any
@@ -28,18 +27,15 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // constructor. A mismatch throws ClassCastException on click.
                 androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.dialog;
                 ProfessionalPurchaseActivity professionalPurchaseActivity = (ProfessionalPurchaseActivity) this.activity;
-                int i = ProfessionalPurchaseActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
-                Intrinsics.checkNotNullParameter(professionalPurchaseActivity, "this$0");
                 alertDialog.dismiss();
                 professionalPurchaseActivity.finish();
                 return;
         }
     }
 
-    public DialogButtonListener(AppCompatDialog dismissibleDialog, LocaleAwareActivity localeAwareActivity, int i) {
-        this.kind = i;
-        this.dialog = dismissibleDialog;
-        this.activity = localeAwareActivity;
+    public DialogButtonListener(AppCompatDialog dialog, LocaleAwareActivity activity, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.activity = activity;
     }
 }

@@ -6,7 +6,6 @@ import com.welnedor.android.converto.components.activity.MainActivity;
 
 import ads.AdLoader2;
 import config.AdConfig;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the MainActivity exit dialog is cancelled, shows the "conv_exit" ad, but only if AdConfig
@@ -17,15 +16,12 @@ public final class ExitOnCancelListener implements DialogInterface.OnCancelListe
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        MainActivity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_TAB;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (AdConfig.isEnabled()) {
-            AdLoader2.show("conv_exit", mainActivity, null, false);
+            AdLoader2.show("conv_exit", activity, null, false);
         }
     }
 
-    public ExitOnCancelListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public ExitOnCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 }

@@ -2,10 +2,7 @@ package app.ui3;
 
 import android.content.DialogInterface;
 
-import com.welnedor.android.converto.components.activity.ParametersActivity;
-
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice handler: it marks only the clicked Value as selected and passes that Value to the
@@ -15,27 +12,22 @@ public final class FormatChoiceListener implements DialogInterface.OnClickListen
     public final Value[] values;
     public final Function1 block;
 
-    public FormatChoiceListener(Value[] valueArr, Function1 callback2) {
-        this.values = valueArr;
-        this.block = callback2;
+    public FormatChoiceListener(Value[] values, Function1 block) {
+        this.values = values;
+        this.block = block;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Value[] valueArr = this.values;
-        Function1 callback2 = this.block;
-        int i2 = ParametersActivity.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(valueArr, "$values");
-        Intrinsics.checkNotNullParameter(callback2, "$block");
         dialogInterface.dismiss();
-        int i3 = 0;
-        for (Value value : valueArr) {
-            int i4 = i3 + 1;
+        int index = 0;
+        for (Value value : values) {
+            int next = index + 1;
             // Exactly one entry ends up selected. The index i must be within values, or
-            // valueArr[i] throws.
-            value.selected = i3 == i;
-            i3 = i4;
+            // values[i] throws.
+            value.selected = index == i;
+            index = next;
         }
-        callback2.invoke(valueArr[i]);
+        block.invoke(values[i]);
     }
 }

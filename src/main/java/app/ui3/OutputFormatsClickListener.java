@@ -3,7 +3,6 @@ package app.ui3;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -20,7 +19,6 @@ import java.util.Set;
 import app.task.adapter.FormatExpandableAdapter;
 import app.conversion.ConversionRegistry;
 import app.conversion.Format;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.billing2.Source;
 import app.billing2.Target;
@@ -35,71 +33,62 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
  */
 public final class OutputFormatsClickListener implements View.OnClickListener {
     public final ParametersActivity activity;
-    public final Source formats;
-    public final int filterValue;
-    public final Target selectionCallback;
+    public final Source source;
+    public final int category;
+    public final Target target;
     public final TextView summaryView;
 
-    public OutputFormatsClickListener(ParametersActivity parametersActivity, Source source, int i, Target target, TextView textView) {
-        this.activity = parametersActivity;
-        this.formats = source;
-        this.filterValue = i;
-        this.selectionCallback = target;
-        this.summaryView = textView;
+    public OutputFormatsClickListener(ParametersActivity activity, Source source, int category, Target target, TextView summaryView) {
+        this.activity = activity;
+        this.source = source;
+        this.category = category;
+        this.target = target;
+        this.summaryView = summaryView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ParametersActivity parametersActivity = this.activity;
-        Source source = this.formats;
-        int i = this.filterValue;
-        Target target = this.selectionCallback;
-        TextView textView = this.summaryView;
-        int i2 = ParametersActivity.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(parametersActivity, "this$0");
         List<Format> list = source.getItems();
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            Format convertFormat = (Format) obj;
-            boolean z = true;
-            // A filterValue of -1 keeps every format. Any other value keeps only formats of that
+        ArrayList filtered = new ArrayList();
+        for (Object item : list) {
+            Format format = (Format) item;
+            boolean matches = true;
+            // A category of -1 keeps every format. Any other value keeps only formats of that
             // category.
-            if (i != -1 && convertFormat.category != i) {
-                z = false;
+            if (category != -1 && format.category != category) {
+                matches = false;
             }
-            if (z) {
-                arrayList.add(obj);
+            if (matches) {
+                filtered.add(item);
             }
         }
-        ParameterLabelUpdater parameterLabelUpdater = new ParameterLabelUpdater(target, textView);
-        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(parametersActivity);
+        ParameterLabelUpdater parameterLabelUpdater = new ParameterLabelUpdater(target, summaryView);
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         // Passes two thirds of the screen height in pixels; a 2400 px screen gives 1600.
-        sheet.getBehavior().setPeekHeight((int) ((parametersActivity.getResources().getDisplayMetrics().heightPixels / 3.0f) * 2));
-        LayoutInflater layoutInflater = parametersActivity.getLayoutInflater();
-        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        View inflate = layoutInflater.inflate(R.layout.layout_output_formats, (ViewGroup) null);
-        Context context = inflate.getContext();
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.formats_content);
-        ParametersItemClickHandler parametersItemClickHandler = new ParametersItemClickHandler(parametersActivity, sheet, parameterLabelUpdater);
+        sheet.getBehavior().setPeekHeight((int) ((activity.getResources().getDisplayMetrics().heightPixels / 3.0f) * 2));
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        View layout = layoutInflater.inflate(R.layout.layout_output_formats, null);
+        Context context = layout.getContext();
+        RecyclerView recyclerView = layout.findViewById(R.id.formats_content);
+        ParametersItemClickHandler parametersItemClickHandler = new ParametersItemClickHandler(activity, sheet, parameterLabelUpdater);
         FormatExpandableAdapter formatExpandableAdapter = new FormatExpandableAdapter(parametersItemClickHandler);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
-        Intrinsics.checkNotNullExpressionValue(context, "context");
         recyclerView.addItemDecoration(new SpaceItemDecoration(context, 16, 0, 28));
         recyclerView.setAdapter(formatExpandableAdapter);
         // LinkedHashMap keeps categories in the order their first format appears in the filtered
         // list. Formats inside each group keep their list order too.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Object obj2 : arrayList) {
-            Integer num = ((Format) obj2).category;
-            Object obj3 = linkedHashMap.get(num);
-            if (obj3 == null) {
-                obj3 = new ArrayList();
-                linkedHashMap.put(num, obj3);
+        LinkedHashMap groupedFormats = new LinkedHashMap();
+        for (Object item : filtered) {
+            Integer formatCategory = ((Format) item).category;
+            Object group = groupedFormats.get(formatCategory);
+            if (group == null) {
+                group = new ArrayList();
+                groupedFormats.put(formatCategory, group);
             }
-            ((List) obj3).add(obj2);
+            ((List) group).add(item);
         }
-        Set<Map.Entry> entrySet = linkedHashMap.entrySet();
-        ArrayList arrayList2 = new ArrayList(entrySet.size());
+        Set<Map.Entry> entrySet = groupedFormats.entrySet();
+        ArrayList groups = new ArrayList(entrySet.size());
         for (Map.Entry entry : entrySet) {
             // ConversionRegistry is created on first use with double-checked locking. It is looked
             // up again for each group, but only built once.
@@ -118,12 +107,12 @@ public final class OutputFormatsClickListener implements View.OnClickListener {
             // the inflated view's context.
             String categoryName = conversionRegistry.getCategoryName(context, ((Number) key).intValue());
             Object value = entry.getValue();
-            arrayList2.add(new ExpandableGroup(categoryName, (List) value));
+            groups.add(new ExpandableGroup(categoryName, (List) value));
         }
         // Groups are set before the content view is attached and the sheet shown, so the list is
         // filled when it first appears.
-        formatExpandableAdapter.setGroups(arrayList2);
-        sheet.setContentView(inflate);
+        formatExpandableAdapter.setGroups(groups);
+        sheet.setContentView(layout);
         sheet.show();
     }
 }

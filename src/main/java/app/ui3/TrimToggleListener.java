@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import com.google.android.material.slider.RangeSlider;
 import com.welnedor.android.converto.components.activity.ParametersActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import utils.BundleUtils;
 
 /**
@@ -23,12 +22,8 @@ public final class TrimToggleListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ParametersActivity parametersActivity = this.activity;
-        View view = this.rangeSlider;
-        int i = ParametersActivity.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(parametersActivity, "this$0");
-        BundleUtils.put(parametersActivity.savedState, "target_trim", z);
-        view.setVisibility(z ? 0 : 8);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        BundleUtils.put(activity.savedState, "target_trim", isChecked);
+        rangeSlider.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }
