@@ -1,7 +1,6 @@
 package app.home;
 
 import config.AdConfig;
-import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
 
 import androidx.lifecycle.Observer;
@@ -15,15 +14,13 @@ import java.util.List;
 public final class AdapterListObserver implements Observer {
     public final TaskAdapter adapter;
 
-    public AdapterListObserver(TaskAdapter taskAdapter) {
-        this.adapter = taskAdapter;
+    public AdapterListObserver(TaskAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        AdInterleavedAdapter adapter = this.adapter;
         List list = (List) obj;
-        int defaultIndex = TaskListFragment.DEFAULT_INDEX;
         adapter.setItems(list, AdConfig.isEnabled());
     }
 }

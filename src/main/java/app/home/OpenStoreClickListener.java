@@ -26,9 +26,6 @@ public final class OpenStoreClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Context context = this.context;
-        String url = this.url;
-        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
         Intent intent = new Intent("android.intent.action.VIEW");
         // The target URI comes from StoreUrls for this context.
         intent.setData(Uri.parse(StoreUrls.getStoreUrl(context)));

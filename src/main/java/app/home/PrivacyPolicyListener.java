@@ -25,41 +25,37 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 public final class PrivacyPolicyListener implements Preference.SummaryProvider, Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
-    public PrivacyPolicyListener(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public PrivacyPolicyListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final CharSequence provideSummary(Preference preference) {
-        SettingsFragment settingsFragment = this.fragment;
         ListPreference listPreference = (ListPreference) preference;
-        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
         CharSequence entry = listPreference.getEntry();
         // A null or empty entry is shown as the auto label instead of a blank summary.
         if (entry == null || entry.length() == 0) {
-            return settingsFragment.getString(R.string.converto_auto);
+            return fragment.getString(R.string.converto_auto);
         }
         return entry;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsFragment settingsFragment = this.fragment;
-        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
         LanguageSettings languageSettings = LanguageSettings.Companion.getInstance();
         // Only the language part of the locale is sent. For example, a pt_BR locale contributes
         // just pt.
         String language = LocaleKt.toLocale(languageSettings.getCurrentLanguage()).getLanguage();
-        Pair[] pairArr = new Pair[2];
-        pairArr[0] = TuplesKt.to("title", settingsFragment.getString(R.string.converto_privacy_policy));
-        String string = settingsFragment.getString(R.string.question_privacy_policy);
+        Pair[] pairs = new Pair[2];
+        pairs[0] = TuplesKt.to("title", fragment.getString(R.string.converto_privacy_policy));
+        String question = fragment.getString(R.string.question_privacy_policy);
         // The page gets a fixed light theme, the language code and the localized question text as
         // query parameters.
-        pairArr[1] = TuplesKt.to("url", "https://static.vendor.example/privacy/gp_index.html?theme=" + "light" + "&lang=" + language + "&q=" + Uri.encode(string));
-        Bundle bundle = BundleKt.bundleOf(pairArr);
-        Intent intent = new Intent(settingsFragment.getContext(), WebActivity.class);
+        pairs[1] = TuplesKt.to("url", "https://static.vendor.example/privacy/gp_index.html?theme=" + "light" + "&lang=" + language + "&q=" + Uri.encode(question));
+        Bundle bundle = BundleKt.bundleOf(pairs);
+        Intent intent = new Intent(fragment.getContext(), WebActivity.class);
         intent.putExtras(bundle);
-        settingsFragment.startActivityForResult(intent, -1);
+        fragment.startActivityForResult(intent, -1);
         return true;
     }
 }

@@ -3,12 +3,10 @@ package app.home;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import com.welnedor.feedback.activity.FeedbackActivity;
 
-import app.analytics.AnalyticsHelper;
 import app.conversion.LanguageSettings;
 import app.feedback.FeedbackTracker;
 
@@ -31,21 +29,16 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
     public final boolean onPreferenceClick(Preference preference) {
         switch (this.mode) {
             case 0:
-                Fragment fragment = this.fragment;
-                int defaultFlag = SettingsFragment.FLAG_DEFAULT;
-                AnalyticsHelper.getInstance().getClass();
                 FeedbackTracker.onFeedbackOpened();
                 fragment.startActivity(new Intent(fragment.getContext(), FeedbackActivity.class));
                 return true;
             default:
-                SettingsFragment settingsFragment = this.fragment;
-                int flag = SettingsFragment.FLAG_DEFAULT;
                 Context context = preference.getContext();
                 // The observer is registered before the request is triggered below, so it is
                 // already listening. It is bound to the view lifecycle and detaches itself after
                 // one result.
-                settingsFragment.getViewModel().getOutputLive().observe(settingsFragment.getViewLifecycleOwner(), new UpdateCheckObserver(settingsFragment, context));
-                ResultViewModel viewModel = settingsFragment.getViewModel();
+                fragment.getViewModel().getOutputLive().observe(fragment.getViewLifecycleOwner(), new UpdateCheckObserver(fragment, context));
+                ResultViewModel viewModel = fragment.getViewModel();
                 LanguageSettings languageSettings = LanguageSettings.Companion.getInstance();
                 // The current language is the request input.
                 viewModel.setInput(languageSettings.getCurrentLanguage());

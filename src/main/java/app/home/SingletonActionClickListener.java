@@ -10,14 +10,12 @@ import app.privilege.PrivilegeManager;
 public final class SingletonActionClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
-    public SingletonActionClickListener(SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public SingletonActionClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        SettingsFragment settingsFragment = this.fragment;
-        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
         // Lazily create the shared manager with double-checked locking
         PrivilegeManager manager = PrivilegeManager.instance;
         if (manager == null) {
@@ -31,7 +29,7 @@ public final class SingletonActionClickListener implements Preference.OnPreferen
                 }
             }
         }
-        manager.openPurchaseFromFragment(settingsFragment);
+        manager.openPurchaseFromFragment(fragment);
         return true;
     }
 }

@@ -1,7 +1,6 @@
 package app.home;
 
 import config.AdConfig;
-import app.task.adapter.AdInterleavedAdapter;
 import app.task.adapter.TaskAdapter;
 import app.utility.Logger2;
 
@@ -15,18 +14,14 @@ import java.util.List;
 public final class TaskListObserver implements Observer {
     public final TaskAdapter adapter;
 
-    public TaskListObserver(TaskAdapter taskAdapter) {
-        this.adapter = taskAdapter;
+    public TaskListObserver(TaskAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public final void onChanged(Object o) {
-        AdInterleavedAdapter adapter = this.adapter;
         List list = (List) o;
-        int defaultIndex = HomeFragment.defaultIndex;
-        Object[] args = new Object[1];
-        args[0] = "recent tasks: " + list.size();
-        Logger2.verbose(args);
+        Logger2.verbose("recent tasks: " + list.size());
         // The ad flag is re-read on every emission, so a changed setting applies at the next list
         // update.
         adapter.setItems(list, AdConfig.isEnabled());

@@ -27,17 +27,14 @@ public final class UpdateCheckObserver implements Observer {
     public final Context context;
     public final SettingsFragment fragment;
 
-    public UpdateCheckObserver(SettingsFragment settingsFragment, Context context) {
-        this.fragment = settingsFragment;
+    public UpdateCheckObserver(SettingsFragment fragment, Context context) {
+        this.fragment = fragment;
         this.context = context;
     }
 
     @Override
     public final void onChanged(Object o) {
-        SettingsFragment fragment = this.fragment;
-        Context context = this.context;
         Result2 result = (Result2) o;
-        int defaultFlag = SettingsFragment.FLAG_DEFAULT;
         // Detach every observer bound to this fragment's view before handling the result
         // removeObservers must run on the main thread. Dropping every view-bound observer makes
         // this handler one-shot, so a later emission cannot show the dialog again.
