@@ -99,14 +99,14 @@ class MainApplication : Application() {
 
         }
 
-        class FragmentLifecycleTracker(private val curentLanguage: Language) :
+        class FragmentLifecycleTracker(private val language: Language) :
             FragmentManager.FragmentLifecycleCallbacks() {
 
             /**
              * Uses the language captured when the activity was created, not a fresh reading.
              */
             override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                curentLanguage.wrapContext(context)
+                language.wrapContext(context)
             }
 
             override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
@@ -131,7 +131,6 @@ class MainApplication : Application() {
             registerActivityLifecycleCallbacks(ActivityLifecycleTracker(languageSettings))
         }
 
-        val languageSettings2 = LanguageSettings.instance
         // Defaults are applied first, so reads have values before any fetched result.
         RemoteConfigLoader.getInstance().setDefaultsFromXml()
         RemoteConfigLoader.getInstance().fetchRemoteConfig()
@@ -139,11 +138,11 @@ class MainApplication : Application() {
         vm.outputLive.observeForever(
             ConfigResponseHandler(
                 vm,
-                languageSettings2
+                languageSettings
             )
         )
-        vm.setInput(languageSettings2.getCurrentLanguage())
-        languageSettings2.incrementLaunchTimes()
+        vm.setInput(languageSettings.getCurrentLanguage())
+        languageSettings.incrementLaunchTimes()
 
         Analytics.init(this)
         // The worker that runs queued conversions, for as long as the app lives.

@@ -152,47 +152,47 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                         }
                         if (pos >= 0) {
                             val task = tasks[pos]
-                            val optParcelable = extras.getParcelable<Target>("target")
-                            if (optParcelable != null) {
-                                task.target = optParcelable
+                            val target = extras.getParcelable<Target>("target")
+                            if (target != null) {
+                                task.target = target
                             }
                             // The screen returns all its settings, so they replace the task's args.
                             task.args = ""
                             // Keys that are absent read as -1f, and that value skips the flag. For
                             // example, start 1.5 and duration 10.0 append " -ss 1.5 -t 10.0".
                             if (extras.getBoolean("target_trim")) {
-                                val f = extras.getFloat("target_start", -1f)
-                                if (f != -1f) {
-                                    task.args = "${task.args} -ss $f"
+                                val start = extras.getFloat("target_start", -1f)
+                                if (start != -1f) {
+                                    task.args = "${task.args} -ss $start"
                                 }
-                                val f2 = extras.getFloat("target_duration", -1f)
-                                if (f2 != -1f) {
-                                    task.args = "${task.args} -t $f2"
+                                val duration = extras.getFloat("target_duration", -1f)
+                                if (duration != -1f) {
+                                    task.args = "${task.args} -t $duration"
                                 }
                             }
                             // getInt returns 0 for an absent key, so the "> 0" checks skip both
                             // unset and zero values. For example, a video bitrate of 800 appends "
                             // -b:v 800".
                             if (extras.getBoolean("target_adv")) {
-                                val i2 = extras.getInt("target_v_br")
-                                if (i2 > 0) {
-                                    task.args = "${task.args} -b:v $i2"
+                                val videoBitrate = extras.getInt("target_v_br")
+                                if (videoBitrate > 0) {
+                                    task.args = "${task.args} -b:v $videoBitrate"
                                 }
-                                val i3 = extras.getInt("target_v_fr")
-                                if (i3 > 0) {
-                                    task.args = "${task.args} -r:v $i3"
+                                val frameRate = extras.getInt("target_v_fr")
+                                if (frameRate > 0) {
+                                    task.args = "${task.args} -r:v $frameRate"
                                 }
-                                val i4 = extras.getInt("target_a_br")
-                                if (i4 > 0) {
-                                    task.args = "${task.args} -b:a $i4"
+                                val audioBitrate = extras.getInt("target_a_br")
+                                if (audioBitrate > 0) {
+                                    task.args = "${task.args} -b:a $audioBitrate"
                                 }
-                                val i5 = extras.getInt("target_a_sr")
-                                if (i5 > 0) {
-                                    task.args = "${task.args} -ar $i5"
+                                val sampleRate = extras.getInt("target_a_sr")
+                                if (sampleRate > 0) {
+                                    task.args = "${task.args} -ar $sampleRate"
                                 }
-                                val i6 = extras.getInt("target_a_cl")
-                                if (i6 > 0) {
-                                    task.args = "${task.args} -ac $i6"
+                                val channels = extras.getInt("target_a_cl")
+                                if (channels > 0) {
+                                    task.args = "${task.args} -ac $channels"
                                 }
                             }
                             // These flags are based on the task's target after any returned target
@@ -211,22 +211,22 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                             }
                             // Values are quoted, so spaces stay in them. For example, a title of
                             // Song A appends " -metadata title=\"Song A\"".
-                            val charSequence = extras.getCharSequence("target_metadata_title")
-                            if (charSequence != null) {
-                                task.args = "${task.args} -metadata title=\"$charSequence\""
+                            val title = extras.getCharSequence("target_metadata_title")
+                            if (title != null) {
+                                task.args = "${task.args} -metadata title=\"$title\""
                             }
-                            val charSequence2 = extras.getCharSequence("target_metadata_artist")
-                            if (charSequence2 != null) {
-                                task.args = "${task.args} -metadata artist=\"$charSequence2\""
+                            val artist = extras.getCharSequence("target_metadata_artist")
+                            if (artist != null) {
+                                task.args = "${task.args} -metadata artist=\"$artist\""
                             }
-                            val charSequence3 = extras.getCharSequence("target_metadata_album")
-                            if (charSequence3 != null) {
-                                task.args = "${task.args} -metadata album=\"$charSequence3\""
+                            val album = extras.getCharSequence("target_metadata_album")
+                            if (album != null) {
+                                task.args = "${task.args} -metadata album=\"$album\""
                             }
-                            val adapter1 = adapter
-                            if (adapter1 != null) {
+                            val currentAdapter = adapter
+                            if (currentAdapter != null) {
                                 // Refreshes only the changed row rather than the whole list.
-                                adapter1.notifyItemChanged(pos)
+                                currentAdapter.notifyItemChanged(pos)
                                 return
                             } else return
                         }
@@ -261,7 +261,7 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
 
         sourceName = intent.getStringExtra("source_name")
         sourceFormat = intent.getStringExtra("source_format")
-        val sourceFormat2 = intent.getStringExtra("default_source_format")
+        val defaultSourceFormat = intent.getStringExtra("default_source_format")
         defaultTargetFormat = intent.getStringExtra("default_target_format")
         defaultTargetCategory = intent.getIntExtra("default_target_category", -1)
 
@@ -330,9 +330,9 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                             val layout = layoutInflater.inflate(R.layout.layout_output_formats, null)
                             val context = layout.context
                             val recyclerView = layout.findViewById<RecyclerView>(R.id.formats_content)
-                            val uiHandler2 =
+                            val formatClickHandler =
                                 ConversionItemClickHandler(this@ConversionActivity, dialog, uiHandler)
-                            val newAdapter = FormatExpandableAdapter(uiHandler2)
+                            val newAdapter = FormatExpandableAdapter(formatClickHandler)
                             val layoutManager = GridLayoutManager(context, 3)
                             recyclerView.layoutManager = layoutManager
                             recyclerView.addItemDecoration(SpaceItemDecoration(context, 16, 0, 28))
@@ -365,11 +365,11 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
         }
         taskContent.adapter = adapter
         this.adapter = adapter
-        val findViewById = findViewById<View>(R.id.task_more)
+        val moreButton = findViewById<View>(R.id.task_more)
         // The task_more button uses default_source_format, which is a separate extra from
         // source_format.
-        val createNewTasksClickHandler = ConversionClickListener(this, sourceFormat2, 0)
-        findViewById.setOnClickListener(createNewTasksClickHandler)
+        val createNewTasksClickHandler = ConversionClickListener(this, defaultSourceFormat, 0)
+        moreButton.setOnClickListener(createNewTasksClickHandler)
 
         val tasksLiveData = getViewModel().tasksLive
         val conversionStateObserver = ConversionStateObserver(loading, this, adapter)

@@ -72,8 +72,8 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         Prefs.put(applicationContext, "rate_timestamp", 0L)
 
         val context = applicationContext
-        val b = Prefs.get(context.applicationContext, "rate_show", true)
-        if (b) {
+        val rateShow = Prefs.get(context.applicationContext, "rate_show", true)
+        if (rateShow) {
             var resultDialogShown =
                 Prefs.get(context.applicationContext, "result_dialog_show_count", 0) as Int
             // The first count records fs_time; at Int.MAX_VALUE the count restarts so the
@@ -162,7 +162,6 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
 
     override fun onResume() {
         super.onResume()
-        val rateManager = RateManager.getInstance()
         val timer: Long = Prefs.get(applicationContext, "rate_timestamp", 0L)
         // A rate click with over 10 seconds since the timestamp disables future prompts.
         if (timer != 0L && System.currentTimeMillis() - timer > 10000) {

@@ -66,8 +66,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     private fun initSdks() {
-        val languageTag = preferences.getCurrentLanguage()
-        Analytics.init(languageTag.toLocale())
+        val language = preferences.getCurrentLanguage()
+        Analytics.init(language.toLocale())
         PrivilegeManager.getInstance().init(this)
         AdLoader2.debug = false
         MediationConfigLoader.setConfigBaseUrl(ResultMapper.baseUrl())
@@ -160,19 +160,19 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("channel") == "oppo"
         val localConfigFileName = if (needUseOppoUrl) "mediation-oppo.json" else "mediation.json"
-        val mediationLoader = MediationManager.getInstance()
+        val mediationManager = MediationManager.getInstance()
         // Already initialised: continue synchronously instead of waiting for a callback.
-        if (mediationLoader.ready.get()) {
+        if (mediationManager.ready.get()) {
             continueInit.onSuccess()
         } else {
-            mediationLoader.setInitCallback(continueInit)
+            mediationManager.setInitCallback(continueInit)
             // Only the first caller starts the config thread; later callers just register their
             // callback.
-            if (!mediationLoader.configLoading.get()) {
-                mediationLoader.configLoading.set(true)
-                mediationLoader.downloadDirectly = needDownloadDirectly
+            if (!mediationManager.configLoading.get()) {
+                mediationManager.configLoading.set(true)
+                mediationManager.downloadDirectly = needDownloadDirectly
                 val configLoader =
-                    MediationConfigLoader(this, "conv_oversea", mediationLoader, false, false)
+                    MediationConfigLoader(this, "conv_oversea", mediationManager, false, false)
                 configLoader.setLocalConfigFileName(localConfigFileName)
                 Thread(configLoader).start()
             }
@@ -185,7 +185,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
             ResultMapper.baseUrl(),
             "conv_oversea",
             Analytics.getInstance().did,
-            languageTag.toLocale(),
+            language.toLocale(),
             packageManager
                 .getApplicationInfo(packageName, PackageManager.GET_META_DATA)
                 .metaData?.getString("channel"),
@@ -202,8 +202,6 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         // Due once the config reply has made the privacy terms available (prpo_avail) and until
         // they are agreed to.
         if (!preferences.getBoolean("prpo_cons_stat", !preferences.getBoolean("prpo_avail", false))) {
-            val locales = preferences.getCurrentLanguage().toLocale()
-            val languageTag = locales.language
             val title = getString(R.string.converto_user_agreement_title)
             val messageOrigin = String.format(getString(R.string.user_agreement_message), getString(R.string.app_name))
             val colorSecondary = ResourcesCompat.getColor(resources, R.color.colorSecondary, theme)
