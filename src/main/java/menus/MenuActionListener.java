@@ -19,27 +19,25 @@ import app.util.StringsKt;
 
 import com.welnedor.android.converto.components.activity.ConversionActivity;
 
-import dialogs.Md5Utils;
+import dialogs.RenameDialog;
 
 import kotlin.TuplesKt;
 
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
 /**
- * The more menu of a row in the Tasks tab's lists (kind 4): rename, delete, convert again and
+ * The more menu of a row in the Tasks tab's lists: rename, delete, convert again and
  * share the task's output.
  */
 public final class MenuActionListener implements PopupMenu.OnMenuItemClickListener {
     public final Context context;
     public final Task2 task;
     public final TaskListFragment fragment;
-    public final int kind;
 
-    public MenuActionListener(Context context, Task2 task, TaskListFragment fragment, int kind) {
+    public MenuActionListener(Context context, Task2 task, TaskListFragment fragment) {
         this.context = context;
         this.task = task;
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override
@@ -48,7 +46,7 @@ public final class MenuActionListener implements PopupMenu.OnMenuItemClickListen
         int itemId = item.getItemId();
         if (itemId == R.id.menu_rename) {
             // The dialog shows the name without its extension; TaskRenameHandler puts it back.
-            Md5Utils.showRenameDialog(context, StringsKt.beforeLast(target.name, '.', false), new TaskRenameHandler(task, fragment));
+            RenameDialog.show(context, StringsKt.beforeLast(target.name, '.', false), new TaskRenameHandler(task, fragment));
         } else if (itemId == R.id.menu_delete) {
             fragment.getViewModel().deleteTask(task);
         } else if (itemId == R.id.menu_convert) {

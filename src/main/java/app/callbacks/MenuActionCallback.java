@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import app.analytics.Analytics;
-import dialogs.Md5Utils;
+import dialogs.RenameDialog;
 import events.ListenerRegistry;
 import androidx.core.os.BundleKt;
 import app.telemetry.StringUtils;
@@ -55,7 +55,7 @@ public final class MenuActionCallback implements ListenerRegistry.Event, NonNull
             if (computedName == null) {
                 computedName = "";
             }
-            Md5Utils.showRenameDialog(context, computedName, new TaskNameListener(task, fragment, item2));
+            RenameDialog.show(context, computedName, new TaskNameListener(task, fragment, item2));
 
             return true;
 

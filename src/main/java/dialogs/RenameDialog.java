@@ -13,13 +13,13 @@ import app.ui.input.TextInputEditorActionListener;
 import kotlin.jvm.functions.Function1;
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
-public final class Md5Utils {
+public final class RenameDialog {
 
     /**
      * Asks for a new name, starting from the given one; OK or the keyboard's Done hands it to the
      * callback.
      */
-    public static void showRenameDialog(Context context, String name, Function1 callback) {
+    public static void show(Context context, String name, Function1 callback) {
         TextInputEditText editText = new TextInputEditText(context);
         editText.setText(name);
         editText.setSingleLine();
