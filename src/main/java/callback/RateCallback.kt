@@ -5,9 +5,9 @@ import com.welnedor.android.converto.components.activity.NotificationActivity
 import com.welnedor.feedback.activity.FeedbackActivity
 
 /**
- * Feedback path of the rate prompt (branch 21): opens the feedback screen over the activity.
+ * Feedback path of the rate prompt: opens the feedback screen over the activity.
  */
-class RateCallback(private val activity: NotificationActivity, private val kind: Int) : Runnable {
+class RateCallback(private val activity: NotificationActivity) : Runnable {
     override fun run() {
         activity.startActivity(Intent(activity, FeedbackActivity::class.java))
     }

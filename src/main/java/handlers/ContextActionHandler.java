@@ -11,18 +11,16 @@ import com.dotacamp.ratelib.RateDialogActivity;
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R;
 
 /**
- * Settings' "rate us" row (kind 16): opens the rating dialog with the rate-us message, as the
+ * Settings' "rate us" row: opens the rating dialog with the rate-us message, as the
  * task-created screen does.
  */
 public final class ContextActionHandler implements Preference.OnPreferenceClickListener {
     public final Fragment fragment;
     public final Context context;
-    public final int kind;
 
-    public ContextActionHandler(Fragment fragment, Context context, int kind) {
+    public ContextActionHandler(Fragment fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

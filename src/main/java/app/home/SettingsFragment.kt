@@ -100,7 +100,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
         val findPreference5: Preference? = findPreference("s_com_rate_us")
         if (findPreference5 != null) {
-            findPreference5.onPreferenceClickListener = ContextActionHandler(this, context, 16)
+            findPreference5.onPreferenceClickListener = ContextActionHandler(this, context)
         }
         val findPreference6: Preference? = findPreference("s_com_qq_group")
         if (findPreference6 != null) {

@@ -86,7 +86,7 @@ class TaskListFragment : Fragment() {
                     // Items with status 8 get menu_task_more; every other status gets
                     // menu_task_delete.
                     menuInflater.inflate(if (item.status == 8) R.menu.menu_task_more else R.menu.menu_task_delete, menu)
-                    setOnMenuItemClickListener(MenuActionListener(itemContext, item, this@TaskListFragment, 4))
+                    setOnMenuItemClickListener(MenuActionListener(itemContext, item, this@TaskListFragment))
                     show()
                 }
             } else {

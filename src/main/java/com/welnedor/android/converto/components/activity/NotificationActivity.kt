@@ -48,8 +48,8 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setOnMenuItemClickListener(MenuItemListener(this, 19))
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this, 4))
+        toolbar.setOnMenuItemClickListener(MenuItemListener(this))
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this))
         var show = false
         val packageManager = packageManager
         val packageInfo = packageManager.getApplicationInfo(packageName,
@@ -62,7 +62,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         val isGooglePlay = channel.toString() == "googleplay"
         val versionCode = AppInfo.getVersionCode(this)
             .toInt()
-        val rateCallback = RateCallback(this, 21)
+        val rateCallback = RateCallback(this)
         rateManager.apply {
             this.isGooglePlay = isGooglePlay
             this.version = versionCode
@@ -156,7 +156,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
             }
         }
 
-        findViewById<Button>(R.id.check).setOnClickListener(CheckClickListener(this, 3))
+        findViewById<Button>(R.id.check).setOnClickListener(CheckClickListener(this))
 
     }
 
