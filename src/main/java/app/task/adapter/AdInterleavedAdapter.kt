@@ -32,7 +32,7 @@ open class AdInterleavedAdapter<T: Any, VH : RecyclerView.ViewHolder>(activity: 
                 // An ad holder is only created for a position that is a key of adSlots, so this
                 // lookup finds a slot.
                 val slot = adSlots[position]!!
-                val hostActivity = holder.act.get()
+                val hostActivity = holder.activityRef.get()
                 // The activity is held weakly, so the ad is skipped when it has been collected, is
                 // finishing or is destroyed.
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
@@ -88,14 +88,14 @@ open class AdInterleavedAdapter<T: Any, VH : RecyclerView.ViewHolder>(activity: 
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        val lm = recyclerView.layoutManager
-        if (lm is GridLayoutManager) {
+        val layoutManager = recyclerView.layoutManager
+        if (layoutManager is GridLayoutManager) {
             // In a grid, ad rows span the full width and items take one span each. The lookup is
             // installed only on attach.
-            lm.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
+            layoutManager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return if (getItemViewType(position) == 0) {
-                        lm.spanCount //entire width
+                        layoutManager.spanCount //entire width
                     } else 1
                 }
             }

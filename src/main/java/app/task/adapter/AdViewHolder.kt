@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 
 /**
- * The activity is held weakly; act.get() returns null once the activity has been collected.
+ * The activity is held weakly; activityRef.get() returns null once the activity has been collected.
  */
 class AdViewHolder(activity: Activity, v: View): RecyclerView.ViewHolder(v) {
-    val act = WeakReference(activity)
+    val activityRef = WeakReference(activity)
 }

@@ -21,7 +21,7 @@ open class BaseLambdaAdapter<T, VH : RecyclerView.ViewHolder>(
         return createHolder(this, LayoutInflater.from(parent.context), parent, viewType)
     }
 
-    fun getItem(nthIndex: Int) = items[nthIndex]
+    fun getItem(position: Int) = items[position]
     override fun getItemCount() = items.size
 
     @Suppress("UNCHECKED_CAST")

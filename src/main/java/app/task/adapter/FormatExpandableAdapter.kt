@@ -12,7 +12,7 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
  * Group rows show a title and child rows show a Format. Clicks on child rows go to the
  * handler given, as onChildClick.
  */
-class FormatExpandableAdapter(onGroupClick: (adapter: ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, Format>, groupPosition: Int) -> Unit) : ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, Format>(onChildClick = onGroupClick) {
+class FormatExpandableAdapter(onChildClick: (adapter: ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, Format>, childPosition: Int) -> Unit) : ExpandableAdapter<FormatGroupViewHolder, FormatChildViewHolder, Format>(onChildClick = onChildClick) {
     override fun createGroupViewHolder(parent: ViewGroup): FormatGroupViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_format_group, parent, false)
         return FormatGroupViewHolder(view)

@@ -13,7 +13,7 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 /**
  * Group rows reuse the format group layout, layout_item_format_group.
  */
-class FunctionExpandableAdapter(onGroupClick: (ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function2>, Int) -> Unit) : ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function2>(onChildClick = onGroupClick) {
+class FunctionExpandableAdapter(onChildClick: (ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function2>, Int) -> Unit) : ExpandableAdapter<FunctionGroupViewHolder, FunctionChildViewHolder, Function2>(onChildClick = onChildClick) {
     override fun createGroupViewHolder(parent: ViewGroup): FunctionGroupViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_format_group, parent, false)
         return FunctionGroupViewHolder(view)

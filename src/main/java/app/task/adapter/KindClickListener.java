@@ -36,10 +36,10 @@ public final class KindClickListener implements View.OnClickListener {
                 return;
             default:
                 ExpandableAdapter expandableAdapter = (ExpandableAdapter) this.owner;
-                Function2 onGroupClick = expandableAdapter.onGroupClick;
+                Function2 handler = expandableAdapter.onGroupClick;
                 // A group click with no onGroupClick handler is ignored.
-                if (onGroupClick != null) {
-                    onGroupClick.invoke(expandableAdapter, position);
+                if (handler != null) {
+                    handler.invoke(expandableAdapter, position);
                     return;
                 }
                 return;

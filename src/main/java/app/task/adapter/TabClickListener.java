@@ -36,10 +36,10 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 ExpandableAdapter expandableAdapter = (ExpandableAdapter) this.owner;
-                Function2 onChildClick = expandableAdapter.onChildClick;
+                Function2 handler = expandableAdapter.onChildClick;
                 // A child click with no onChildClick handler is ignored.
-                if (onChildClick != null) {
-                    onChildClick.invoke(expandableAdapter, position);
+                if (handler != null) {
+                    handler.invoke(expandableAdapter, position);
                     return;
                 }
                 return;

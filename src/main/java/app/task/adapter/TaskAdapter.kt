@@ -10,8 +10,8 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
  * Binds Task rows with optional ad interleaving. Items count as the same when their ids match.
  * `selected` applies to every row and decides whether the format label shows.
  */
-class TaskAdapter(activity: Activity, priceMap: Map<Int, String>?, selected: Boolean, val onItemClick: ((adapter: TaskAdapter, position: Int, action: Int, view: View) -> Unit)?) : AdInterleavedAdapter<Task2, TaskViewHolder>(activity, priceMap ?: emptyMap(),
-        { inflater, parent, _ -> TaskViewHolder(inflater.inflate(R.layout.layout_item_task, parent, false)) { position, viewType, view -> onItemClick?.invoke(this as TaskAdapter, position, viewType, view) } },
+class TaskAdapter(activity: Activity, adSlots: Map<Int, String>?, selected: Boolean, val onItemClick: ((adapter: TaskAdapter, action: Int, position: Int, view: View) -> Unit)?) : AdInterleavedAdapter<Task2, TaskViewHolder>(activity, adSlots ?: emptyMap(),
+        { inflater, parent, _ -> TaskViewHolder(inflater.inflate(R.layout.layout_item_task, parent, false)) { action, position, view -> onItemClick?.invoke(this as TaskAdapter, action, position, view) } },
         { holder, position ->
             holder as TaskViewHolder
             // Copied on every bind because a recycled holder may still carry the flag from its

@@ -10,7 +10,7 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
  * Child views are looked up once per holder. clickHandler forwards the position, action and view
  * to the adapter's callback.
  */
-class TaskViewHolder(view: View, @JvmField val clickHandler: (position: Int, viewType: Int, view: View) -> Unit) : RecyclerView.ViewHolder(view) {
+class TaskViewHolder(view: View, @JvmField val clickHandler: (action: Int, position: Int, view: View) -> Unit) : RecyclerView.ViewHolder(view) {
 
     val categoryIcon: ImageView = view.findViewById(R.id.task_input_category_icon)
     val nameView: TextView = view.findViewById(R.id.task_name)
