@@ -6,20 +6,20 @@ public final class StringAppender {
 	 * Appends to the caller's builder, so earlier content stays and the returned string holds all
 	 * of it.
 	 */
-	public static String appendString1(StringBuilder builder, String str1, String str2, String str3, String str4) {
-		builder.append(str1);
-		builder.append(str2);
-		builder.append(str3);
-		builder.append(str4);
+	public static String appendStrings(StringBuilder builder, String first, String second, String third, String fourth) {
+		builder.append(first);
+		builder.append(second);
+		builder.append(third);
+		builder.append(fourth);
 		return builder.toString();
 	}
 	
 	/**
 	 * The long is appended in decimal, e.g. 42 and "ms" give "42ms".
 	 */
-	public static String appendString2(StringBuilder builder, long longVal, String str2) {
-		builder.append(longVal);
-		builder.append(str2);
+	public static String appendNumber(StringBuilder builder, long number, String suffix) {
+		builder.append(number);
+		builder.append(suffix);
 		return builder.toString();
 	}
 }
