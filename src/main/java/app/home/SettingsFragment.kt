@@ -37,9 +37,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
         preferenceManager.preferenceDataStore = LanguageSettings.instance
         setPreferencesFromResource(R.xml.preferences, s)
         val context: Context = preferenceManager.context
-        val findPreference: Preference? = findPreference("s_adv_vip")
-        if (findPreference != null) {
-            findPreference.onPreferenceClickListener = SingletonActionClickListener(this)
+        val vipPreference: Preference? = findPreference("s_adv_vip")
+        if (vipPreference != null) {
+            vipPreference.onPreferenceClickListener = SingletonActionClickListener(this)
         }
         // Throws ClassCastException if "s_com_lang" exists but is not a ListPreference.
         val listPreference: ListPreference? = findPreference("s_com_lang")
@@ -47,23 +47,23 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // Labels and values come from the same list in the same order, so entry i of one array
             // pairs with entry i of the other.
             val languages = LanguageSettings.instance!!.languages
-            val supportedLanguages: ArrayList<String> = ArrayList(languages.size)
-            val it: Iterator<Language> = languages.iterator()
-            while (it.hasNext()) {
-                supportedLanguages.add(getString(it.next().nameResource))
+            val entries: ArrayList<String> = ArrayList(languages.size)
+            val entryIterator: Iterator<Language> = languages.iterator()
+            while (entryIterator.hasNext()) {
+                entries.add(getString(entryIterator.next().nameResource))
             }
-            listPreference.setEntries(supportedLanguages.toTypedArray())
-            val supportedLanguages2: ArrayList<String> = ArrayList(languages.size)
-            val it2: Iterator<Language> = languages.iterator()
-            while (it2.hasNext()) {
-                val language: Language = it2.next()
+            listPreference.setEntries(entries.toTypedArray())
+            val entryValues: ArrayList<String> = ArrayList(languages.size)
+            val valueIterator: Iterator<Language> = languages.iterator()
+            while (valueIterator.hasNext()) {
+                val language: Language = valueIterator.next()
                 // Example: value "pt" with region "BR" gives "pt_BR"; an empty region gives just
                 // "pt".
-                supportedLanguages2.add(
+                entryValues.add(
                     if (language.region.length == 0) language.value else language.value + "_" + language.region
                 )
             }
-            listPreference.setEntryValues(supportedLanguages2.toTypedArray())
+            listPreference.setEntryValues(entryValues.toTypedArray())
         }
         listPreference?.let {
             it.summaryProvider = PrivacyPolicyListener(this)
@@ -77,52 +77,52 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 true
             }
         }
-        val findPreference2: Preference? = findPreference("s_com_fb")
-        if (findPreference2 != null) {
-            findPreference2.onPreferenceClickListener = SettingsClickListener(this, 0)
+        val feedbackPreference: Preference? = findPreference("s_com_fb")
+        if (feedbackPreference != null) {
+            feedbackPreference.onPreferenceClickListener = SettingsClickListener(this, 0)
         }
-        val findPreference3: Preference? = findPreference("s_abt_save_dir")
-        if (findPreference3 != null) {
+        val saveDirPreference: Preference? = findPreference("s_abt_save_dir")
+        if (saveDirPreference != null) {
             // Three lines, each ending in a newline, e.g. "Movies/converto".
-            findPreference3.summary = (
+            saveDirPreference.summary = (
                 Environment.DIRECTORY_MOVIES + "/converto\n" + Environment.DIRECTORY_MUSIC + "/converto\n" + Environment.DIRECTORY_PICTURES + "/converto\n"
             )
         }
-        val findPreference4: Preference? = findPreference("s_com_share")
-        if (findPreference4 != null) {
-            findPreference4.summary = (
+        val sharePreference: Preference? = findPreference("s_com_share")
+        if (sharePreference != null) {
+            sharePreference.summary = (
                 String.format(
                     getString(R.string.converto_share_summary),
                     context.getString(context.applicationInfo.labelRes)
                 )
             )
-            findPreference4.onPreferenceClickListener = CallbackAdapter(context, 25)
+            sharePreference.onPreferenceClickListener = CallbackAdapter(context, 25)
         }
-        val findPreference5: Preference? = findPreference("s_com_rate_us")
-        if (findPreference5 != null) {
-            findPreference5.onPreferenceClickListener = ContextActionHandler(this, context)
+        val ratePreference: Preference? = findPreference("s_com_rate_us")
+        if (ratePreference != null) {
+            ratePreference.onPreferenceClickListener = ContextActionHandler(this, context)
         }
-        val findPreference6: Preference? = findPreference("s_com_qq_group")
-        if (findPreference6 != null) {
-            findPreference6.isVisible = false
+        val qqGroupPreference: Preference? = findPreference("s_com_qq_group")
+        if (qqGroupPreference != null) {
+            qqGroupPreference.isVisible = false
         }
-        val findPreference7: Preference? = findPreference("s_close")
-        if (findPreference7 != null) {
-            findPreference7.isVisible = false
+        val closePreference: Preference? = findPreference("s_close")
+        if (closePreference != null) {
+            closePreference.isVisible = false
         }
-        val findPreference8: Preference? = findPreference("s_abt_priv_plcy")
-        if (findPreference8 != null) {
-            findPreference8.onPreferenceClickListener = PrivacyPolicyListener(this)
+        val privacyPreference: Preference? = findPreference("s_abt_priv_plcy")
+        if (privacyPreference != null) {
+            privacyPreference.onPreferenceClickListener = PrivacyPolicyListener(this)
         }
-        val findPreference9: Preference? = findPreference("s_abt_remove_ad")
-        if (findPreference9 != null) {
-            findPreference9.onPreferenceClickListener = SingletonActionClickListener(this)
+        val removeAdPreference: Preference? = findPreference("s_abt_remove_ad")
+        if (removeAdPreference != null) {
+            removeAdPreference.onPreferenceClickListener = SingletonActionClickListener(this)
         }
-        val findPreference10: Preference? = findPreference("s_abt_ver")
-        if (findPreference10 != null) {
+        val versionPreference: Preference? = findPreference("s_abt_ver")
+        if (versionPreference != null) {
             // Example: version name "1.2.0" shows as "v1.2.0".
-            findPreference10.summary = ("v" + AppInfo.getVersionName(context))
-            findPreference10.onPreferenceClickListener = SettingsClickListener(this, 1)
+            versionPreference.summary = ("v" + AppInfo.getVersionName(context))
+            versionPreference.onPreferenceClickListener = SettingsClickListener(this, 1)
         }
     }
 }
