@@ -37,14 +37,13 @@ class ActionClickListener(val target: Any, val action: Int) :
                 val activity = target as RateDialogActivity
                 val tag = v.tag as Int
                 activity.f()
-                val P = RateManager.getInstance()
-                val feedbackVersion = P.version
+                val rateManager = RateManager.getInstance()
+                val feedbackVersion = rateManager.version
                 // The feedback version is saved before the callback runs and before the activity
                 // finishes.
                 Prefs.put(activity.applicationContext, "rate_feedback_version", feedbackVersion)
-                P.callback?.run()
+                rateManager.callback?.run()
                 activity.finish()
-                RateManager.getInstance()
             }
             1 -> {
                 j7_2.a(target as j7_2, v);
@@ -129,9 +128,9 @@ class ActionClickListener(val target: Any, val action: Int) :
                     // sku string, so the clicked one becomes selected and recommended, and all
                     // others are cleared.
                     forEach { view ->
-                        val sd = view.tag as AugmentedSkuDetails;
-                        val selected = sd.sku == skuDetails.sku;
-                        sd.recommendedState = selected
+                        val details = view.tag as AugmentedSkuDetails;
+                        val selected = details.sku == skuDetails.sku;
+                        details.recommendedState = selected
                         view.isSelected = selected
                     }
                 }

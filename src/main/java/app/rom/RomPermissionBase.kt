@@ -77,9 +77,9 @@ abstract class RomPermissionBase(val maker: String, val brands:Array<String>) : 
     override fun hasOverlayPermission(ctx: Context, packageName: String, uid: Int): Boolean {
         // Resolution is tried after checkPermissions, and the first resolvable intent returns
         // true.
-        val manifest_permissions = arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW)
+        val manifestPermissions = arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW)
 
-        PermissionUtils.checkPermissions(ctx,manifest_permissions)
+        PermissionUtils.checkPermissions(ctx,manifestPermissions)
         val intents = overlayIntents(ctx, packageName)
         for (i in intents) {
             if (AppInfo.canResolve(ctx, i, uid)) {

@@ -89,9 +89,9 @@ class PermissionsActivity : BaseActivity() {
 
     private fun startMediaProjectionIntent(): Boolean {
         // Below API 21 there is no screen capture service, so the request fails.
-        val mpm = (if (Build.VERSION.SDK_INT >= 21) ContextCompat.getSystemService(this, MediaProjectionManager::class.java) else null) ?: return false
+        val projectionManager = (if (Build.VERSION.SDK_INT >= 21) ContextCompat.getSystemService(this, MediaProjectionManager::class.java) else null) ?: return false
         return try {
-            startActivityForResult(mpm.createScreenCaptureIntent(), 1001)
+            startActivityForResult(projectionManager.createScreenCaptureIntent(), 1001)
             true
         } catch (e: ActivityNotFoundException) {
             false

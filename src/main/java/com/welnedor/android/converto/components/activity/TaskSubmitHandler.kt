@@ -12,11 +12,11 @@ class TaskSubmitHandler(private val task: Task2,
                         private val adapter: TaskAdapter,
                         private val position: Int): (Format) -> Unit {
     override fun invoke(it: Format) {
-        val pendingTask = task.target
+        val target = task.target
         // The name lookup hits the database, so it runs on IO; the coroutine's own scope is passed
         // on, making the main-thread refresh its child.
         CoroutineScope(Dispatchers.IO).launch {
-            UniqueNameSaver(pendingTask,
+            UniqueNameSaver(target,
                 it,
                 activity,
                 adapter,

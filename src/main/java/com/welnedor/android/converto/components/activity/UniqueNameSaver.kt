@@ -15,7 +15,7 @@ import app.util.beforeLast
  * appending "_1" while the name is taken, then assigns the name and the format and refreshes
  * the adapter row on the main thread.
  */
-class UniqueNameSaver(private val pendingTask: Target,
+class UniqueNameSaver(private val target: Target,
                       private val entry: Format,
                       private val activity: ConversionActivity,
                       private val adapter: TaskAdapter,
@@ -25,7 +25,7 @@ class UniqueNameSaver(private val pendingTask: Target,
      * appends another "_1" until findByName returns null.
      */
     fun create(scope:CoroutineScope) {
-        var suggestedName = pendingTask.name.beforeLast() + "." + entry.extension
+        var suggestedName = target.name.beforeLast() + "." + entry.extension
 
         // ensure name uniqueness
         while ( MainDatabase.getDatabase(activity.application).conversionDao().getTaskByName(
@@ -33,8 +33,8 @@ class UniqueNameSaver(private val pendingTask: Target,
             suggestedName = suggestedName.beforeLast() + "_1" + suggestedName.afterLast(includeDelimiter = true)
         }
 
-        pendingTask.name = suggestedName
-        pendingTask.format = entry
+        target.name = suggestedName
+        target.format = entry
 
         // The row refresh goes to the main thread because adapter notifications touch views.
         scope.launch(Dispatchers.Main) {
