@@ -13,13 +13,13 @@ object Prefs {
 
     @Suppress("UNCHECKED_CAST")
     fun <T> get(context: Context, key: String, default: T): T {
-        val p = prefs(context)
+        val preferences = prefs(context)
         return when (default) {
-            is Boolean -> p.getBoolean(key, default)
-            is Int -> p.getInt(key, default)
-            is Long -> p.getLong(key, default)
-            is Float -> p.getFloat(key, default)
-            else -> p.getString(key, default as String?)
+            is Boolean -> preferences.getBoolean(key, default)
+            is Int -> preferences.getInt(key, default)
+            is Long -> preferences.getLong(key, default)
+            is Float -> preferences.getFloat(key, default)
+            else -> preferences.getString(key, default as String?)
         } as T
     }
 

@@ -17,7 +17,7 @@ class FileRequestCallback(
      * conversions left, it runs the child's action and records it for onActivityResult. Otherwise
      * it opens purchase.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         val privilege = PrivilegeManager.instance
         if (privilege.hasConversions()) {
             val item = adapter.getChild(position)
