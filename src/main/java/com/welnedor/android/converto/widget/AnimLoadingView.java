@@ -32,17 +32,16 @@ public class AnimLoadingView extends View {
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AnimLoadingView);
 
-        // The attribute indices refer to positions in R$styleable.AnimLoadingView. The dp defaults
-        // are converted to pixels and truncated to int.
-        dotSize = typedArray.getDimensionPixelOffset(3,
+        // The dp defaults are converted to pixels and truncated to int.
+        dotSize = typedArray.getDimensionPixelOffset(R.styleable.AnimLoadingView_size,
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                 context.getResources().getDisplayMetrics()));
-        dotSpacing = typedArray.getDimensionPixelOffset(2,
+        dotSpacing = typedArray.getDimensionPixelOffset(R.styleable.AnimLoadingView_spacing,
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
                 context.getResources().getDisplayMetrics()));
-        dotCount = typedArray.getInteger(1, 3);
+        dotCount = typedArray.getInteger(R.styleable.AnimLoadingView_count, 3);
 
-        final int color = typedArray.getColor(0, 0xffdddddd);
+        final int color = typedArray.getColor(R.styleable.AnimLoadingView_color, 0xffdddddd);
 
         typedArray.recycle();
 
