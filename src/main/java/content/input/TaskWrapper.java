@@ -53,6 +53,7 @@ import java.util.concurrent.CountDownLatch;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.ViewModelKt;
@@ -251,7 +252,7 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
         android.view.inputmethod.InputContentInfo inputContentInfo;
         // On API 25 and above with bit 1 of flags set, permission is requested first, and a
         // failure rejects the content.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             }
@@ -270,7 +271,7 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
         ClipData clip = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(opts);
         // True only when nothing is returned as remaining, unhandled content.
