@@ -35,7 +35,6 @@ class MainActivity : LocaleAwareActivity(R.layout.activity_main) {
         val requestedTab = getIntent().getIntExtra("main:fragment", DEFAULT_TAB)
         // A tab index outside the category list falls back to DEFAULT_TAB.
         this.selectedTab = if (requestedTab in CategoryList.categories.indices) requestedTab else DEFAULT_TAB
-        intent.getIntExtra("from", 0)
 
         val navigation = this.findViewById<BottomNavigationView>(R.id.main_navigation)
         this.bottomNavigation = navigation
