@@ -78,9 +78,9 @@ class TaskListFragment : Fragment() {
         }
 
         // Action 1 opens the item's popup menu, any other action opens the output file
-        val adapter = TaskAdapter(activity, placementMap, false) { adapter, id, index, v ->
-            val item = adapter.getItem(index) as Task2
-            if (id == 1) {
+        val adapter = TaskAdapter(activity, placementMap, false) { adapter, action, position, v ->
+            val item = adapter.getItem(position) as Task2
+            if (action == 1) {
                 val itemContext = v.context
                 PopupMenu(itemContext, v).run {
                     // Items with status 8 get menu_task_more; every other status gets

@@ -15,7 +15,7 @@ import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
  * When itemClickListener is null, clicks on the value view do nothing.
  */
 class ParameterAdapter<V>(
-    @JvmField val itemClickListener: ((adapter: ParameterAdapter<V>, pos: Int, view: View) -> Unit)? = null
+    @JvmField val itemClickListener: ((adapter: ParameterAdapter<V>, position: Int, view: View) -> Unit)? = null
 ) : ListAdapter<Parameter<List<Value<V>>>, ParameterViewHolder<V>>(ChildDiffCallback<Parameter<List<Value<V>>>>()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParameterViewHolder<V> {
