@@ -20,7 +20,6 @@ object SystemProperties  {
         // Load the properties eagerly
         @Suppress("CanBeVal", "UNUSED_VARIABLE")
         val lazyInit = this.getProperties().isEmpty()
-        val mapSize = this.getProperties().size
     }
 
     fun getProperties(): Properties {

@@ -326,7 +326,6 @@ class ConversionActivity : LocaleAwareActivity(R.layout.activity_conversion) {
                             // px gives 1600.
                             val heightPixels = (resources.displayMetrics.heightPixels / 3.0f * 2).toInt()
                             bottomSheetBehavior.setPeekHeight(heightPixels)
-                            val layoutInflater = layoutInflater
                             val layout = layoutInflater.inflate(R.layout.layout_output_formats, null)
                             val context = layout.context
                             val recyclerView = layout.findViewById<RecyclerView>(R.id.formats_content)

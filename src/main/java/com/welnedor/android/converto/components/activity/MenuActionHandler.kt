@@ -25,11 +25,10 @@ class MenuActionHandler(private val activity: ConversionActivity,
             R.id.menu_delete -> {
                 activity.isLoaded = true
                 val viewModel = activity.getViewModel()
-                val holder = task
                 // Deletion runs on IO inside the view model's scope, so it is cancelled if that
                 // view model is cleared.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    deleteTaskInMemoryCoroutine(viewModel, holder)
+                    deleteTaskInMemoryCoroutine(viewModel, task)
                 }
             }
         }

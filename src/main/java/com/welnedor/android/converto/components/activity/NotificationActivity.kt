@@ -75,7 +75,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         val rateShow = Prefs.get(context.applicationContext, "rate_show", true)
         if (rateShow) {
             var resultDialogShown =
-                Prefs.get(context.applicationContext, "result_dialog_show_count", 0) as Int
+                Prefs.get(context.applicationContext, "result_dialog_show_count", 0)
             // The first count records fs_time; at Int.MAX_VALUE the count restarts so the
             // increment cannot overflow.
             if (resultDialogShown == 0) {
@@ -90,7 +90,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
             )
             // The prompt is only considered while this version has no recorded feedback.
             if (rateManager.version !=
-                Prefs.get(context, "rate_feedback_version", 0) as Int
+                Prefs.get(context, "rate_feedback_version", 0)
             ) {
                 // Skip the prompt if the user clicked rate within the last 48 hours
                 if (
