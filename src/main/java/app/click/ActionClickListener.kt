@@ -46,7 +46,7 @@ class ActionClickListener(val target: Any, val action: Int) :
                 activity.finish()
             }
             1 -> {
-                j7_2.a(target as j7_2, v);
+                j7_2.a(target as j7_2, v)
             }
             2 -> {
                 x5_2.a(target as x5_2, v)
@@ -128,8 +128,8 @@ class ActionClickListener(val target: Any, val action: Int) :
                     // sku string, so the clicked one becomes selected and recommended, and all
                     // others are cleared.
                     forEach { view ->
-                        val details = view.tag as AugmentedSkuDetails;
-                        val selected = details.sku == skuDetails.sku;
+                        val details = view.tag as AugmentedSkuDetails
+                        val selected = details.sku == skuDetails.sku
                         details.recommendedState = selected
                         view.isSelected = selected
                     }

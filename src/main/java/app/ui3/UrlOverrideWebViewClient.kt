@@ -37,11 +37,11 @@ class UrlOverrideWebViewClient : WebViewClient() {
             url.contains("platformapi") && url.contains("startapp") -> {
                 // Parsed as an intent: URI. Only the browsable category is added. A malformed one is
                 // left to the WebView.
-                var intent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { return false };
-                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                val intent = try { Intent.parseUri(url, Intent.URI_INTENT_SCHEME) } catch (e: URISyntaxException) { return false }
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 // Intents parsed from web content must not target explicit components
-                intent.component = null;
-                intent.selector = null;
+                intent.component = null
+                intent.selector = null
                 AppInfo.canResolve(context, intent, -1)
             }
             else -> false
