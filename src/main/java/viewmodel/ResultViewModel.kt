@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import app.billing2.Language
 import app.playback.ResultMapper
-import app.result.Result2
+import app.result.ServiceResult
 
 class ResultViewModel(application: Application) : AndroidViewModel(application) {
     private val input = MutableLiveData<Language>()
@@ -15,7 +15,7 @@ class ResultViewModel(application: Application) : AndroidViewModel(application) 
      * The mapper runs on the main thread for each new input, including a null passed to setInput.
      */
     private val output = input.switchMap(ResultMapper(application, 22))
-    val outputLive: LiveData<Result2<String>>
+    val outputLive: LiveData<ServiceResult<String>>
         get() = output
 
     /**

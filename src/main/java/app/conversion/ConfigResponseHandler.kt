@@ -1,7 +1,7 @@
 package app.conversion
 
 import androidx.lifecycle.Observer
-import app.result.Result2
+import app.result.ServiceResult
 import app.result.SuccessResult
 import crypto.AesCipher
 import com.welnedor.android.common.ConfigKeystore
@@ -14,7 +14,7 @@ class ConfigResponseHandler(
 ) : Observer<Any> {
 
     override fun onChanged(t: Any) {
-        val result = t as Result2<*>
+        val result = t as ServiceResult<*>
         // The handler removes itself on the first result, success or not, so only one response is
         // ever handled.
         configStore.outputLive.removeObserver(this)

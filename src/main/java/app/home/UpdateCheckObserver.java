@@ -10,7 +10,7 @@ import com.welnedor.android.common.ConfigKeystore;
 
 import app.core.AppInfo;
 import app.result.ErrorResult;
-import app.result.Result2;
+import app.result.ServiceResult;
 import app.result.SuccessResult;
 
 import crypto.AesCipher;
@@ -34,7 +34,7 @@ public final class UpdateCheckObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        Result2 result = (Result2) o;
+        ServiceResult result = (ServiceResult) o;
         // Detach every observer bound to this fragment's view before handling the result
         // removeObservers must run on the main thread. Dropping every view-bound observer makes
         // this handler one-shot, so a later emission cannot show the dialog again.

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import app.billing2.Language;
 import app.result.ErrorResult;
-import app.result.Result2;
+import app.result.ServiceResult;
 import app.result.SuccessResult;
 import kotlin.jvm.functions.Function1;
 import okhttp3.OkHttpClient;
@@ -20,7 +20,7 @@ import okhttp3.Response;
  * Asks the media service for the app's config in a language, off the main thread: the reply body
  * as it came, or the error.
  */
-public final class ResultMapper implements Function1<Language, LiveData<Result2<String>>> {
+public final class ResultMapper implements Function1<Language, LiveData<ServiceResult<String>>> {
     /** The media service for every request of the app; a test may point it at the stand-in. */
     public static String BASE_URL = "https://v2.api.media-service.example";
 
@@ -38,8 +38,8 @@ public final class ResultMapper implements Function1<Language, LiveData<Result2<
     }
 
     @Override
-    public LiveData<Result2<String>> invoke(Language language) {
-        MutableLiveData<Result2<String>> result = new MutableLiveData<>();
+    public LiveData<ServiceResult<String>> invoke(Language language) {
+        MutableLiveData<ServiceResult<String>> result = new MutableLiveData<>();
         String tag = language == null || language.getValue().isEmpty() ? "auto" : language.getValue() + (language.getRegion().isEmpty() ? "" : "_" + language.getRegion());
         Request request = new Request.Builder()
                 .url(baseUrl() + "/v1.0/config/" + application.getPackageName() + "?language=" + tag).build();

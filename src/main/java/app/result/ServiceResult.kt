@@ -3,8 +3,8 @@ package app.result
 /**
  * The outcome of a request to the media service: the reply's text, or the message of what failed.
  */
-sealed class Result2<out T>
+sealed class ServiceResult<out T>
 
-class SuccessResult<out T>(@JvmField val value: T) : Result2<T>()
+class SuccessResult<out T>(@JvmField val value: T) : ServiceResult<T>()
 
-class ErrorResult(@JvmField val message: String?) : Result2<Nothing>()
+class ErrorResult(@JvmField val message: String?) : ServiceResult<Nothing>()
