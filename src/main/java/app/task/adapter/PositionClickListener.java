@@ -2,8 +2,6 @@ package app.task.adapter;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Forwards a row click, with the position fixed at construction, to the adapter's
  * itemClickListener.
@@ -15,16 +13,14 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ParameterAdapter adapter = this.owner;
-        int i = this.position;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // With no listener set, the click is dropped.
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.invoke(adapter, Integer.valueOf(i), view);
+            adapter.itemClickListener.invoke(adapter, position, view);
         }
     }
 
-    public PositionClickListener(ParameterAdapter parameterAdapter, int i) {
-        this.owner = parameterAdapter;
-        this.position = i;
+    public PositionClickListener(ParameterAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 }
