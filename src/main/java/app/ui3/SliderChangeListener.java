@@ -9,7 +9,8 @@ import player.PreviewPlayer;
 import utils.BundleUtils;
 
 /**
- * Trim range listener. It seeks the preview and updates savedState only when the change comes from the user.
+ * Trim range listener. It seeks the preview and updates savedState only when the change comes
+ * from the user.
  */
 public final class SliderChangeListener implements RangeSlider.OnChangeListener {
     public final ParametersActivity activity;
