@@ -78,15 +78,15 @@ class TaskListFragment : Fragment() {
         }
 
         // Action 1 opens the item's popup menu, any other action opens the output file
-        val adapter = TaskAdapter(activity, placementMap, false) { adapter, id, index, v ->
-            val item = adapter.getItem(index) as Task
-            if (id == 1) {
+        val adapter = TaskAdapter(activity, placementMap, false) { adapter, action, position, v ->
+            val item = adapter.getItem(position) as Task
+            if (action == 1) {
                 val itemContext = v.context
                 PopupMenu(itemContext, v).run {
                     // Items with status 8 get menu_task_more; every other status gets
                     // menu_task_delete.
                     menuInflater.inflate(if (item.status == 8) R.menu.menu_task_more else R.menu.menu_task_delete, menu)
-                    setOnMenuItemClickListener(MenuActionListener(itemContext, item, this@TaskListFragment, 4))
+                    setOnMenuItemClickListener(MenuActionListener(itemContext, item, this@TaskListFragment))
                     show()
                 }
             } else {

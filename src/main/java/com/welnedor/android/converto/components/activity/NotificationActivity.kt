@@ -48,8 +48,8 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setOnMenuItemClickListener(MenuItemListener(this, 19))
-        toolbar.setNavigationOnClickListener(NavigationClickListener(this, 4))
+        toolbar.setOnMenuItemClickListener(MenuItemListener(this))
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this))
         var show = false
         val packageManager = packageManager
         val packageInfo = packageManager.getApplicationInfo(packageName,
@@ -62,7 +62,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         val isGooglePlay = channel.toString() == "googleplay"
         val versionCode = AppInfo.getVersionCode(this)
             .toInt()
-        val rateCallback = RateCallback(this, 21)
+        val rateCallback = RateCallback(this)
         rateManager.apply {
             this.isGooglePlay = isGooglePlay
             this.version = versionCode
@@ -72,10 +72,10 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
         Prefs.put(applicationContext, "rate_timestamp", 0L)
 
         val context = applicationContext
-        val b = Prefs.get(context.applicationContext, "rate_show", true)
-        if (b) {
+        val rateShow = Prefs.get(context.applicationContext, "rate_show", true)
+        if (rateShow) {
             var resultDialogShown =
-                Prefs.get(context.applicationContext, "result_dialog_show_count", 0) as Int
+                Prefs.get(context.applicationContext, "result_dialog_show_count", 0)
             // The first count records fs_time; at Int.MAX_VALUE the count restarts so the
             // increment cannot overflow.
             if (resultDialogShown == 0) {
@@ -90,7 +90,7 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
             )
             // The prompt is only considered while this version has no recorded feedback.
             if (rateManager.version !=
-                Prefs.get(context, "rate_feedback_version", 0) as Int
+                Prefs.get(context, "rate_feedback_version", 0)
             ) {
                 // Skip the prompt if the user clicked rate within the last 48 hours
                 if (
@@ -156,13 +156,12 @@ class NotificationActivity : BaseActivity(R.layout.activity_notification) {
             }
         }
 
-        findViewById<Button>(R.id.check).setOnClickListener(CheckClickListener(this, 3))
+        findViewById<Button>(R.id.check).setOnClickListener(CheckClickListener(this))
 
     }
 
     override fun onResume() {
         super.onResume()
-        val rateManager = RateManager.getInstance()
         val timer: Long = Prefs.get(applicationContext, "rate_timestamp", 0L)
         // A rate click with over 10 seconds since the timestamp disables future prompts.
         if (timer != 0L && System.currentTimeMillis() - timer > 10000) {
