@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (not served), under the short name the myTarget fragment uses: TrackSelectionArray.
+// Stand-in for ExoPlayer's TrackSelectionArray (not served).
 package k8;
 
 public class TrackSelectionArray {

@@ -1,5 +1,12 @@
-// Stand-in for ExoPlayer (not served), under the short name the myTarget fragment uses: TrackGroupArray.
+// Stand-in for ExoPlayer's TrackGroupArray (not served).
 package q7;
 
-public class TrackGroupArray {
+import p6.Bundleable;
+
+public class TrackGroupArray implements Bundleable {
+    public final TrackGroup[] trackGroups;
+
+    public TrackGroupArray(TrackGroup... groups) {
+        trackGroups = groups;
+    }
 }

@@ -3,14 +3,14 @@ package com.my.target;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import p6.m1_2;
+import p6.SimpleExoPlayer;
 
 public class VideoView extends FrameLayout {
     public VideoView(Context context) {
         super(context);
     }
 
-    public void setExoPlayer(m1_2 player) {
-        player.H(this);
+    public void setExoPlayer(SimpleExoPlayer player) {
+        player.setVideoSurfaceView(this);
     }
 }

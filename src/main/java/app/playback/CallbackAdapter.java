@@ -29,14 +29,14 @@ import com.smaato.sdk.video.vast.parser.ParseResult;
 
 import java.util.List;
 
-import p6.b1_2;
-import p6.d1_2;
+import p6.PlaybackInfo;
+import p6.Player;
 
 /**
  * One adapter for many callbacks. first and second are bound arguments and kind picks the target,
  * so their types must match the kind or the casts throw.
  */
-public final class CallbackAdapter implements androidx.arch.core.util.Function, n8.o_2.a_2, com.my.target.s_2.b_2, com.my.target.f_2.c_2, OnSuccessListener, Action1, CheckedFunction, NonNullConsumer, q9.f_2.c_2 {
+public final class CallbackAdapter implements androidx.arch.core.util.Function, n8.ListenerSet.Event, com.my.target.s_2.b_2, com.my.target.f_2.c_2, OnSuccessListener, Action1, CheckedFunction, NonNullConsumer, q9.f_2.c_2 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -109,19 +109,19 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
             }
             // Kinds 2 and 3 act on o alone and ignore the bound arguments.
             case 3: {
-                ((q6.b0_2)o).r();
+                ((q6.AnalyticsListener)o).r();
                 break;
             }
             case 2: {
-                ((q6.b0_2)o).k0();
+                ((q6.AnalyticsListener)o).k0();
                 break;
             }
             case 1: {
-                final b1_2 state = (b1_2)this.first;
-                final k8.h_2 selection = (k8.h_2)this.second;
-                final d1_2.b_2 listener = (d1_2.b_2)o;
-                // Passes the bound state's h together with the bound selection to the listener.
-                listener.onTracksChanged(state.h, selection);
+                final PlaybackInfo state = (PlaybackInfo)this.first;
+                final k8.TrackSelectionArray selection = (k8.TrackSelectionArray)this.second;
+                final Player.Listener listener = (Player.Listener)o;
+                // Passes the bound state's trackGroups together with the bound selection to the listener.
+                listener.onTracksChanged(state.trackGroups, selection);
                 break;
             }
             default: {

@@ -21,16 +21,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import p6.l0_2;
-import p6.n1_2;
-import p6.q0_2;
-import p6.q1_2;
-import p6.z0_2;
+import p6.Format;
+import p6.StarRating;
+import p6.MediaItem;
+import p6.Timeline;
+import p6.PercentageRating;
 
-import q7.p0_2;
+import q7.TrackGroup;
 
 // One shared implementation of several single-method interfaces; kind selects the behaviour.
-public final class DispatchFunction implements androidx.arch.core.util.Function, l6.p_2.a_2, p6.h_2.a_2, sb.f_2.a_2, za.a_2.a_3, Function1, Predicate, CheckedFunction {
+public final class DispatchFunction implements androidx.arch.core.util.Function, l6.p_2.a_2, p6.Bundleable.Creator, sb.f_2.a_2, za.a_2.a_3, Function1, Predicate, CheckedFunction {
     /**
      * Shared instances, one per kind. Each interface method branches on kind, and any kind it does
      * not list falls through to its default branch.
@@ -131,169 +131,169 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
     }
 
     @Override
-    public p6.h_2 e(final Bundle bundle) {
+    public p6.Bundleable fromBundle(final Bundle bundle) {
         final int kind = this.kind;
 
-        // Each field falls back to the matching field of l0_2.G when its key is absent.
+        // Each field falls back to the matching field of Format.DEFAULT when its key is absent.
         if (kind == 4) {
-            final l0_2.a_2 builder = new l0_2.a_2();
+            final Format.Builder builder = new Format.Builder();
             if (bundle != null) {
-                bundle.setClassLoader(n8.b_2.class.getClassLoader());
+                bundle.setClassLoader(n8.BundleableUtil.class.getClassLoader());
             }
-            builder.a = bundle.getString(l0_2.c(0));
-            if (builder.a == null) {
-                builder.a = l0_2.G.a;
+            builder.id = bundle.getString(Format.keyForField(0));
+            if (builder.id == null) {
+                builder.id = Format.DEFAULT.id;
             }
-            builder.b = bundle.getString(l0_2.c(1));
-            if (builder.b == null) {
-                builder.b = l0_2.G.b_4;
+            builder.label = bundle.getString(Format.keyForField(1));
+            if (builder.label == null) {
+                builder.label = Format.DEFAULT.label;
             }
-            builder.c = bundle.getString(l0_2.c(2));
-            if (builder.c == null) {
-                builder.c = l0_2.G.c;
+            builder.language = bundle.getString(Format.keyForField(2));
+            if (builder.language == null) {
+                builder.language = Format.DEFAULT.language;
             }
-            builder.d = bundle.getInt(l0_2.c(3), l0_2.G.d);
-            builder.e = bundle.getInt(l0_2.c(4), l0_2.G.e);
-            builder.f = bundle.getInt(l0_2.c(5), l0_2.G.f);
-            builder.g = bundle.getInt(l0_2.c(6), l0_2.G.g);
-            builder.h = bundle.getString(l0_2.c(7));
-            if (builder.h == null) {
-                builder.h = l0_2.G.i;
+            builder.selectionFlags = bundle.getInt(Format.keyForField(3), Format.DEFAULT.selectionFlags);
+            builder.roleFlags = bundle.getInt(Format.keyForField(4), Format.DEFAULT.roleFlags);
+            builder.averageBitrate = bundle.getInt(Format.keyForField(5), Format.DEFAULT.averageBitrate);
+            builder.peakBitrate = bundle.getInt(Format.keyForField(6), Format.DEFAULT.peakBitrate);
+            builder.codecs = bundle.getString(Format.keyForField(7));
+            if (builder.codecs == null) {
+                builder.codecs = Format.DEFAULT.codecs;
             }
-            builder.i = (h7.a_2)bundle.getParcelable(l0_2.c(8));
-            if (builder.i == null) {
-                builder.i = l0_2.G.j;
+            builder.metadata = (h7.Metadata)bundle.getParcelable(Format.keyForField(8));
+            if (builder.metadata == null) {
+                builder.metadata = Format.DEFAULT.metadata;
             }
-            builder.j = bundle.getString(l0_2.c(9));
-            if (builder.j == null) {
-                builder.j = l0_2.G.k;
+            builder.containerMimeType = bundle.getString(Format.keyForField(9));
+            if (builder.containerMimeType == null) {
+                builder.containerMimeType = Format.DEFAULT.containerMimeType;
             }
-            builder.k = bundle.getString(l0_2.c(10));
-            if (builder.k == null) {
-                builder.k = l0_2.G.l;
+            builder.sampleMimeType = bundle.getString(Format.keyForField(10));
+            if (builder.sampleMimeType == null) {
+                builder.sampleMimeType = Format.DEFAULT.sampleMimeType;
             }
-            builder.l = bundle.getInt(l0_2.c(11), l0_2.G.m);
+            builder.maxInputSize = bundle.getInt(Format.keyForField(11), Format.DEFAULT.maxInputSize);
             final ArrayList<byte[]> list = new ArrayList<byte[]>();
             byte[] byteArray;
-            // The byte arrays sit under consecutive keys l0_2.d(0), l0_2.d(1), and so on. Reading
+            // The byte arrays sit under consecutive keys Format.keyForInitializationData(0), Format.keyForInitializationData(1), and so on. Reading
             // stops at the first missing index, so with keys 0, 1 and 3 present the list holds two
             // entries.
-            for (int i = 0; (byteArray = bundle.getByteArray(l0_2.d(i))) != null; ++i) {
+            for (int i = 0; (byteArray = bundle.getByteArray(Format.keyForInitializationData(i))) != null; ++i) {
                 list.add(byteArray);
             }
-            builder.m = list;
+            builder.initializationData = list;
             // These fields have no fallback and stay null when their keys are absent.
-            builder.n = (t6.d_2)bundle.getParcelable(l0_2.c(13));
-            builder.o = bundle.getLong(l0_2.c(14), l0_2.G.p);
-            builder.p = bundle.getInt(l0_2.c(15), l0_2.G.q);
-            builder.q = bundle.getInt(l0_2.c(16), l0_2.G.r);
-            builder.r = bundle.getFloat(l0_2.c(17), l0_2.G.s);
-            builder.s = bundle.getInt(l0_2.c(18), l0_2.G.t);
-            builder.t = bundle.getFloat(l0_2.c(19), l0_2.G.u);
-            builder.u = bundle.getByteArray(l0_2.c(20));
-            builder.v = bundle.getInt(l0_2.c(21), l0_2.G.w);
-            builder.w = (o8.b_2)n8.b_2.c(o8.b_2.f, bundle.getBundle(l0_2.c(22)));
-            builder.x = bundle.getInt(l0_2.c(23), l0_2.G.y);
-            builder.y = bundle.getInt(l0_2.c(24), l0_2.G.z);
-            builder.z = bundle.getInt(l0_2.c(25), l0_2.G.A);
-            builder.A = bundle.getInt(l0_2.c(26), l0_2.G.B);
-            builder.B = bundle.getInt(l0_2.c(27), l0_2.G.C);
-            builder.C = bundle.getInt(l0_2.c(28), l0_2.G.D);
-            builder.D = bundle.getInt(l0_2.c(29), l0_2.G.E);
-            return new l0_2(builder);
+            builder.drmInitData = (t6.DrmInitData)bundle.getParcelable(Format.keyForField(13));
+            builder.subsampleOffsetUs = bundle.getLong(Format.keyForField(14), Format.DEFAULT.subsampleOffsetUs);
+            builder.width = bundle.getInt(Format.keyForField(15), Format.DEFAULT.width);
+            builder.height = bundle.getInt(Format.keyForField(16), Format.DEFAULT.height);
+            builder.frameRate = bundle.getFloat(Format.keyForField(17), Format.DEFAULT.frameRate);
+            builder.rotationDegrees = bundle.getInt(Format.keyForField(18), Format.DEFAULT.rotationDegrees);
+            builder.pixelWidthHeightRatio = bundle.getFloat(Format.keyForField(19), Format.DEFAULT.pixelWidthHeightRatio);
+            builder.projectionData = bundle.getByteArray(Format.keyForField(20));
+            builder.stereoMode = bundle.getInt(Format.keyForField(21), Format.DEFAULT.stereoMode);
+            builder.colorInfo = (o8.ColorInfo)n8.BundleableUtil.fromNullableBundle(o8.ColorInfo.CREATOR, bundle.getBundle(Format.keyForField(22)));
+            builder.channelCount = bundle.getInt(Format.keyForField(23), Format.DEFAULT.channelCount);
+            builder.sampleRate = bundle.getInt(Format.keyForField(24), Format.DEFAULT.sampleRate);
+            builder.pcmEncoding = bundle.getInt(Format.keyForField(25), Format.DEFAULT.pcmEncoding);
+            builder.encoderDelay = bundle.getInt(Format.keyForField(26), Format.DEFAULT.encoderDelay);
+            builder.encoderPadding = bundle.getInt(Format.keyForField(27), Format.DEFAULT.encoderPadding);
+            builder.accessibilityChannel = bundle.getInt(Format.keyForField(28), Format.DEFAULT.accessibilityChannel);
+            builder.cryptoType = bundle.getInt(Format.keyForField(29), Format.DEFAULT.cryptoType);
+            return new Format(builder);
         }
         else if (kind == 5) {
-            final q0_2.c_2.a_2 builder = new q0_2.c_2.a_2();
+            final MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
             // A missing first value reads as 0. A missing second value reads as Long.MIN_VALUE,
             // the only negative value the condition accepts.
-            final long long1 = bundle.getLong(q0_2.c_2.a(0), 0L);
-            n8.a_2.a(long1 >= 0L);
-            builder.a = long1;
-            final long long2 = bundle.getLong(q0_2.c_2.a(1), Long.MIN_VALUE);
-            n8.a_2.a(long2 == Long.MIN_VALUE || long2 >= 0L);
-            builder.b = long2;
-            builder.c = bundle.getBoolean(q0_2.c_2.a(2), false);
-            builder.d = bundle.getBoolean(q0_2.c_2.a(3), false);
-            builder.e = bundle.getBoolean(q0_2.c_2.a(4), false);
-            return new q0_2.d_2(builder);
+            final long startPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(0), 0L);
+            n8.Assertions.checkArgument(startPositionMs >= 0L);
+            builder.startPositionMs = startPositionMs;
+            final long endPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(1), Long.MIN_VALUE);
+            n8.Assertions.checkArgument(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0L);
+            builder.endPositionMs = endPositionMs;
+            builder.relativeToLiveWindow = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(2), false);
+            builder.relativeToDefaultPosition = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(3), false);
+            builder.startsAtKeyFrame = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(4), false);
+            return new MediaItem.ClippingProperties(builder);
         }
         else if (kind == 6) {
             // The stored int must be 1 for this kind. A float of -1.0f, stored or missing, selects
             // the constructor without a value.
-            n8.a_2.a(bundle.getInt(z0_2.a(0), -1) == 1);
-            final float value = bundle.getFloat(z0_2.a(1), -1.0f);
+            n8.Assertions.checkArgument(bundle.getInt(PercentageRating.keyForField(0), -1) == 1);
+            final float value = bundle.getFloat(PercentageRating.keyForField(1), -1.0f);
             if (value == -1.0f) {
-                return new z0_2();
+                return new PercentageRating();
             }
-            return new z0_2(value);
+            return new PercentageRating(value);
         }
         else if (kind == 7) {
             // The stored int must be 2 for this kind. The count defaults to 5 when absent.
-            n8.a_2.a(bundle.getInt(n1_2.a(0), -1) == 2);
-            final int count = bundle.getInt(n1_2.a(1), 5);
-            final float value = bundle.getFloat(n1_2.a(2), -1.0f);
+            n8.Assertions.checkArgument(bundle.getInt(StarRating.keyForField(0), -1) == 2);
+            final int count = bundle.getInt(StarRating.keyForField(1), 5);
+            final float value = bundle.getFloat(StarRating.keyForField(2), -1.0f);
             if (value == -1.0f) {
-                return new n1_2(count);
+                return new StarRating(count);
             }
-            return new n1_2(count, value);
+            return new StarRating(count, value);
         }
         else if (kind == 8) {
             // Both nested bundles are optional; an absent one leaves item or config null.
-            final Bundle itemBundle = bundle.getBundle(q1_2.d_2.d(1));
-            q0_2 item;
+            final Bundle itemBundle = bundle.getBundle(Timeline.Window.keyForField(1));
+            MediaItem item;
             if (itemBundle != null) {
-                item = (q0_2)q0_2.h.e(itemBundle);
+                item = (MediaItem)MediaItem.CREATOR.fromBundle(itemBundle);
             }
             else {
                 item = null;
             }
             // Absent timestamps read as -9223372036854775807, but the values under keys 9 and 13
             // default to 0.
-            final long long3 = bundle.getLong(q1_2.d_2.d(2), -9223372036854775807L);
-            final long long4 = bundle.getLong(q1_2.d_2.d(3), -9223372036854775807L);
-            final long long5 = bundle.getLong(q1_2.d_2.d(4), -9223372036854775807L);
-            final boolean boolean1 = bundle.getBoolean(q1_2.d_2.d(5), false);
-            final boolean boolean2 = bundle.getBoolean(q1_2.d_2.d(6), false);
-            final Bundle configBundle = bundle.getBundle(q1_2.d_2.d(7));
-            q0_2.f_2 config;
+            final long presentationStartTimeMs = bundle.getLong(Timeline.Window.keyForField(2), -9223372036854775807L);
+            final long windowStartTimeMs = bundle.getLong(Timeline.Window.keyForField(3), -9223372036854775807L);
+            final long elapsedRealtimeEpochOffsetMs = bundle.getLong(Timeline.Window.keyForField(4), -9223372036854775807L);
+            final boolean isSeekable = bundle.getBoolean(Timeline.Window.keyForField(5), false);
+            final boolean isDynamic = bundle.getBoolean(Timeline.Window.keyForField(6), false);
+            final Bundle configBundle = bundle.getBundle(Timeline.Window.keyForField(7));
+            MediaItem.LiveConfiguration config;
             if (configBundle != null) {
-                config = (q0_2.f_2)q0_2.f_2.f.e(configBundle);
+                config = (MediaItem.LiveConfiguration)MediaItem.LiveConfiguration.CREATOR.fromBundle(configBundle);
             }
             else {
                 config = null;
             }
-            final boolean boolean3 = bundle.getBoolean(q1_2.d_2.d(8), false);
-            final long long6 = bundle.getLong(q1_2.d_2.d(9), 0L);
-            final long long7 = bundle.getLong(q1_2.d_2.d(10), -9223372036854775807L);
-            final int int3 = bundle.getInt(q1_2.d_2.d(11), 0);
-            final int int4 = bundle.getInt(q1_2.d_2.d(12), 0);
-            final long long8 = bundle.getLong(q1_2.d_2.d(13), 0L);
-            final q1_2.d_2 entry = new q1_2.d_2();
-            entry.e(q1_2.d_2.s, item, null, long3, long4, long5, boolean1, boolean2, config, long6, long7, int3, int4, long8);
-            // This flag is not passed through e(...) and is assigned separately afterwards.
-            entry.l = boolean3;
+            final boolean isPlaceholder = bundle.getBoolean(Timeline.Window.keyForField(8), false);
+            final long defaultPositionUs = bundle.getLong(Timeline.Window.keyForField(9), 0L);
+            final long durationUs = bundle.getLong(Timeline.Window.keyForField(10), -9223372036854775807L);
+            final int firstPeriodIndex = bundle.getInt(Timeline.Window.keyForField(11), 0);
+            final int lastPeriodIndex = bundle.getInt(Timeline.Window.keyForField(12), 0);
+            final long positionInFirstPeriodUs = bundle.getLong(Timeline.Window.keyForField(13), 0L);
+            final Timeline.Window entry = new Timeline.Window();
+            entry.set(Timeline.Window.SINGLE_WINDOW_UID, item, null, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, config, defaultPositionUs, durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs);
+            // This flag is not passed through set(...) and is assigned separately afterwards.
+            entry.isPlaceholder = isPlaceholder;
             return entry;
         }
         else if (kind == 9) {
-            final p6.h_2.a_2 creator = p0_2.d;
+            final p6.Bundleable.Creator creator = TrackGroup.CREATOR;
             // Integer.toString(0, 36) is "0", so the list is read from key "0".
             final ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-            final List groups = n8.b_2.b(creator, parcelables, o0_2.e);
-            return new q7.q0_2((p0_2[])groups.toArray(new p0_2[0]));
+            final List groups = n8.BundleableUtil.fromBundleNullableList(creator, parcelables, o0_2.e);
+            return new q7.TrackGroupArray((TrackGroup[])groups.toArray(new TrackGroup[0]));
         }
         else if (kind == 10) {
-            final int firstValue = bundle.getInt(k8.c_2.e_2.a(0), -1);
-            final int[] values = bundle.getIntArray(k8.c_2.e_2.a(1));
-            final int secondValue = bundle.getInt(k8.c_2.e_2.a(2), -1);
+            final int groupIndex = bundle.getInt(k8.DefaultTrackSelector.SelectionOverride.keyForField(0), -1);
+            final int[] tracks = bundle.getIntArray(k8.DefaultTrackSelector.SelectionOverride.keyForField(1));
+            final int type = bundle.getInt(k8.DefaultTrackSelector.SelectionOverride.keyForField(2), -1);
             // Both ints must be present and non-negative, because their -1 default fails the
             // condition. The int array must also be present.
-            n8.a_2.a(firstValue >= 0 && secondValue >= 0);
-            Objects.requireNonNull(values);
-            return new k8.c_2.e_2(firstValue, values, secondValue);
+            n8.Assertions.checkArgument(groupIndex >= 0 && type >= 0);
+            Objects.requireNonNull(tracks);
+            return new k8.DefaultTrackSelector.SelectionOverride(groupIndex, tracks, type);
         }
         // Every kind not listed above builds from the bundle directly.
-        final k8.j_2.a_2 builder = new k8.j_2.a_2(bundle);
-        return new k8.j_2(builder);
+        final k8.TrackSelectionParameters.Builder builder = new k8.TrackSelectionParameters.Builder(bundle);
+        return new k8.TrackSelectionParameters(builder);
     }
 
     public DispatchFunction(final int kind) {

@@ -160,12 +160,12 @@ public class ExoPlayerHubBranchesTest {
 
     @Test
     public void callbackAdapterSendsTrackChangesAndTheTwoAnalyticsCallbacks() {
-        p6.b1_2 state = new p6.b1_2();
-        state.h = new q7.q0_2();
-        k8.h_2 selection = new k8.h_2();
-        ((n8.o_2.a_2) new CallbackAdapter(state, selection, 1)).invoke(recorder(p6.d1_2.b_2.class));
-        expectCall("onTracksChanged", state.h, selection);
-        q6.b0_2 listener = recorder(q6.b0_2.class);
+        p6.PlaybackInfo state = new p6.PlaybackInfo();
+        state.trackGroups = new q7.TrackGroupArray();
+        k8.TrackSelectionArray selection = new k8.TrackSelectionArray();
+        ((n8.ListenerSet.Event) new CallbackAdapter(state, selection, 1)).invoke(recorder(p6.Player.Listener.class));
+        expectCall("onTracksChanged", state.trackGroups, selection);
+        q6.AnalyticsListener listener = recorder(q6.AnalyticsListener.class);
         new CallbackAdapter(null, null, 2).invoke(listener);
         new CallbackAdapter(null, null, 3).invoke(listener);
         expect("k0", "r");
@@ -174,79 +174,79 @@ public class ExoPlayerHubBranchesTest {
     @Test
     public void dispatchFunctionRebuildsBundledValues() {
         Bundle format = new Bundle();
-        format.putString(p6.l0_2.c(0), "id");
-        format.putInt(p6.l0_2.c(4), 128000);
-        format.putByteArray(p6.l0_2.d(0), new byte[] {1});
-        format.putByteArray(p6.l0_2.d(1), new byte[] {2});
-        format.putByteArray(p6.l0_2.d(3), new byte[] {3});
-        p6.l0_2 built = (p6.l0_2) DispatchFunction.KIND_4.e(format);
-        assertEquals("id", built.a);
-        assertEquals(128000, built.e);
-        assertEquals(p6.l0_2.G.f, built.f);
-        assertEquals(p6.l0_2.G.p, built.p);
+        format.putString(p6.Format.keyForField(0), "id");
+        format.putInt(p6.Format.keyForField(4), 128000);
+        format.putByteArray(p6.Format.keyForInitializationData(0), new byte[] {1});
+        format.putByteArray(p6.Format.keyForInitializationData(1), new byte[] {2});
+        format.putByteArray(p6.Format.keyForInitializationData(3), new byte[] {3});
+        p6.Format built = (p6.Format) DispatchFunction.KIND_4.fromBundle(format);
+        assertEquals("id", built.id);
+        assertEquals(128000, built.roleFlags);
+        assertEquals(p6.Format.DEFAULT.averageBitrate, built.averageBitrate);
+        assertEquals(p6.Format.DEFAULT.subsampleOffsetUs, built.subsampleOffsetUs);
         // Initialization data stops at the first missing index.
-        assertEquals(2, built.n.size());
-        assertArrayEquals(new byte[] {2}, built.n.get(1));
-        assertNull(built.x);
+        assertEquals(2, built.initializationData.size());
+        assertArrayEquals(new byte[] {2}, built.initializationData.get(1));
+        assertNull(built.colorInfo);
 
         Bundle clipping = new Bundle();
-        clipping.putLong(p6.q0_2.c_2.a(0), 10L);
-        clipping.putBoolean(p6.q0_2.c_2.a(3), true);
-        p6.q0_2.c_2 clip = (p6.q0_2.c_2) DispatchFunction.KIND_5.e(clipping);
-        assertEquals(10L, clip.a);
-        assertEquals(Long.MIN_VALUE, clip.b);
-        assertTrue(clip.d);
-        clipping.putLong(p6.q0_2.c_2.a(0), -1L);
-        assertThrows(IllegalArgumentException.class, () -> DispatchFunction.KIND_5.e(clipping));
+        clipping.putLong(p6.MediaItem.ClippingConfiguration.keyForField(0), 10L);
+        clipping.putBoolean(p6.MediaItem.ClippingConfiguration.keyForField(3), true);
+        p6.MediaItem.ClippingConfiguration clip = (p6.MediaItem.ClippingConfiguration) DispatchFunction.KIND_5.fromBundle(clipping);
+        assertEquals(10L, clip.startPositionMs);
+        assertEquals(Long.MIN_VALUE, clip.endPositionMs);
+        assertTrue(clip.relativeToDefaultPosition);
+        clipping.putLong(p6.MediaItem.ClippingConfiguration.keyForField(0), -1L);
+        assertThrows(IllegalArgumentException.class, () -> DispatchFunction.KIND_5.fromBundle(clipping));
 
-        Bundle heart = new Bundle();
-        heart.putInt(p6.z0_2.a(0), 1);
-        assertEquals(-1.0f, ((p6.z0_2) DispatchFunction.KIND_6.e(heart)).a, 0f);
-        heart.putFloat(p6.z0_2.a(1), 40f);
-        assertEquals(40f, ((p6.z0_2) DispatchFunction.KIND_6.e(heart)).a, 0f);
-        heart.putInt(p6.z0_2.a(0), 2);
-        assertThrows(IllegalArgumentException.class, () -> DispatchFunction.KIND_6.e(heart));
+        Bundle percentage = new Bundle();
+        percentage.putInt(p6.PercentageRating.keyForField(0), 1);
+        assertEquals(-1.0f, ((p6.PercentageRating) DispatchFunction.KIND_6.fromBundle(percentage)).percent, 0f);
+        percentage.putFloat(p6.PercentageRating.keyForField(1), 40f);
+        assertEquals(40f, ((p6.PercentageRating) DispatchFunction.KIND_6.fromBundle(percentage)).percent, 0f);
+        percentage.putInt(p6.PercentageRating.keyForField(0), 2);
+        assertThrows(IllegalArgumentException.class, () -> DispatchFunction.KIND_6.fromBundle(percentage));
 
         Bundle stars = new Bundle();
-        stars.putInt(p6.n1_2.a(0), 2);
-        p6.n1_2 unrated = (p6.n1_2) DispatchFunction.KIND_7.e(stars);
-        assertEquals(5, unrated.a);
-        assertEquals(-1.0f, unrated.b, 0f);
-        stars.putInt(p6.n1_2.a(1), 3);
-        stars.putFloat(p6.n1_2.a(2), 2f);
-        p6.n1_2 rated = (p6.n1_2) DispatchFunction.KIND_7.e(stars);
-        assertEquals(3, rated.a);
-        assertEquals(2f, rated.b, 0f);
+        stars.putInt(p6.StarRating.keyForField(0), 2);
+        p6.StarRating unrated = (p6.StarRating) DispatchFunction.KIND_7.fromBundle(stars);
+        assertEquals(5, unrated.maxStars);
+        assertEquals(-1.0f, unrated.starRating, 0f);
+        stars.putInt(p6.StarRating.keyForField(1), 3);
+        stars.putFloat(p6.StarRating.keyForField(2), 2f);
+        p6.StarRating rated = (p6.StarRating) DispatchFunction.KIND_7.fromBundle(stars);
+        assertEquals(3, rated.maxStars);
+        assertEquals(2f, rated.starRating, 0f);
 
         Bundle window = new Bundle();
-        window.putBundle(p6.q1_2.d_2.d(1), new Bundle());
-        window.putLong(p6.q1_2.d_2.d(10), 5000L);
-        window.putBoolean(p6.q1_2.d_2.d(8), true);
-        p6.q1_2.d_2 entry = (p6.q1_2.d_2) DispatchFunction.KIND_8.e(window);
-        assertSame(p6.q1_2.d_2.s, entry.a);
-        assertTrue(entry.b != null);
-        assertNull(entry.i);
-        assertEquals(-9223372036854775807L, entry.d);
-        assertEquals(0L, entry.j);
-        assertEquals(5000L, entry.k);
-        assertTrue(entry.l);
+        window.putBundle(p6.Timeline.Window.keyForField(1), new Bundle());
+        window.putLong(p6.Timeline.Window.keyForField(10), 5000L);
+        window.putBoolean(p6.Timeline.Window.keyForField(8), true);
+        p6.Timeline.Window entry = (p6.Timeline.Window) DispatchFunction.KIND_8.fromBundle(window);
+        assertSame(p6.Timeline.Window.SINGLE_WINDOW_UID, entry.uid);
+        assertTrue(entry.mediaItem != null);
+        assertNull(entry.liveConfiguration);
+        assertEquals(-9223372036854775807L, entry.presentationStartTimeMs);
+        assertEquals(0L, entry.defaultPositionUs);
+        assertEquals(5000L, entry.durationUs);
+        assertTrue(entry.isPlaceholder);
 
         Bundle groups = new Bundle();
         groups.putParcelableArrayList("0", new ArrayList<>(Arrays.asList(new Bundle(), new Bundle())));
-        assertEquals(2, ((q7.q0_2) DispatchFunction.KIND_9.e(groups)).b.length);
-        assertEquals(0, ((q7.q0_2) DispatchFunction.KIND_9.e(new Bundle())).b.length);
+        assertEquals(2, ((q7.TrackGroupArray) DispatchFunction.KIND_9.fromBundle(groups)).trackGroups.length);
+        assertEquals(0, ((q7.TrackGroupArray) DispatchFunction.KIND_9.fromBundle(new Bundle())).trackGroups.length);
 
         Bundle override = new Bundle();
-        override.putInt(k8.c_2.e_2.a(0), 1);
-        override.putIntArray(k8.c_2.e_2.a(1), new int[] {0, 2});
-        assertThrows(IllegalArgumentException.class, () -> DispatchFunction.KIND_10.e(override));
-        override.putInt(k8.c_2.e_2.a(2), 3);
-        k8.c_2.e_2 chosen = (k8.c_2.e_2) DispatchFunction.KIND_10.e(override);
-        assertEquals(1, chosen.a);
-        assertArrayEquals(new int[] {0, 2}, chosen.b);
-        assertEquals(3, chosen.c);
+        override.putInt(k8.DefaultTrackSelector.SelectionOverride.keyForField(0), 1);
+        override.putIntArray(k8.DefaultTrackSelector.SelectionOverride.keyForField(1), new int[] {0, 2});
+        assertThrows(IllegalArgumentException.class, () -> DispatchFunction.KIND_10.fromBundle(override));
+        override.putInt(k8.DefaultTrackSelector.SelectionOverride.keyForField(2), 3);
+        k8.DefaultTrackSelector.SelectionOverride chosen = (k8.DefaultTrackSelector.SelectionOverride) DispatchFunction.KIND_10.fromBundle(override);
+        assertEquals(1, chosen.groupIndex);
+        assertArrayEquals(new int[] {0, 2}, chosen.tracks);
+        assertEquals(3, chosen.type);
 
-        assertSame(override, ((k8.j_2) DispatchFunction.KIND_17.e(override)).a);
+        assertSame(override, ((k8.TrackSelectionParameters) DispatchFunction.KIND_17.fromBundle(override)).bundle);
     }
 
     @Test

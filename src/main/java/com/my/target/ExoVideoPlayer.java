@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.Collections;
 
-import n8.a_2;
+import n8.Assertions;
 import p6.MediaItem;
 import p6.MediaMetadata;
 import p6.Player;
@@ -13,14 +13,14 @@ import p6.PlaybackException;
 import p6.PlaybackParameters;
 import p6.Timeline;
 import p6.TracksInfo;
-import p6.k_2;
-import p6.m1_2;
-import p6.o_2;
-import p6.q_2;
-import p6.r_2;
-import p6.s_2;
-import p6.t_2;
-import p6.w_2;
+import p6.DefaultLoadControl;
+import p6.SimpleExoPlayer;
+import p6.ExoPlaybackException;
+import p6.TrackSelectorSupplier;
+import p6.RenderersFactorySupplier;
+import p6.MediaSourceFactorySupplier;
+import p6.BandwidthMeterSupplier;
+import p6.ExoPlayer;
 import q7.MediaSource;
 import q7.TrackGroupArray;
 import k8.TrackSelectionArray;
@@ -29,7 +29,7 @@ import util.ErrorLog;
 
 public class ExoVideoPlayer implements Player.Listener, PlayerEngine
 {
-    public final m1_2 player;
+    public final SimpleExoPlayer player;
     public final Scheduler progressScheduler = Scheduler.create(200);
     public final ProgressTracker progressTask;
     public PlayerEngine.Listener listener;
@@ -40,20 +40,20 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
 
     public ExoVideoPlayer(Context context)
     {
-        w_2 builder = new w_2(context,
-                new r_2(context, 0),
-                new s_2(context, 0),
-                new q_2(context, 0),
-                k_2::new,
-                new t_2(context, 0),
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context,
+                new RenderersFactorySupplier(context, 0),
+                new MediaSourceFactorySupplier(context, 0),
+                new TrackSelectorSupplier(context, 0),
+                DefaultLoadControl::new,
+                new BandwidthMeterSupplier(context, 0),
                 null);
 
         // the builder may only be used once; mark it as used before creating the player
-        a_2.d(!builder.s);
-        builder.s = true;
-        player = new m1_2(builder);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        player = new SimpleExoPlayer(builder);
         progressTask = new ProgressTracker(50, player);
-        player.e.V(this);
+        player.exoPlayer.addListener(this);
     }
 
     public static ExoVideoPlayer create(Context context)
@@ -66,7 +66,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
     {
         try
         {
-            player.f0(0f);
+            player.setVolume(0f);
         }
         catch(Throwable t)
         {
@@ -85,7 +85,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
     {
         try
         {
-            player.f0(1f);
+            player.setVolume(1f);
         }
         catch(Throwable t)
         {
@@ -103,7 +103,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
     {
         try
         {
-            player.f0(volume);
+            player.setVolume(volume);
         }
         catch(Throwable t)
         {
@@ -123,7 +123,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
         {
             // Unlike setVolume, ducking does not notify the listener, so a listener's last known
             // volume stays at the value before ducking.
-            player.f0(0.2f);
+            player.setVolume(0.2f);
         }
         catch(Throwable t)
         {
@@ -156,11 +156,11 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
             if(!prepared)
             {
                 mediaSource = MediaSourceFactory.create(uri, context);
-                player.i0();
-                player.e.l0(Collections.singletonList(mediaSource));
+                player.verifyApplicationThread();
+                player.exoPlayer.setMediaSources(Collections.singletonList(mediaSource));
                 player.prepare();
             }
-            player.q(true);
+            player.setPlayWhenReady(true);
         }
         catch(Throwable t)
         {
@@ -181,12 +181,12 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
             // happens if load never ran.
             if(prepared)
             {
-                player.q(true);
+                player.setPlayWhenReady(true);
             }
             else if(mediaSource != null)
             {
-                player.i0();
-                player.e.l0(Collections.singletonList(mediaSource));
+                player.verifyApplicationThread();
+                player.exoPlayer.setMediaSources(Collections.singletonList(mediaSource));
                 player.prepare();
             }
         }
@@ -214,7 +214,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
             if(videoView != null)
                 videoView.setExoPlayer(player);
             else
-                player.H(null);
+                player.setVideoSurfaceView(null);
         }
         catch(Throwable t)
         {
@@ -231,7 +231,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
         {
             try
             {
-                player.q(false);
+                player.setPlayWhenReady(false);
             }
             catch(Throwable t)
             {
@@ -245,7 +245,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
     {
         try
         {
-            player.q(true);
+            player.setPlayWhenReady(true);
         }
         catch(Throwable t)
         {
@@ -265,10 +265,10 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
 
         try
         {
-            player.H(null);
-            player.g0(false);
-            player.a0();
-            player.e.j0(this);
+            player.setVideoSurfaceView(null);
+            player.stop(false);
+            player.release();
+            player.exoPlayer.removeListener(this);
             progressScheduler.stop(progressTask);
         }
         catch(Throwable ignored)
@@ -295,8 +295,8 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
     {
         try
         {
-            player.S(0L);
-            player.q(true);
+            player.seekTo(0L);
+            player.setPlayWhenReady(true);
         }
         catch(Throwable t)
         {
@@ -305,11 +305,11 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
     }
 
     @Override
-    public void seekTo(long second)
+    public void seekTo(long positionMs)
     {
         try
         {
-            player.S(second);
+            player.seekTo(positionMs);
         }
         catch(Throwable t)
         {
@@ -325,7 +325,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
         {
             // Only a volume of exactly 1 toggles to 0. Any other value, such as 0.2 after duck,
             // toggles to 1.
-            volume = player.B == 1 ? 0 : 1;
+            volume = player.volume == 1 ? 0 : 1;
         }
         catch(Throwable t)
         {
@@ -342,7 +342,7 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
         try
         {
             // Only a volume of exactly 0 counts as muted, so a ducked player reports false.
-            return player.B == 0;
+            return player.volume == 0;
         }
         catch(Throwable t)
         {
@@ -644,13 +644,13 @@ public class ExoVideoPlayer implements Player.Listener, PlayerEngine
 
     public static class ProgressTracker implements Runnable
     {
-        public final m1_2 player;
+        public final SimpleExoPlayer player;
         public final int stallLimit;
         public PlayerEngine.Listener listener;
         public float lastPosition;
         public int stallCount;
 
-        public ProgressTracker(int stallLimit, m1_2 player)
+        public ProgressTracker(int stallLimit, SimpleExoPlayer player)
         {
             this.stallLimit = stallLimit;
             this.player = player;

@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer (not served), under the short name the app's hubs use: DrmInitData (t6.d_2).
+// Stand-in for ExoPlayer's DrmInitData (not served).
 package t6;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class d_2 implements Parcelable {
+public final class DrmInitData implements Parcelable {
     @Override
     public int describeContents() {
         return 0;

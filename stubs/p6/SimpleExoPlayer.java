@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's SimpleExoPlayer (not served), under its short name: it reads the
+// Stand-in for ExoPlayer's SimpleExoPlayer (not served): it reads the
 // source's duration and plays by advancing its position on the main looper.
 package p6;
 
@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import q7.MediaSource;
 
-public class m1_2 {
+public class SimpleExoPlayer {
     private static final long TICK_MS = 100;
     /** The player itself stands for its inner ExoPlayer. */
-    public final m1_2 e = this;
+    public final SimpleExoPlayer exoPlayer = this;
     /** Volume, 0 to 1. */
-    public float B = 1f;
+    public float volume = 1f;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private List<MediaSource> sources = Collections.emptyList();
@@ -40,27 +40,24 @@ public class m1_2 {
         }
     };
 
-    public m1_2(w_2 builder) {
+    public SimpleExoPlayer(ExoPlayer.Builder builder) {
     }
 
-    /** addListener */
-    public void V(Player.Listener listener) {
+    public void addListener(Player.Listener listener) {
         listeners.add(listener);
     }
 
-    /** removeListener */
-    public void j0(Player.Listener listener) {
+    public void removeListener(Player.Listener listener) {
         listeners.remove(listener);
     }
 
-    /** setMediaSources */
-    public void l0(List<MediaSource> mediaSources) {
+    public void setMediaSources(List<MediaSource> mediaSources) {
         sources = mediaSources;
         position = 0;
     }
 
-    /** verifyApplicationThread: the stand-in runs on any thread. */
-    public void i0() {
+    /** The stand-in runs on any thread. */
+    public void verifyApplicationThread() {
     }
 
     public void prepare() {
@@ -74,7 +71,7 @@ public class m1_2 {
                 setState(Player.STATE_READY);
             } catch (Exception ex) {
                 state = Player.STATE_IDLE;
-                o_2 error = new o_2("Source error", ex);
+                ExoPlaybackException error = new ExoPlaybackException("Source error", ex);
                 for (Player.Listener listener : listeners) {
                     listener.onPlayerErrorChanged(error);
                     listener.onPlayerError(error);
@@ -88,14 +85,13 @@ public class m1_2 {
         });
     }
 
-    /** setPlayWhenReady */
-    public void q(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         setState(state);
     }
 
-    /** stop: playback halts and the player goes idle; a reset also drops the sources and the position. */
-    public void g0(boolean reset) {
+    /** Playback halts and the player goes idle; a reset also drops the sources and the position. */
+    public void stop(boolean reset) {
         setState(Player.STATE_IDLE);
         if (reset) {
             sources = Collections.emptyList();
@@ -103,23 +99,21 @@ public class m1_2 {
         }
     }
 
-    /** seekTo, in milliseconds */
-    public void S(long positionMs) {
+    /** In milliseconds. */
+    public void seekTo(long positionMs) {
         position = Math.max(0, duration > 0 ? Math.min(positionMs, duration) : positionMs);
         if (state == Player.STATE_ENDED) setState(Player.STATE_READY);
     }
 
-    /** setVolume */
-    public void f0(float volume) {
-        B = volume;
+    public void setVolume(float volume) {
+        this.volume = volume;
     }
 
-    /** setVideoSurfaceView: nothing is drawn. */
-    public void H(Object surface) {
+    /** Nothing is drawn. */
+    public void setVideoSurfaceView(Object surface) {
     }
 
-    /** release */
-    public void a0() {
+    public void release() {
         handler.removeCallbacks(tick);
         state = Player.STATE_IDLE;
         sources = Collections.emptyList();

@@ -1,10 +1,10 @@
-// Stand-in for ExoPlayer (not served), under the short name the app's hubs use: Metadata (h7.a_2).
+// Stand-in for ExoPlayer's Metadata (not served).
 package h7;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class a_2 implements Parcelable {
+public final class Metadata implements Parcelable {
     @Override
     public int describeContents() {
         return 0;

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DefaultLoadControl (not served).
+package p6;
+
+public final class DefaultLoadControl {
+}
