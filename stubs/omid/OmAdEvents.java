@@ -13,6 +13,6 @@ public class OmAdEvents {
     }
 
     public void loaded() {
-        session.c("loaded");
+        session.publishEvent("loaded");
     }
 }

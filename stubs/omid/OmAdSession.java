@@ -11,6 +11,6 @@ public class OmAdSession extends OmAdSessionBase {
     }
 
     public void start() {
-        c("start");
+        publishEvent("start");
     }
 }

@@ -9,6 +9,6 @@ public class OmidSession {
     }
 
     public void trackInteraction(InteractionType type) {
-        ((AdSession) session).c("adUserInteraction " + type);
+        ((AdSession) session).publishEvent("adUserInteraction " + type);
     }
 }

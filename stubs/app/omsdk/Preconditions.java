@@ -1,14 +1,12 @@
-// Stand-in for the Open Measurement SDK's checks under the names the VAST player uses (SDK not served): those of o0.o_2.
+// Stand-in for the Open Measurement SDK's checks under the names the VAST player uses (SDK not served): those of o0.Preconditions.
 package app.omsdk;
-
-import o0.o_2;
 
 public final class Preconditions {
     public static void checkNotNull(Object value, String message) {
-        o_2.c(value, message);
+        o0.Preconditions.checkNotNull(value, message);
     }
 
     public static void checkState(AdSession session) {
-        o_2.h(session);
+        o0.Preconditions.checkNotFinished(session);
     }
 }

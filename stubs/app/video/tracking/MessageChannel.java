@@ -11,12 +11,12 @@ import ads.component.AdError;
 import ads.component.ComponentFactory;
 import ads.component.Logger2;
 import ads.component.Releasable;
-import vd.j_2;
+import vd.AdSession;
 
 public class MessageChannel extends DefaultNativeAdRenderer {
     public static final Logger2 logger = new Logger2(MessageChannel.class.getSimpleName());
-    public j_2 adSession;
-    public j_2 adEvents;
+    public AdSession adSession;
+    public AdSession adEvents;
 
     /** What a load request is answered through. */
     public interface LoadListener {

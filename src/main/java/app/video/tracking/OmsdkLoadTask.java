@@ -1,8 +1,8 @@
 package app.video.tracking;
 
-import o0.o_2;
-import wd.b_2;
-import wd.c_2;
+import o0.Preconditions;
+import wd.Position;
+import wd.VastProperties;
 
 /**
  * Step 0 begins or resumes playback, step 1 logs the first quartile and schedules its event, and
@@ -60,14 +60,14 @@ public final class OmsdkLoadTask implements Runnable {
                 // The loaded event carries a standalone position; any failure is only logged.
                 if (video.adEvents != null) {
                     try {
-                        b_2 position = b_2.STANDALONE;
+                        Position position = Position.STANDALONE;
 
-                        o_2.c(position, "Position is null");
+                        Preconditions.checkNotNull(position, "Position is null");
 
-                        c_2 vastProperties =
-                                new c_2(0.0F, false, position);
+                        VastProperties vastProperties =
+                                new VastProperties(0.0F, false, position);
 
-                        video.adEvents.d(vastProperties);
+                        video.adEvents.loaded(vastProperties);
 
                         video.LOG.debug("Fired OMSDK loaded event.");
                     } catch (Throwable e) {

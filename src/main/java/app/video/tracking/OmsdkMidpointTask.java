@@ -1,8 +1,8 @@
 package app.video.tracking;
 
-import o0.o_2;
-import vd.j_2;
-import wd.a_2;
+import o0.Preconditions;
+import vd.AdSession;
+import wd.InteractionType;
 
 /**
  * Step 0 flushes queued actions. Step 1 logs completion and schedules the complete event, step 2
@@ -43,11 +43,11 @@ public final class OmsdkMidpointTask implements Runnable {
                 video.position = 0;
                 break;
             case 2:
-                a_2 click = a_2.CLICK;
+                InteractionType click = InteractionType.CLICK;
 
                 if (video.adSession != null) {
                     try {
-                        video.adSession.a(click);
+                        video.adSession.adUserInteraction(click);
                         video.LOG.debug("Fired OMSDK user interaction event: " + click);
                     } catch (Throwable e) {
                         video.LOG.error("Error occurred firing OMSDK user interaction event.", e);
@@ -57,8 +57,8 @@ public final class OmsdkMidpointTask implements Runnable {
             default:
                 if (video.adSession != null) {
                     try {
-                        o_2.h((j_2) video.adSession.a);
-                        ((j_2) video.adSession.a).e.c("midpoint");
+                        Preconditions.checkNotFinished((AdSession) video.adSession.session);
+                        ((AdSession) video.adSession.session).publisher.publishEvent("midpoint");
                         video.LOG.debug("Fired OMSDK midpoint event.");
                     } catch (Throwable e) {
                         video.LOG.error("Error occurred firing OMSDK midpoint event.", e);

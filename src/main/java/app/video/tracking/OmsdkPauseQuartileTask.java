@@ -1,7 +1,7 @@
 package app.video.tracking;
 
-import o0.o_2;
-import vd.j_2;
+import o0.Preconditions;
+import vd.AdSession;
 
 /**
  * Runs one tracking action chosen by step. Step 0 fires the OMSDK pause event, step 1 logs the
@@ -25,8 +25,8 @@ public final class OmsdkPauseQuartileTask implements Runnable {
             case 0:
                 if (video.adSession != null) {
                     try {
-                        o_2.h((j_2) video.adSession.a);
-                        ((j_2) video.adSession.a).e.c("pause");
+                        Preconditions.checkNotFinished((AdSession) video.adSession.session);
+                        ((AdSession) video.adSession.session).publisher.publishEvent("pause");
                         video.LOG.debug("Fired OMSDK pause event.");
                     } catch (Throwable e) {
                         video.LOG.error("Error occurred firing OMSDK pause event.", e);
@@ -44,8 +44,8 @@ public final class OmsdkPauseQuartileTask implements Runnable {
             default:
                 if (video.adSession != null) {
                     try {
-                        o_2.h((j_2) video.adSession.a);
-                        ((j_2) video.adSession.a).e.c("thirdQuartile");
+                        Preconditions.checkNotFinished((AdSession) video.adSession.session);
+                        ((AdSession) video.adSession.session).publisher.publishEvent("thirdQuartile");
                         video.LOG.debug("Fired OMSDK thirdQuartile event.");
                     } catch (Throwable e) {
                         video.LOG.error("Error occurred firing OMSDK thirdQuartile event.", e);

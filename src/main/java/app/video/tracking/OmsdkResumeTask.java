@@ -1,7 +1,7 @@
 package app.video.tracking;
 
-import o0.o_2;
-import vd.j_2;
+import o0.Preconditions;
+import vd.AdSession;
 
 /**
  * Step 0 records a pause, step 1 fires resume, step 2 logs the midpoint and schedules its event,
@@ -35,9 +35,9 @@ public final class OmsdkResumeTask implements Runnable {
             case 1:
                 if (video.adSession != null) {
                     try {
-                        o_2.h((j_2) video.adSession.a);
+                        Preconditions.checkNotFinished((AdSession) video.adSession.session);
 
-                        ((j_2) video.adSession.a).e.c("resume");
+                        ((AdSession) video.adSession.session).publisher.publishEvent("resume");
 
                         video.LOG.debug("Fired OMSDK resume event.");
                     } catch (Throwable e) {
@@ -54,8 +54,8 @@ public final class OmsdkResumeTask implements Runnable {
             default:
                 if (video.adSession != null) {
                     try {
-                        o_2.h((j_2) video.adSession.a);
-                        ((j_2) video.adSession.a).e.c("firstQuartile");
+                        Preconditions.checkNotFinished((AdSession) video.adSession.session);
+                        ((AdSession) video.adSession.session).publisher.publishEvent("firstQuartile");
                         video.LOG.debug("Fired OMSDK firstQuartile event.");
                     } catch (Throwable e) {
                         video.LOG.error("Error occurred firing OMSDK firstQuartile event.", e);

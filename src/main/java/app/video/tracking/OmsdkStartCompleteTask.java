@@ -1,7 +1,7 @@
 package app.video.tracking;
 
-import o0.o_2;
-import vd.j_2;
+import o0.Preconditions;
+import vd.AdSession;
 
 /**
  * Step 0 fires the OMSDK start event, step 1 schedules a click interaction, and any other value
@@ -26,7 +26,7 @@ public final class OmsdkStartCompleteTask implements Runnable {
                 // duration together with the current volume.
                 if (video.adSession != null && video.player != null) {
                     try {
-                        video.adSession.f(video.player.getDuration(), video.volume);
+                        video.adSession.start(video.player.getDuration(), video.volume);
                         video.LOG.debug("Fired OMSDK start event.");
                     } catch (Throwable e) {
                         video.LOG.error("Error occurred firing OMSDK start event.", e);
@@ -41,8 +41,8 @@ public final class OmsdkStartCompleteTask implements Runnable {
             default:
                 if (video.adSession != null) {
                     try {
-                        o_2.h((j_2) video.adSession.a);
-                        ((j_2) video.adSession.a).e.c("complete");
+                        Preconditions.checkNotFinished((AdSession) video.adSession.session);
+                        ((AdSession) video.adSession.session).publisher.publishEvent("complete");
                         video.LOG.debug("Fired OMSDK complete event.");
                     } catch (Throwable e) {
                         video.LOG.error("Error occurred firing OMSDK complete event.", e);

@@ -1,6 +1,6 @@
 // Stand-in for the Open Measurement SDK's interaction type (SDK not served).
 package wd;
 
-public enum a_2 {
+public enum InteractionType {
     CLICK
 }

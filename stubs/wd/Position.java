@@ -1,6 +1,6 @@
 // Stand-in for the Open Measurement SDK's ad position (SDK not served).
 package wd;
 
-public enum b_2 {
+public enum Position {
     STANDALONE
 }
