@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.yahoo.ads.Configuration;
 import com.yahoo.ads.YASAds;
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -70,11 +70,11 @@ public class UnifiedAdManagerTest {
         assertTrue(waterfall.requests.get(0).contains("\"type\":\"interstitial\""));
         assertTrue(waterfall.requests.get(0).contains("\"id\":\"cache-1\""));
         AdContainer first = UnifiedAdManager.pollAd("cache-1");
-        assertTrue(first.adLoader instanceof a_2);
-        assertTrue(((String) ((a_2) first.adLoader).content.payload).contains("first"));
+        assertTrue(first.adLoader instanceof InterstitialVASTAdapter);
+        assertTrue(((String) ((InterstitialVASTAdapter) first.adLoader).content.payload).contains("first"));
         assertTrue(first.expiry > System.currentTimeMillis());
         AdContainer second = UnifiedAdManager.pollAd("cache-1");
-        assertTrue(((String) ((a_2) second.adLoader).content.payload).contains("second"));
+        assertTrue(((String) ((InterstitialVASTAdapter) second.adLoader).content.payload).contains("second"));
         assertNull(UnifiedAdManager.pollAd("cache-1"));
     }
 

@@ -2,7 +2,7 @@
 // hands the video view.
 package ad.vast.player;
 
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 import ads.component.AdError;
 import ads.component.AdLoader2;
@@ -15,21 +15,21 @@ public class VastAdController {
     /** Shown once the video is ready. */
     public boolean ready;
 
-    public VastAdController(a_2 adapter) {
+    public VastAdController(InterstitialVASTAdapter adapter) {
         this.adapter = adapter;
         adapter.controller = this;
     }
 
     /** A click-through leaves the application. */
     public static class Interaction implements VastVideoView.InteractionListener {
-        public final a_2 parent;
+        public final InterstitialVASTAdapter parent;
 
-        public Interaction(a_2 parent) {
+        public Interaction(InterstitialVASTAdapter parent) {
             this.parent = parent;
         }
 
         public void onInteraction() {
-            parent.a();
+            parent.onAdLeftApplication();
         }
     }
 
@@ -47,9 +47,9 @@ public class VastAdController {
     }
 
     public static class Playback implements VastVideoView.EventListener {
-        public final a_2 parent;
+        public final InterstitialVASTAdapter parent;
 
-        public Playback(a_2 parent) {
+        public Playback(InterstitialVASTAdapter parent) {
             this.parent = parent;
         }
     }

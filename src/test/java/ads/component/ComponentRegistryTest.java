@@ -59,7 +59,7 @@ public class ComponentRegistryTest {
         for (AdNetworkInfo info : YASAds.adapters) {
             if (info.name.equals("com.yahoo.ads.interstitialplacement")) {
                 assertSame(InterstitialAd2.class, info.infoClass);
-                if (info.loaderClass == com.yahoo.ads.interstitialvastadapter.a_2.class) vast = info.filter;
+                if (info.loaderClass == com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter.class) vast = info.filter;
                 if (info.loaderClass == com.yahoo.ads.interstitialwebadapter.a_2.class) web = info.filter;
             }
         }

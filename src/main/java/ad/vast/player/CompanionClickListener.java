@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.interstitial.InterstitialAd2;
 import app.ads.interstitial.InterstitialAdapter;
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 /**
  * Reports a companion click as onClicked on the adapter listener.
@@ -18,8 +18,8 @@ public final class CompanionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The adapter must be an a_2. When its listener is null, the click is dropped.
-        InterstitialAdapter.Listener adapterListener = ((a_2) this.owner.adapter).c;
+        // The adapter must be an InterstitialVASTAdapter. When its listener is null, the click is dropped.
+        InterstitialAdapter.Listener adapterListener = ((InterstitialVASTAdapter) this.owner.adapter).listener;
         if (adapterListener != null) {
             ((InterstitialAd2.AdapterListener) adapterListener).onClicked();
         }

@@ -2,7 +2,7 @@ package ad.vast.player;
 
 import app.ads.interstitial.InterstitialAd2;
 import app.ads.interstitial.InterstitialAdapter;
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 /**
  * Forwards a view click to the interstitial adapter's listener as onClicked.
@@ -19,10 +19,10 @@ public final class InteractionCallbackTask implements Runnable {
     public final void run() {
         VastVideoView.InteractionListener listener = owner.listener;
         if (listener != null) {
-            // The casts assume a VastAdController.Interaction listener and an a_2 adapter. Other
+            // The casts assume a VastAdController.Interaction listener and an InterstitialVASTAdapter adapter. Other
             // types throw ClassCastException.
             InterstitialAdapter.Listener adapterListener =
-                    ((a_2) ((VastAdController.Interaction) listener).parent.controller.adapter).c;
+                    ((InterstitialVASTAdapter) ((VastAdController.Interaction) listener).parent.controller.adapter).listener;
             if (adapterListener != null) {
                 ((InterstitialAd2.AdapterListener) adapterListener).onClicked();
             }

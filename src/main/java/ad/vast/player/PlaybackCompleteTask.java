@@ -5,7 +5,7 @@ import app.ads.interstitial.InterstitialAdapter;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
 import app.omsdk.Preconditions;
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 /**
  * Mode 0 handles playback completion. Any other mode reports a click to the adapter listener.
@@ -46,10 +46,10 @@ public final class PlaybackCompleteTask implements Runnable {
             default:
                 VastVideoView.InteractionListener listener = this.player.interactionListener;
                 if (listener != null) {
-                    // The casts assume an Interaction listener and an a_2 adapter. A null adapter
+                    // The casts assume an Interaction listener and an InterstitialVASTAdapter adapter. A null adapter
                     // listener drops the click.
                     InterstitialAdapter.Listener adapterListener =
-                            ((a_2) ((VastAdController.Interaction) listener).parent.controller.adapter).c;
+                            ((InterstitialVASTAdapter) ((VastAdController.Interaction) listener).parent.controller.adapter).listener;
                     if (adapterListener != null) {
                         ((InterstitialAd2.AdapterListener) adapterListener).onClicked();
                     }

@@ -7,7 +7,7 @@ import app.ads.interstitial.InterstitialAdapter;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
 import app.omsdk.Preconditions;
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 /**
  * Mode 0 plays. Mode 1 reports a pause to OMSDK. Any other mode forwards video completion to the
@@ -47,9 +47,9 @@ public final class PlayerActionTask implements Runnable {
                 VastVideoView.EventListener eventListener = this.player.eventListener;
                 if (eventListener != null) {
                     InterstitialAdapter.Listener adapterListener =
-                            ((a_2) ((VastAdController.Playback) eventListener).parent.controller.adapter).c;
+                            ((InterstitialVASTAdapter) ((VastAdController.Playback) eventListener).parent.controller.adapter).listener;
                     if (adapterListener != null) {
-                        String source = a_2.g;
+                        String source = InterstitialVASTAdapter.SOURCE;
                         InterstitialAd2.AdapterListener listener = (InterstitialAd2.AdapterListener) adapterListener;
                         // Log level 3 gates only the log line. The event is posted either way.
                         if (Logger2.isLogLevelEnabled(3)) {

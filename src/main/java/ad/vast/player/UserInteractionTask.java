@@ -2,10 +2,10 @@ package ad.vast.player;
 
 import app.omsdk.InteractionType;
 import app.omsdk.OmidSession;
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 /**
- * Mode 0 calls a() on the adapter. Any other mode reports a CLICK interaction to OMSDK.
+ * Mode 0 calls onAdLeftApplication() on the adapter. Any other mode reports a CLICK interaction to OMSDK.
  */
 public final class UserInteractionTask implements Runnable {
 
@@ -26,7 +26,7 @@ public final class UserInteractionTask implements Runnable {
                     VastAdController.Adapter adapter = ((VastAdController.Interaction) listener).parent.controller.adapter;
                     // Without an adapter the call is skipped.
                     if (adapter != null) {
-                        ((a_2) adapter).a();
+                        ((InterstitialVASTAdapter) adapter).onAdLeftApplication();
                     }
                 }
                 return;

@@ -40,7 +40,7 @@ public final class InterstitialPlugin extends Plugin {
     @Override
     public final boolean register() {
         // Each adapter class is paired with the validator that decides whether a payload suits it.
-        registerAdapter(InterstitialAd2.class, com.yahoo.ads.interstitialvastadapter.a_2.class, new VastAdValidator());
+        registerAdapter(InterstitialAd2.class, com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter.class, new VastAdValidator());
         registerAdapter(InterstitialAd2.class, com.yahoo.ads.interstitialwebadapter.a_2.class, new HtmlAdValidator());
         return true;
     }

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class VastVideoPlayerTest {
     @Test
     public void theVideoViewLoadsPlaysAndReportsThroughItsTasksAndListeners() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        a_2 adapter = new a_2();
+        InterstitialVASTAdapter adapter = new InterstitialVASTAdapter();
         adapter.setListener(new InterstitialAd2(app, "vast-1", listener).adapterListener);
         VastAdController controller = new VastAdController(adapter);
         AdSession session = new AdSession();

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.yahoo.ads.Configuration;
 import com.yahoo.ads.YASAds;
-import com.yahoo.ads.interstitialvastadapter.a_2;
+import com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class InterstitialPlacementTest {
         ad.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
         assertEquals(Arrays.asList("loaded"), events);
-        a_2 adapter = (a_2) ad.adContainer.adLoader;
-        assertSame(ad.adapterListener, adapter.c);
+        InterstitialVASTAdapter adapter = (InterstitialVASTAdapter) ad.adContainer.adLoader;
+        assertSame(ad.adapterListener, adapter.listener);
         assertSame(ad, ad.adContainer.owner.get());
         assertFalse(ad.loading);
 
@@ -151,7 +151,7 @@ public class InterstitialPlacementTest {
         InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "i-5", listener);
         ad.load();
         LoopbackServer.awaitOnMain(() -> !events.isEmpty());
-        a_2 adapter = (a_2) ad.adContainer.adLoader;
+        InterstitialVASTAdapter adapter = (InterstitialVASTAdapter) ad.adContainer.adLoader;
 
         new EventTask(ad.adapterListener, "vast").run();
         new LeftApplicationEventTask(ad.adapterListener).run();

@@ -12,11 +12,11 @@ import app.ads.interstitial.InterstitialAdapter;
 import app.ads.interstitial.LeftApplicationEventTask;
 import app.telemetry.AdRequestData;
 
-public class a_2 implements InterstitialAdapter, VastAdController.Adapter {
+public class InterstitialVASTAdapter implements InterstitialAdapter, VastAdController.Adapter {
     /** The event source id. */
-    public static final String g = "com.yahoo.ads.interstitialvastadapter";
+    public static final String SOURCE = "com.yahoo.ads.interstitialvastadapter";
     public AdRequestData content;
-    public InterstitialAdapter.Listener c;
+    public InterstitialAdapter.Listener listener;
     public VastAdController controller;
 
     @Override
@@ -27,7 +27,7 @@ public class a_2 implements InterstitialAdapter, VastAdController.Adapter {
 
     @Override
     public void load(Context context, int timeout, LoadCallback callback) {
-        callback.onAdLoaded(content == null ? new AdError(a_2.class.getName(), "No ad content", -1) : null);
+        callback.onAdLoaded(content == null ? new AdError(InterstitialVASTAdapter.class.getName(), "No ad content", -1) : null);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class a_2 implements InterstitialAdapter, VastAdController.Adapter {
 
     @Override
     public void setListener(AdapterLoadListener listener) {
-        c = (InterstitialAdapter.Listener) listener;
+        this.listener = (InterstitialAdapter.Listener) listener;
     }
 
     @Override
     public void release() {
         content = null;
-        c = null;
+        listener = null;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class a_2 implements InterstitialAdapter, VastAdController.Adapter {
     }
 
     /** The user left the application. */
-    public void a() {
-        if (c != null) {
-            InterstitialAd2.handler.post(new LeftApplicationEventTask((InterstitialAd2.AdEventListener) c));
+    public void onAdLeftApplication() {
+        if (listener != null) {
+            InterstitialAd2.handler.post(new LeftApplicationEventTask((InterstitialAd2.AdEventListener) listener));
         }
     }
 }
