@@ -1,11 +1,11 @@
 package app.value;
 
-import com.smaato.sdk.core.util.notifier.a_2;
+import com.smaato.sdk.core.util.notifier.ValueNotifier;
 
 // Passes a new value on only when it differs from the current one.
-public final class DistinctValueNotifier<T> extends a_2<T>{
+public final class DistinctValueNotifier<T> extends ValueNotifier<T>{
     /**
-     * Passes the starting value to the a_2 superclass without checking it.
+     * Passes the starting value to the ValueNotifier superclass without checking it.
      */
     public DistinctValueNotifier( T initialVal ) {
         super( initialVal);

@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK's obfuscated value notifier a_2 (SDK not served): holds a value and tells its listeners of each new one.
+// Stand-in for the Smaato SDK's value notifier (SDK not served): holds a value and tells its listeners of each new one.
 package com.smaato.sdk.core.util.notifier;
 
 import com.smaato.sdk.core.util.fi.Consumer;
@@ -6,11 +6,11 @@ import com.smaato.sdk.core.util.fi.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2<T> {
+public class ValueNotifier<T> {
     public final List<Consumer<T>> listeners = new ArrayList<>();
     private T value;
 
-    public a_2(T initialValue) {
+    public ValueNotifier(T initialValue) {
         this.value = initialValue;
     }
 
