@@ -30,7 +30,7 @@ import p6.PercentageRating;
 import q7.TrackGroup;
 
 // One shared implementation of several single-method interfaces; kind selects the behaviour.
-public final class DispatchFunction implements androidx.arch.core.util.Function, l6.p_2.a_2, p6.Bundleable.Creator, sb.f_2.a_2, za.a_2.a_3, Function1, Predicate, CheckedFunction {
+public final class DispatchFunction implements androidx.arch.core.util.Function, l6.SQLiteEventStore.Function, p6.Bundleable.Creator, sb.LibraryVersionComponent.VersionExtractor, za.CrashlyticsReportJsonTransform.ObjectParser, Function1, Predicate, CheckedFunction {
     /**
      * Shared instances, one per kind. Each interface method branches on kind, and any kind it does
      * not list falls through to its default branch.
@@ -58,8 +58,8 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
      * Ignores kind: every instance reads the JSON the same way.
      */
     @Override
-    public Object a(JsonReader jsonReader) {
-        return za.a_2.b(jsonReader);
+    public Object parse(JsonReader jsonReader) {
+        return za.CrashlyticsReportJsonTransform.b(jsonReader);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
             // This kind never returns. It wraps o, which must be a Throwable, in a lock-timeout
             // exception.
             case 2: {
-                throw new m6.a_2("Timed out while trying to acquire the lock.", (Throwable) o);
+                throw new m6.SynchronizationException("Timed out while trying to acquire the lock.", (Throwable) o);
             }
             // Two passes: the first collects the blobs and sums their lengths so the result is
             // allocated once. Blobs of 3 and 5 bytes give an 8-byte array, with the second blob
@@ -121,7 +121,7 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
      * package.
      */
     @Override
-    public String c(Object o) {
+    public String extract(Object o) {
         final Context context = (Context)o;
         final String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         if (installerPackageName != null) {

@@ -63,24 +63,24 @@ public class FirebaseHubBranchesTest {
     @Test
     public void dispatchFunctionReadsStoredEventsJsonAndTheInstaller() throws Exception {
         Throwable cause = new InterruptedException();
-        m6.a_2 timeout = assertThrows(m6.a_2.class, () -> DispatchFunction.KIND_2.apply_2(cause));
+        m6.SynchronizationException timeout = assertThrows(m6.SynchronizationException.class, () -> DispatchFunction.KIND_2.apply_2(cause));
         assertEquals("Timed out while trying to acquire the lock.", timeout.getMessage());
         assertSame(cause, timeout.getCause());
 
         MatrixCursor cursor = new MatrixCursor(new String[] {"bytes"});
         cursor.addRow(new Object[] {new byte[] {1, 2, 3}});
         cursor.addRow(new Object[] {new byte[] {4, 5}});
-        assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, (byte[]) ((l6.p_2.a_2) DispatchFunction.KIND_3).apply_2(cursor));
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, (byte[]) ((l6.SQLiteEventStore.Function) DispatchFunction.KIND_3).apply_2(cursor));
         assertArrayEquals(new byte[0], (byte[]) DispatchFunction.KIND_3.apply_2(cursor));
 
         JsonReader reader = new JsonReader(new StringReader("[\"value\"]"));
         reader.beginArray();
-        assertEquals("value", ((za.a_2.a_3) DispatchFunction.KIND_12).a(reader));
+        assertEquals("value", ((za.CrashlyticsReportJsonTransform.ObjectParser) DispatchFunction.KIND_12).parse(reader));
 
-        sb.f_2.a_2 installer = DispatchFunction.KIND_13;
-        assertEquals("", installer.c(context));
+        sb.LibraryVersionComponent.VersionExtractor installer = DispatchFunction.KIND_13;
+        assertEquals("", installer.extract(context));
         context.getPackageManager().setInstallerPackageName(context.getPackageName(), "store app/1");
-        assertEquals("store_app_1", installer.c(context));
+        assertEquals("store_app_1", installer.extract(context));
     }
 
     @Test

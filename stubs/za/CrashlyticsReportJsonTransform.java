@@ -1,4 +1,4 @@
-// Stand-in for Firebase (not served), under the short name the app's hubs use: Crashlytics' report JSON transform (za.a_2) and its ObjectParser (a_3).
+// Stand-in for Firebase (not served): Crashlytics' report JSON transform and its ObjectParser.
 package za;
 
 import android.util.JsonReader;
@@ -6,7 +6,7 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-public class a_2 {
+public class CrashlyticsReportJsonTransform {
     /** Reads the next string value. */
     public static Object b(JsonReader reader) {
         try {
@@ -16,7 +16,7 @@ public class a_2 {
         }
     }
 
-    public interface a_3 {
-        Object a(JsonReader reader);
+    public interface ObjectParser {
+        Object parse(JsonReader reader);
     }
 }

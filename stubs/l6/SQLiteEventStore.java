@@ -1,0 +1,8 @@
+// Stand-in for Firebase (not served): datatransport's SQLiteEventStore and its Function.
+package l6;
+
+public class SQLiteEventStore {
+    public interface Function {
+        Object apply_2(Object value);
+    }
+}
