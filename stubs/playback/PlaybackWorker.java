@@ -4,10 +4,6 @@ package playback;
 public class PlaybackWorker {
     public Runnable work;
 
-    public static final class Options {
-        public static final int DEFAULT = 0;
-    }
-
     public void process() {
         if (work != null) {
             work.run();

@@ -22,7 +22,6 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import common.LogWriter;
 import http.HttpCall$Dispatcher$Task;
 import http.HttpCallback;
 import http.HttpResponse;
@@ -95,7 +94,6 @@ public final class CallbackTask implements Runnable {
                 TrackerReporter reporter = (TrackerReporter) this.target;
                 JSONArray trackerUrls = (JSONArray) this.first;
                 Map parameters = (Map) this.second;
-                LogWriter log = TrackerReporter.LOGGER;
                 Objects.requireNonNull(reporter);
                 // Each URL is sent on its own. A JSONException on one entry is logged and skipped,
                 // so the rest still go out.

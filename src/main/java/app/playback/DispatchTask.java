@@ -24,7 +24,6 @@ import com.smaato.sdk.video.vast.widget.element.VastElementView;
 import com.welnedor.android.converto.components.activity.SplashActivity;
 import com.welnedor.feedback.activity.FeedbackActivity;
 
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import common.RelayoutView$LayoutTask;
@@ -69,7 +68,6 @@ public final class DispatchTask implements Runnable {
         switch (this.type) {
             case 0:
                 ConfigHolder configHolder = (ConfigHolder) this.target;
-                Collections.emptyList();
                 configHolder.callback.onQuery();
                 return;
             case 1:
@@ -78,7 +76,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 PlaybackWorker playbackWorker = (PlaybackWorker) this.target;
-                int options = PlaybackWorker.Options.DEFAULT;
                 playbackWorker.process();
                 return;
             case 3:
@@ -86,7 +83,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 TaskWorker taskWorker = (TaskWorker) this.target;
-                Object lock = TaskWorker.LOCK;
                 taskWorker.finish(false);
                 return;
             case 5:
@@ -171,9 +167,9 @@ public final class DispatchTask implements Runnable {
                 if (session.adObject.isValid()) {
                     // The ad is stored under a fresh key before the activity starts, and the
                     // activity receives only that key.
-                    String str = session.keySupplier.get();
-                    session.storage.put(session.adObject, str);
-                    RewardedInterstitialAdActivity.start(session.context, str, session.options);
+                    String key = session.keySupplier.get();
+                    session.storage.put(session.adObject, key);
+                    RewardedInterstitialAdActivity.start(session.context, key, session.options);
                     return;
                 }
                 session.logger.debug(LogDomain.REWARDED, "RewardedInterstitialAd is already shown on screen or expired. Please request new one.");
@@ -198,12 +194,10 @@ public final class DispatchTask implements Runnable {
                 return;
             case 25:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int flag = SplashActivity.DEFAULT_FLAG;
                 splashActivity.goToMain();
                 return;
             case 26:
                 Fragment fragment = (SettingsFragment) this.target;
-                int settingsFlag = SettingsFragment.FLAG_DEFAULT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Throws NullPointerException before any tracking or navigation if no analytics
                 // instance exists.

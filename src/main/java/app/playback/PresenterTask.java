@@ -29,7 +29,6 @@ import playback.TrackFormat;
 import rewardedads.RewardedAdFactory;
 import rewardedads.RewardedCsmLoader;
 import session.SessionManager;
-import util.PlatformInfo;
 import video.VideoOutput;
 
 /**
@@ -99,7 +98,6 @@ public final class PresenterTask implements Runnable {
                 TrackFormat format = (TrackFormat) this.first;
                 DecoderInfo decoderInfo = (DecoderInfo) this.second;
                 VideoOutput output = dispatcher.output;
-                int level = PlatformInfo.LEVEL;
                 // The output is prepared before the format change is delivered.
                 output.prepare();
                 dispatcher.output.onFormatChanged(format, decoderInfo);
@@ -116,12 +114,12 @@ public final class PresenterTask implements Runnable {
             default:
                 RewardedCsmLoader loader = (RewardedCsmLoader) this.target;
                 com.smaato.sdk.rewarded.EventListener eventListener = (com.smaato.sdk.rewarded.EventListener) this.first;
-                AdPresenter caldeTor = (AdPresenter) this.second;
+                AdPresenter adPresenter = (AdPresenter) this.second;
                 RewardedAdFactory factory = loader.environment.factory;
                 Handler newUiHandler = Threads.newUiHandler();
                 Logger logger = loader.environment.logger;
                 // Requires a RewardedCsmAdPresenter, or the cast throws.
-                RewardedCsmAdPresenter presenter = (RewardedCsmAdPresenter) caldeTor;
+                RewardedCsmAdPresenter presenter = (RewardedCsmAdPresenter) adPresenter;
                 Objects.requireNonNull(factory);
                 // Every load builds a new ad wrapper with its own UI handler and hands it straight
                 // to the listener.
