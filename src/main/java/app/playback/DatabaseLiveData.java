@@ -57,12 +57,12 @@ public final class DatabaseLiveData<T> extends LiveData<T> {
     final class InvalidateRunnable implements Runnable {
         @Override
         public final void run() {
-            final boolean e = DatabaseLiveData.this.hasActiveObservers();
+            final boolean active = DatabaseLiveData.this.hasActiveObservers();
             // The flag stays true until a refresh clears it, so repeated invalidations queue at
             // most one refresh.
-            if (DatabaseLiveData.this.invalid.compareAndSet(false, true) && e) {
-                final Executor c = DatabaseLiveData.this.inTransaction ? DatabaseLiveData.this.database.getTransactionExecutor() : DatabaseLiveData.this.database.getQueryExecutor();
-                c.execute(DatabaseLiveData.this.refreshTask);
+            if (DatabaseLiveData.this.invalid.compareAndSet(false, true) && active) {
+                final Executor executor = DatabaseLiveData.this.inTransaction ? DatabaseLiveData.this.database.getTransactionExecutor() : DatabaseLiveData.this.database.getQueryExecutor();
+                executor.execute(DatabaseLiveData.this.refreshTask);
             }
         }
     }
@@ -74,10 +74,10 @@ public final class DatabaseLiveData<T> extends LiveData<T> {
             // notifying is never reset, so the table observer is registered only once per
             // instance.
             if (DatabaseLiveData.this.notifying.compareAndSet(false, true)) {
-                final androidx.room.InvalidationTracker e = DatabaseLiveData.this.database.getInvalidationTracker();
+                final androidx.room.InvalidationTracker tracker = DatabaseLiveData.this.database.getInvalidationTracker();
                 final TableObserver tableObserver = DatabaseLiveData.this.tableObserver;
-                Objects.requireNonNull(e);
-                e.addWeakObserver(tableObserver);
+                Objects.requireNonNull(tracker);
+                tracker.addWeakObserver(tableObserver);
             }
             int n;
             do {

@@ -8,20 +8,20 @@ import java.util.Set;
 public final class TableObserver extends InvalidationTracker.Observer {
     public final DatabaseLiveData owner;
 
-    public TableObserver(final DatabaseLiveData owner, final String[] array) {
-        super(array);
+    public TableObserver(final DatabaseLiveData owner, final String[] tableNames) {
+        super(tableNames);
         this.owner = owner;
     }
 
     @Override
-    public final void onInvalidated(final Set<String> set) {
-        final ArchTaskExecutor c = ArchTaskExecutor.getInstance();
+    public final void onInvalidated(final Set<String> tables) {
+        final ArchTaskExecutor executor = ArchTaskExecutor.getInstance();
         final Runnable invalidateTask = this.owner.invalidateTask;
         // On the main thread the invalidation runs at once. Otherwise it is posted to the main thread.
-        if (c.isMainThread()) {
+        if (executor.isMainThread()) {
             invalidateTask.run();
         } else {
-            c.postToMainThread(invalidateTask);
+            executor.postToMainThread(invalidateTask);
         }
     }
 }
