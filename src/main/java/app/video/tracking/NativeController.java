@@ -6,7 +6,6 @@ import java.io.File;
 
 import common.DiskCache;
 import ads.component.ComponentRegistry;
-import ads.component.Logger2;
 import ads.component.Plugin;
 
 /**
@@ -16,15 +15,10 @@ public final class NativeController extends Plugin {
     public static Context appContext;
     public static DiskCache cache;
 
-    static {
-        int logLevel = Logger2.logLevel;
-    }
-
     public NativeController(final Context context) {
         super(context, "com.yahoo.ads.yahoonativecontroller", "Yahoo Native Controller");
         // These fields are static, so each new controller replaces the shared context and cache.
         appContext = context;
-        Object logger = DiskCache.logger;
         File file;
         // If the files directory can't be resolved, the cache gets a null root and construction
         // still completes.

@@ -4,11 +4,7 @@ import android.annotation.SuppressLint;
 
 @SuppressLint("DefaultLocale")
 public final class SessionHolder {
-    public static final int NONE;
+    // NONE is 0, the same as an int field's default.
+    public static final int NONE = 0;
     public MessageChannel session;
-
-    static {
-        // NONE is 0, the same as an int field's default.
-        NONE = 0;
-    }
 }

@@ -3,18 +3,14 @@ package app.video.tracking;
 import ads.component.Logger2;
 
 public final class ViewMetrics {
-    public static final Logger2 log;
+    // Logger is tagged with the simple class name, "ViewMetrics".
+    public static final Logger2 log = new Logger2(ViewMetrics.class.getSimpleName());
     public int state;
     public int mode;
     public int offset;
     public int count;
     public int limit;
     public int index;
-
-    static {
-        // Logger is tagged with the simple class name, "ViewMetrics".
-        log = new Logger2(ViewMetrics.class.getSimpleName());
-    }
 
     /** A new measurement starts: the counters go back to zero. */
     public void reset() {
