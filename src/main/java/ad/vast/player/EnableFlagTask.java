@@ -13,7 +13,6 @@ public final class EnableFlagTask implements Runnable {
 
     @Override
     public final void run() {
-        VastAdController vastAdController = this.owner;
-        vastAdController.ready = true;
+        this.owner.ready = true;
     }
 }

@@ -1,5 +1,6 @@
 package ad.vast.player;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -217,7 +218,7 @@ public final class PlaybackProgressUpdater extends Task2 {
                         }
                         continue;
                     }
-                    if (Logger2.isLogLevelEnabled(3)) {
+                    if (Logger2.isLogLevelEnabled(Log.DEBUG)) {
                         VastVideoView.LOG.info("Progress event could not be fired because the url is empty. offset = "
                                 + progressEvent.offset);
                     }
@@ -226,7 +227,7 @@ public final class PlaybackProgressUpdater extends Task2 {
                     progressView.firedEvents.add(progressEvent);
                     continue;
                 }
-                if (Logger2.isLogLevelEnabled(3)) {
+                if (Logger2.isLogLevelEnabled(Log.DEBUG)) {
                     VastVideoView.LOG.info("Progress event could not be fired because the time offset is invalid. url = "
                             + progressEvent.url + ", offset = " + progressEvent.offset);
                 }

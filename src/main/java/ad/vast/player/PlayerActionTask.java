@@ -1,5 +1,7 @@
 package ad.vast.player;
 
+import android.util.Log;
+
 import ads.component.Logger2;
 import app.ads.interstitial.EventTask;
 import app.ads.interstitial.InterstitialAd2;
@@ -51,8 +53,8 @@ public final class PlayerActionTask implements Runnable {
                     if (adapterListener != null) {
                         String source = InterstitialVASTAdapter.SOURCE;
                         InterstitialAd2.AdapterListener listener = (InterstitialAd2.AdapterListener) adapterListener;
-                        // Log level 3 gates only the log line. The event is posted either way.
-                        if (Logger2.isLogLevelEnabled(3)) {
+                        // The debug log level gates only the log line. The event is posted either way.
+                        if (Logger2.isLogLevelEnabled(Log.DEBUG)) {
                             InterstitialAd2.LOG.info(String.format("Received event from: '%s' with id: '%s'", source,
                                     "onVideoComplete"));
                         }
