@@ -19,59 +19,59 @@ public final class VastActionConsumer implements Consumer
     public final int kind;
 
     @Override
-    public void accept( final Object obj )
+    public void accept( final Object value )
     {
         // An argument of the wrong type for the kind throws ClassCastException. Any kind outside 0
         // to 8, not only 9, treats the argument as a VastElementPresenter.
         switch( kind ){
             case 0:
             {
-                VideoModuleInterface.B( (DiRegistry ) obj );
+                VideoModuleInterface.B( (DiRegistry ) value );
                 break;
             }
             case 1:
             {
-                VideoModuleInterface.m( (DiRegistry ) obj );
+                VideoModuleInterface.m( (DiRegistry ) value );
                 break;
             }
             case 2:
             {
-                MediaFileParser.b( (ParseError ) obj );
+                MediaFileParser.b( (ParseError ) value );
                 break;
             }
             case 3:
             {
-                ( (VastVideoPlayer.EventListener ) obj ).onVideoImpression();
+                ( (VastVideoPlayer.EventListener ) value ).onVideoImpression();
                 break;
             }
             case 4:
             {
-                ( (VastVideoPlayer.EventListener ) obj ).onComplete();
+                ( (VastVideoPlayer.EventListener ) value ).onComplete();
                 break;
             }
             case 5:
             {
-                ( (VastVideoPlayerView ) obj ).showProgressIndicator( false );
+                ( (VastVideoPlayerView ) value ).showProgressIndicator( false );
                 break;
             }
             case 6:
             {
-                ( (com.smaato.sdk.video.vast.player.b_2.b_3 ) obj ).h();
+                ( (com.smaato.sdk.video.vast.player.b_2.b_3 ) value ).h();
                 break;
             }
             case 7:
             {
-                DiMacros.o( (DiRegistry ) obj );
+                DiMacros.o( (DiRegistry ) value );
                 break;
             }
             case 8:
             {
-                DiMacros.c( (DiRegistry ) obj );
+                DiMacros.c( (DiRegistry ) value );
                 break;
             }
             default:
             {
-                ( (VastElementPresenter ) obj ).onConfigurationChanged();
+                ( (VastElementPresenter ) value ).onConfigurationChanged();
                 break;
             }
         }

@@ -18,15 +18,15 @@ public final class VastElementConsumer implements Consumer {
     }
 
     @Override // com.smaato.sdk.core.util.fi.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The argument must match the action: a VastElementPresenter.Listener for 0 and a
         // VastElementPresenter otherwise, or the cast throws.
         switch (this.action) {
             case 0:
-                ((VastElementPresenter.Listener) obj).onVastElementRendered();
+                ((VastElementPresenter.Listener) value).onVastElementRendered();
                 return;
             default:
-                ((VastElementPresenter) obj).detachView();
+                ((VastElementPresenter) value).detachView();
                 return;
         }
     }

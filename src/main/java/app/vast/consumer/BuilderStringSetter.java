@@ -21,9 +21,9 @@ public final class BuilderStringSetter implements Consumer {
     public final int kind;
     public final Object builder;
 
-    public BuilderStringSetter(Object obj, int i) {
+    public BuilderStringSetter(Object builder, int i) {
         this.kind = i;
-        this.builder = obj;
+        this.builder = builder;
     }
 
     /**
@@ -31,34 +31,34 @@ public final class BuilderStringSetter implements Consumer {
      * when accept runs, not when the instance is built.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                ((Category.Builder) this.builder).setAuthority((String) obj);
+                ((Category.Builder) this.builder).setAuthority((String) value);
                 return;
             case 1:
-                ((Creative.Builder) this.builder).setAdId((String) obj);
+                ((Creative.Builder) this.builder).setAdId((String) value);
                 return;
             case 2:
-                ((InLine.Builder) this.builder).setAdServingId((String) obj);
+                ((InLine.Builder) this.builder).setAdServingId((String) value);
                 return;
             case 3:
-                ((JavaScriptResource.Builder) this.builder).setApiFramework((String) obj);
+                ((JavaScriptResource.Builder) this.builder).setApiFramework((String) value);
                 return;
             case 4:
-                ((Tracking.Builder) this.builder).setUrl((String) obj);
+                ((Tracking.Builder) this.builder).setUrl((String) value);
                 return;
             case 5:
-                ((UniversalAdId.Builder) this.builder).setIdValue((String) obj);
+                ((UniversalAdId.Builder) this.builder).setIdValue((String) value);
                 return;
             case 6:
-                ((ViewableImpression.Builder) this.builder).setId((String) obj);
+                ((ViewableImpression.Builder) this.builder).setId((String) value);
                 return;
             case 7:
-                VastElementPresenterImpl.a((VastElementPresenterImpl) this.builder, (VastElementView) obj);
+                VastElementPresenterImpl.a((VastElementPresenterImpl) this.builder, (VastElementView) value);
                 return;
             default:
-                ((AnimationHelper) this.builder).hideWithAnim((VastElementView) obj);
+                ((AnimationHelper) this.builder).hideWithAnim((VastElementView) value);
                 return;
         }
     }

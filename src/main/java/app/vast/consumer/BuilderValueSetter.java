@@ -16,22 +16,22 @@ public final class BuilderValueSetter implements Consumer {
     public final int kind;
     public final Object builder;
 
-    public BuilderValueSetter(Object obj, int i) {
+    public BuilderValueSetter(Object builder, int i) {
         this.kind = i;
-        this.builder = obj;
+        this.builder = builder;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                ((StaticResource.Builder) this.builder).setUri((String) obj);
+                ((StaticResource.Builder) this.builder).setUri((String) value);
                 return;
             case 1:
-                ((VastBeacon.Builder) this.builder).setId((String) obj);
+                ((VastBeacon.Builder) this.builder).setId((String) value);
                 return;
             default:
-                ((VastElementPresenterImpl) this.builder).onError((VastElementException) obj);
+                ((VastElementPresenterImpl) this.builder).onError((VastElementException) value);
                 return;
         }
     }

@@ -18,16 +18,16 @@ public final class CompanionFieldSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setCompanionClickThrough((String) obj);
+                this.builder.setCompanionClickThrough((String) value);
                 return;
             case 1:
-                this.builder.setExpandedHeight((Float) obj);
+                this.builder.setExpandedHeight((Float) value);
                 return;
             default:
-                this.builder.setAssetWidth((Float) obj);
+                this.builder.setAssetWidth((Float) value);
                 return;
         }
     }

@@ -20,16 +20,16 @@ public final class CompanionMetricSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setPxRatio((Float) obj);
+                this.builder.setPxRatio((Float) value);
                 return;
             case 1:
-                this.builder.setWidth((Float) obj);
+                this.builder.setWidth((Float) value);
                 return;
             default:
-                this.builder.setTrackingEvents((List) obj);
+                this.builder.setTrackingEvents((List) value);
                 return;
         }
     }

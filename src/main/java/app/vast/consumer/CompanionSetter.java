@@ -18,16 +18,16 @@ public final class CompanionSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setId((String) obj);
+                this.builder.setId((String) value);
                 return;
             case 1:
-                this.builder.setApiFramework((String) obj);
+                this.builder.setApiFramework((String) value);
                 return;
             default:
-                this.builder.setAssetHeight((Float) obj);
+                this.builder.setAssetHeight((Float) value);
                 return;
         }
     }

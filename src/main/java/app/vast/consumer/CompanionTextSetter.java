@@ -18,16 +18,16 @@ public final class CompanionTextSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setAdSlotID((String) obj);
+                this.builder.setAdSlotID((String) value);
                 return;
             case 1:
-                this.builder.setRenderingMode((String) obj);
+                this.builder.setRenderingMode((String) value);
                 return;
             default:
-                this.builder.setAltText((String) obj);
+                this.builder.setAltText((String) value);
                 return;
         }
     }

@@ -18,13 +18,13 @@ public final class IconFloatSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setPxRatio((Float) obj);
+                this.builder.setPxRatio((Float) value);
                 return;
             default:
-                this.builder.setHeight((Float) obj);
+                this.builder.setHeight((Float) value);
                 return;
         }
     }

@@ -18,16 +18,16 @@ public final class IconSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setProgram((String) obj);
+                this.builder.setProgram((String) value);
                 return;
             case 1:
-                this.builder.setApiFramework((String) obj);
+                this.builder.setApiFramework((String) value);
                 return;
             default:
-                this.builder.setWidth((Float) obj);
+                this.builder.setWidth((Float) value);
                 return;
         }
     }

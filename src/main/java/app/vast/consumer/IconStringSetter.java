@@ -18,13 +18,13 @@ public final class IconStringSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setDuration((String) obj);
+                this.builder.setDuration((String) value);
                 return;
             default:
-                this.builder.setYPosition((String) obj);
+                this.builder.setYPosition((String) value);
                 return;
         }
     }

@@ -24,13 +24,13 @@ public final class InLineClicksDispatcher implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                InLineParser.h(this.items, this.errors, (ParseResult) obj);
+                InLineParser.h(this.items, this.errors, (ParseResult) value);
                 return;
             default:
-                VideoClicksParser.a(this.items, this.errors, (ParseResult) obj);
+                VideoClicksParser.a(this.items, this.errors, (ParseResult) value);
                 return;
         }
     }

@@ -24,13 +24,13 @@ public final class InLineParseDispatcher implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                InLineParser.l(this.builder, this.errors, (ParseResult) obj);
+                InLineParser.l(this.builder, this.errors, (ParseResult) value);
                 return;
             default:
-                InLineParser.i(this.builder, this.errors, (ParseResult) obj);
+                InLineParser.i(this.builder, this.errors, (ParseResult) value);
                 return;
         }
     }

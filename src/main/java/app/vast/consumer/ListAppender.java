@@ -20,20 +20,20 @@ public final class ListAppender implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         List list = this.target;
         switch (this.kind) {
             case 0:
-                ViewableImpressionParser.b(list, (Exception) obj);
+                ViewableImpressionParser.b(list, (Exception) value);
                 return;
             case 1:
-                list.addAll((List) obj);
+                list.addAll((List) value);
                 return;
             case 2:
-                list.addAll((List) obj);
+                list.addAll((List) value);
                 return;
             default:
-                list.addAll((List) obj);
+                list.addAll((List) value);
                 return;
         }
     }

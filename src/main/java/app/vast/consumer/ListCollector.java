@@ -23,36 +23,36 @@ public final class ListCollector implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         List list = this.target;
         Exception exc;
         switch (this.kind) {
             case 0:
-                list.add((ParseError) obj);
+                list.add((ParseError) value);
                 return;
             case 1:
-                UniversalAdIdParser.a(list, (Exception) obj);
+                UniversalAdIdParser.a(list, (Exception) value);
                 return;
             case 2:
-                list.add((String) obj);
+                list.add((String) value);
                 return;
             case 3:
-                list.addAll((List) obj);
+                list.addAll((List) value);
                 return;
             case 4:
-                list.add((VastBeacon) obj);
+                list.add((VastBeacon) value);
                 return;
             case 5:
-                list.add((String) obj);
+                list.add((String) value);
                 return;
             case 6:
-                exc = (Exception) obj;
+                exc = (Exception) value;
                 break;
             case 7:
-                list.add((String) obj);
+                list.add((String) value);
                 return;
             default:
-                list.addAll((List) obj);
+                list.addAll((List) value);
                 return;
         }
         // Reached only from kind 6, the one case that breaks instead of returning, so exc is

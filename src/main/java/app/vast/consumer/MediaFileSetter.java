@@ -18,17 +18,17 @@ public final class MediaFileSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         MediaFile.Builder builder = this.builder;
         switch (this.kind) {
             case 0:
-                builder.setBitrate((Integer) obj);
+                builder.setBitrate((Integer) value);
                 return;
             case 1:
-                builder.setMediaType((String) obj);
+                builder.setMediaType((String) value);
                 return;
             default:
-                builder.setHeight((Float) obj);
+                builder.setHeight((Float) value);
                 return;
         }
     }

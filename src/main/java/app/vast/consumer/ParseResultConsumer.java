@@ -24,13 +24,13 @@ public final class ParseResultConsumer implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                ArrayXmlClassParser.a(this.resultList, this.errorList, (ParseResult) obj);
+                ArrayXmlClassParser.a(this.resultList, this.errorList, (ParseResult) value);
                 return;
             default:
-                CompanionParser.g(this.resultList, this.errorList, (ParseResult) obj);
+                CompanionParser.g(this.resultList, this.errorList, (ParseResult) value);
                 return;
         }
     }

@@ -28,28 +28,28 @@ public final class ParseResultDispatcher implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // 0 goes to CompanionParser, 1 to IconClicksParser, 2 to IconParser, 3 to InLineParser and
         // 4 to VerificationParser. Any other value falls through to VideoClicksParser.d, so an
         // unknown kind never fails.
         switch (this.kind) {
             case 0:
-                CompanionParser.j(this.items, this.errors, (ParseResult) obj);
+                CompanionParser.j(this.items, this.errors, (ParseResult) value);
                 return;
             case 1:
-                IconClicksParser.b(this.items, this.errors, (ParseResult) obj);
+                IconClicksParser.b(this.items, this.errors, (ParseResult) value);
                 return;
             case 2:
-                IconParser.c(this.items, this.errors, (ParseResult) obj);
+                IconParser.c(this.items, this.errors, (ParseResult) value);
                 return;
             case 3:
-                InLineParser.d(this.items, this.errors, (ParseResult) obj);
+                InLineParser.d(this.items, this.errors, (ParseResult) value);
                 return;
             case 4:
-                VerificationParser.a(this.items, this.errors, (ParseResult) obj);
+                VerificationParser.a(this.items, this.errors, (ParseResult) value);
                 return;
             default:
-                VideoClicksParser.d(this.items, this.errors, (ParseResult) obj);
+                VideoClicksParser.d(this.items, this.errors, (ParseResult) value);
                 return;
         }
     }

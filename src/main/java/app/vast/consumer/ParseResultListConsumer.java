@@ -27,19 +27,19 @@ public final class ParseResultListConsumer implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                CompanionAdsParser.b(this.resultList, this.errorList, (ParseResult) obj);
+                CompanionAdsParser.b(this.resultList, this.errorList, (ParseResult) value);
                 return;
             case 1:
-                InLineParser.b(this.resultList, this.errorList, (ParseResult) obj);
+                InLineParser.b(this.resultList, this.errorList, (ParseResult) value);
                 return;
             case 2:
-                VastTreeParser.b(this.resultList, this.errorList, (ParseResult) obj);
+                VastTreeParser.b(this.resultList, this.errorList, (ParseResult) value);
                 return;
             default:
-                WrapperParser.e(this.resultList, this.errorList, (ParseResult) obj);
+                WrapperParser.e(this.resultList, this.errorList, (ParseResult) value);
                 return;
         }
     }

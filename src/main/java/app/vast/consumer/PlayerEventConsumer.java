@@ -40,51 +40,51 @@ public final class PlayerEventConsumer implements Consumer {
      * DiRegistry and kinds 4 and 5 need an EventListener.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                AdParser.b((ParseError) obj);
+                AdParser.b((ParseError) value);
                 return;
             case 1:
-                CompanionParser.h((ParseError) obj);
+                CompanionParser.h((ParseError) value);
                 return;
             case 2:
-                DiPlayerLayer.o((DiRegistry) obj);
+                DiPlayerLayer.o((DiRegistry) value);
                 return;
             case 3:
-                DiPlayerLayer.r((DiRegistry) obj);
+                DiPlayerLayer.r((DiRegistry) value);
                 return;
             case 4:
-                ((VastVideoPlayer.EventListener) obj).onSkipped();
+                ((VastVideoPlayer.EventListener) value).onSkipped();
                 return;
             case 5:
-                ((VastVideoPlayer.EventListener) obj).onResumed();
+                ((VastVideoPlayer.EventListener) value).onResumed();
                 return;
             case 6:
-                ((b_2.b_3) obj).d();
+                ((b_2.b_3) value).d();
                 return;
             case 7:
                 // Only an exact 0.0 counts as muted. A volume of 0.3 becomes 0.0, and 0.0 becomes
                 // 1.0.
-                b_2 playerBinding = (b_2) obj;
+                b_2 playerBinding = (b_2) value;
                 // Toggles between muted and full volume.
                 playerBinding.a.setVolume(playerBinding.a.getCurrentVolume() == 0.0f ? 1.0f : 0.0f);
                 return;
             case 8:
-                b_2 playerBinding2 = (b_2) obj;
+                b_2 playerBinding2 = (b_2) value;
                 // Cleared before a() is called, so the view reference stored by ViewEventConsumer
                 // kind 2 is already dropped when a() runs.
                 playerBinding2.i.clear();
                 playerBinding2.a();
                 return;
             case 9:
-                ((VisibilityTracker) obj).destroy();
+                ((VisibilityTracker) value).destroy();
                 return;
             case 10:
-                ((VastElementPresenter) obj).onContentLoaded();
+                ((VastElementPresenter) value).onContentLoaded();
                 return;
             default:
-                ((VastElementPresenter) obj).onRenderProcessGone();
+                ((VastElementPresenter) value).onRenderProcessGone();
                 return;
         }
     }

@@ -38,40 +38,40 @@ public final class PlayerStateConsumer implements Consumer {
      * which returns without touching the value, so even null is accepted there.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 // The parse error is ignored.
                 return;
             case 1:
-                MediaFileParser.d((ParseError) obj);
+                MediaFileParser.d((ParseError) value);
                 return;
             case 2:
-                DiPlayerLayer.A((DiRegistry) obj);
+                DiPlayerLayer.A((DiRegistry) value);
                 return;
             case 3:
-                DiPlayerLayer.p((DiRegistry) obj);
+                DiPlayerLayer.p((DiRegistry) value);
                 return;
             case 4:
-                DiPlayerLayer.c((DiRegistry) obj);
+                DiPlayerLayer.c((DiRegistry) value);
                 return;
             case 5:
-                ((VastVideoPlayer.EventListener) obj).onCompanionShown();
+                ((VastVideoPlayer.EventListener) value).onCompanionShown();
                 return;
             case 6:
-                ((VastVideoPlayer.EventListener) obj).onAdClick();
+                ((VastVideoPlayer.EventListener) value).onAdClick();
                 return;
             case 7:
-                ((VastVideoPlayer.EventListener) obj).onPaused();
+                ((VastVideoPlayer.EventListener) value).onPaused();
                 return;
             case 8:
-                ((VastVideoPlayerView) obj).showProgressIndicator(true);
+                ((VastVideoPlayerView) value).showProgressIndicator(true);
                 return;
             case 9:
-                ((b_2.b_3) obj).onVideoError();
+                ((b_2.b_3) value).onVideoError();
                 return;
             default:
-                ((VastElementPresenter) obj).onContentStartedToLoad();
+                ((VastElementPresenter) value).onContentStartedToLoad();
                 return;
         }
     }

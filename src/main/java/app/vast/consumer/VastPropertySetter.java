@@ -32,55 +32,55 @@ public final class VastPropertySetter implements Consumer {
     public final int kind;
     public final Object target;
 
-    public VastPropertySetter(Object obj, int i) {
+    public VastPropertySetter(Object target, int i) {
         this.kind = i;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                ((Category.Builder) this.target).setCategoryCode((String) obj);
+                ((Category.Builder) this.target).setCategoryCode((String) value);
                 return;
             case 1:
-                ((Creative.Builder) this.target).setApiFramework((String) obj);
+                ((Creative.Builder) this.target).setApiFramework((String) value);
                 return;
             case 2:
-                ((Extension.Builder) this.target).setType((String) obj);
+                ((Extension.Builder) this.target).setType((String) value);
                 return;
             case 3:
-                ((Icon.Builder) this.target).setOffset((String) obj);
+                ((Icon.Builder) this.target).setOffset((String) value);
                 return;
             case 4:
-                ((JavaScriptResource.Builder) this.target).setBrowserOptional((String) obj);
+                ((JavaScriptResource.Builder) this.target).setBrowserOptional((String) value);
                 return;
             case 5:
-                ((Linear.Builder) this.target).setSkipOffset((String) obj);
+                ((Linear.Builder) this.target).setSkipOffset((String) value);
                 return;
             case 6:
-                ((StaticResource.Builder) this.target).setCreativeType((StaticResource.CreativeType) obj);
+                ((StaticResource.Builder) this.target).setCreativeType((StaticResource.CreativeType) value);
                 return;
             case 7:
-                ((UniversalAdId.Builder) this.target).setValue((String) obj);
+                ((UniversalAdId.Builder) this.target).setValue((String) value);
                 return;
             case 8:
                 b_2 playerBinding = (b_2) this.target;
-                VideoPlayerView videoPlayerView = (VideoPlayerView) obj;
+                VideoPlayerView videoPlayerView = (VideoPlayerView) value;
                 // A new tracker is created on each call, built for the view passed in.
                 playerBinding.f.set(playerBinding.c.createTracker(videoPlayerView, new PlayerVisibilityListener(playerBinding), playerBinding.h));
                 return;
             case 9:
                 // Here the target is the Surface and the accepted value is the binding, the
                 // reverse of kind 8.
-                VideoPlayerView.e((Surface) this.target, (b_2) obj);
+                VideoPlayerView.e((Surface) this.target, (b_2) value);
                 return;
             case 10:
-                VastEventTrackerCreator.a((Tracking) this.target, (LinkedList) obj);
+                VastEventTrackerCreator.a((Tracking) this.target, (LinkedList) value);
                 return;
             default:
                 SurfaceHolder surfaceHolder = (SurfaceHolder) this.target;
-                VastSurfaceHolder.OnSurfaceAvailableListener onSurfaceAvailableListener = (VastSurfaceHolder.OnSurfaceAvailableListener) obj;
+                VastSurfaceHolder.OnSurfaceAvailableListener onSurfaceAvailableListener = (VastSurfaceHolder.OnSurfaceAvailableListener) value;
                 Surface surface = surfaceHolder.getSurface();
                 // Without a surface the listener is not called at all.
                 if (surface != null) {

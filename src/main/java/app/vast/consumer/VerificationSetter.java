@@ -18,13 +18,13 @@ public final class VerificationSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setVerificationParameters((String) obj);
+                this.builder.setVerificationParameters((String) value);
                 return;
             default:
-                this.builder.setVendor((String) obj);
+                this.builder.setVendor((String) value);
                 return;
         }
     }

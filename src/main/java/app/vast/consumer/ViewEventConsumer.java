@@ -25,23 +25,23 @@ public final class ViewEventConsumer implements Consumer {
     public final int kind;
     public final Object context;
 
-    public ViewEventConsumer(Object obj, int i) {
+    public ViewEventConsumer(Object context, int i) {
         this.kind = i;
-        this.context = obj;
+        this.context = context;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                ((VastBeacon.Builder) this.context).setUri((String) obj);
+                ((VastBeacon.Builder) this.context).setUri((String) value);
                 return;
             case 1:
-                ((Wrapper.Builder) this.context).setFollowAdditionalWrappers((Boolean) obj);
+                ((Wrapper.Builder) this.context).setFollowAdditionalWrappers((Boolean) value);
                 return;
             case 2:
                 b_2 playerBinding = (b_2) this.context;
-                VideoPlayerView videoPlayerView = (VideoPlayerView) obj;
+                VideoPlayerView videoPlayerView = (VideoPlayerView) value;
                 // Fails fast with NullPointerException on a null binding, before any field is
                 // written.
                 Objects.requireNonNull(playerBinding);
@@ -54,18 +54,18 @@ public final class ViewEventConsumer implements Consumer {
                 return;
             case 3:
                 VideoPlayer videoPlayer = (VideoPlayer) this.context;
-                ((b_2.b_3) obj).b(videoPlayer.getDuration(), videoPlayer.getCurrentVolume());
+                ((b_2.b_3) value).b(videoPlayer.getDuration(), videoPlayer.getCurrentVolume());
                 return;
             case 4:
                 MotionEvent motionEvent = (MotionEvent) this.context;
-                b_2 playerBinding2 = (b_2) obj;
+                b_2 playerBinding2 = (b_2) value;
                 // The coordinates are read now, so the consumer keeps this touch's position.
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 com.smaato.sdk.core.util.Objects.onNotNull(playerBinding2.g, new TouchPositionConsumer(x, y));
                 return;
             default:
-                VastElementPresenterImpl.c((VastElementPresenterImpl) this.context, (VastElementView) obj);
+                VastElementPresenterImpl.c((VastElementPresenterImpl) this.context, (VastElementView) value);
                 return;
         }
     }

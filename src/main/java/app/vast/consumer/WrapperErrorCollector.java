@@ -21,13 +21,13 @@ public final class WrapperErrorCollector implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                WrapperParser.h(this.errors, (Exception) obj);
+                WrapperParser.h(this.errors, (Exception) value);
                 return;
             default:
-                this.errors.add((ParseError) obj);
+                this.errors.add((ParseError) value);
                 return;
         }
     }

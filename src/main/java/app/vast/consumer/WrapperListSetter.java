@@ -20,13 +20,13 @@ public final class WrapperListSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setCreatives((List) obj);
+                this.builder.setCreatives((List) value);
                 return;
             default:
-                this.builder.setAdVerifications((List) obj);
+                this.builder.setAdVerifications((List) value);
                 return;
         }
     }

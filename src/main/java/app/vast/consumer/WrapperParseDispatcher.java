@@ -24,13 +24,13 @@ public final class WrapperParseDispatcher implements NonNullConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                WrapperParser.i(this.builder, this.errors, (ParseResult) obj);
+                WrapperParser.i(this.builder, this.errors, (ParseResult) value);
                 return;
             default:
-                WrapperParser.c(this.builder, this.errors, (ParseResult) obj);
+                WrapperParser.c(this.builder, this.errors, (ParseResult) value);
                 return;
         }
     }

@@ -18,13 +18,13 @@ public final class WrapperSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setBlockedAdCategories((String) obj);
+                this.builder.setBlockedAdCategories((String) value);
                 return;
             default:
-                this.builder.setFallbackOnNoAd((Boolean) obj);
+                this.builder.setFallbackOnNoAd((Boolean) value);
                 return;
         }
     }

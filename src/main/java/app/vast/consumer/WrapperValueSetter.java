@@ -18,13 +18,13 @@ public final class WrapperValueSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
-                this.builder.setVastAdTagUri((String) obj);
+                this.builder.setVastAdTagUri((String) value);
                 return;
             default:
-                this.builder.setAllowMultipleAds((Boolean) obj);
+                this.builder.setAllowMultipleAds((Boolean) value);
                 return;
         }
     }
