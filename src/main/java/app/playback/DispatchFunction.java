@@ -15,7 +15,7 @@ import com.smaato.sdk.core.util.fi.Predicate;
 import com.smaato.sdk.video.fi.CheckedFunction;
 import com.smaato.sdk.video.vast.parser.CompanionAdsParser;
 
-import ha.o0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
             final p6.Bundleable.Creator creator = TrackGroup.CREATOR;
             // Integer.toString(0, 36) is "0", so the list is read from key "0".
             final ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-            final List groups = n8.BundleableUtil.fromBundleNullableList(creator, parcelables, o0_2.e);
+            final List groups = n8.BundleableUtil.fromBundleNullableList(creator, parcelables, ImmutableList.of());
             return new q7.TrackGroupArray((TrackGroup[])groups.toArray(new TrackGroup[0]));
         }
         else if (kind == 10) {

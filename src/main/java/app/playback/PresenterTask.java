@@ -14,8 +14,7 @@ import com.smaato.sdk.interstitial.Interstitial;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 
-import collect.ArrayFixedList;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.AbstractCollection;
 import java.util.Objects;
@@ -62,7 +61,7 @@ public final class PresenterTask implements Runnable {
                 return;
             case 1:
                 PlaybackSession playbackSession = (PlaybackSession) this.target;
-                FixedList.Builder builder = (FixedList.Builder) this.first;
+                ImmutableList.Builder builder = (ImmutableList.Builder) this.first;
                 MediaUnit.Id selectedId = (MediaUnit.Id) this.second;
                 EventCollector collector = playbackSession.collector;
                 AbstractCollection collection = builder.build();
@@ -70,11 +69,11 @@ public final class PresenterTask implements Runnable {
                 PlaybackSource source = collector.source;
                 Objects.requireNonNull(source);
                 Objects.requireNonNull(tracker);
-                tracker.items = FixedList.copyOf(collection);
+                tracker.items = ImmutableList.copyOf(collection);
                 // First and selected change only for a non-empty list. An empty list keeps their
                 // earlier values.
                 if (!collection.isEmpty()) {
-                    tracker.first = (MediaUnit.Id) ((ArrayFixedList) collection).get(0);
+                    tracker.first = (MediaUnit.Id) ((ImmutableList) collection).get(0);
                     // A non-empty list requires a non-null selected id, or this throws.
                     Objects.requireNonNull(selectedId);
                     tracker.selected = selectedId;

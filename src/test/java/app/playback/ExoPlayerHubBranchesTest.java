@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.common.collect.ImmutableList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,6 @@ import app.callbacks.*;
 import app.dispatch.CallbackRunnable;
 import app.dispatch.DispatchRunnable;
 import codec.CodecCallback;
-import collect.FixedList;
 import decoder.DecoderInfo;
 import drm.DrmEventListener;
 import drm.MediaDrmSession;
@@ -118,8 +119,8 @@ public class ExoPlayerHubBranchesTest {
         session.collector = new EventCollector();
         EventCollector.Tracker tracker = session.collector.tracker = new EventCollector.Tracker();
         session.collector.source = () -> timeline[0];
-        FixedList.Builder builder = new FixedList.Builder();
-        builder.values.addAll(Arrays.asList(first, second));
+        ImmutableList.Builder<Object> builder = ImmutableList.builder();
+        builder.addAll(Arrays.asList(first, second));
         new PresenterTask(session, builder, selected, 1).run();
         assertEquals(Arrays.asList(first, second), tracker.items);
         assertSame(first, tracker.first);
@@ -128,7 +129,7 @@ public class ExoPlayerHubBranchesTest {
         assertSame(timeline[0], tracker.timeline);
         // An empty list keeps first, selected and the cache; the timeline is read again.
         timeline[0] = new Timeline();
-        new PresenterTask(session, new FixedList.Builder(), null, 1).run();
+        new PresenterTask(session, ImmutableList.builder(), null, 1).run();
         assertTrue(tracker.items.isEmpty());
         assertSame(first, tracker.first);
         assertSame(selected, tracker.selected);
