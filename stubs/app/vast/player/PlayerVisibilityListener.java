@@ -2,17 +2,17 @@
 package app.vast.player;
 
 import com.smaato.sdk.core.tracker.VisibilityTrackerListener;
-import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.player.VideoPlayerPresenter;
 
 public final class PlayerVisibilityListener implements VisibilityTrackerListener {
-    public final b_2 player;
+    public final VideoPlayerPresenter player;
 
-    public PlayerVisibilityListener(b_2 player) {
+    public PlayerVisibilityListener(VideoPlayerPresenter player) {
         this.player = player;
     }
 
     @Override
     public void onVisibilityHappen() {
-        player.a.start();
+        player.videoPlayer.start();
     }
 }

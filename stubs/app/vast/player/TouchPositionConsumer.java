@@ -2,9 +2,9 @@
 package app.vast.player;
 
 import com.smaato.sdk.core.util.fi.Consumer;
-import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.player.VideoPlayerPresenter;
 
-public final class TouchPositionConsumer implements Consumer<b_2.b_3> {
+public final class TouchPositionConsumer implements Consumer<VideoPlayerPresenter.Listener> {
     public final float x;
     public final float y;
 
@@ -14,7 +14,7 @@ public final class TouchPositionConsumer implements Consumer<b_2.b_3> {
     }
 
     @Override
-    public void accept(b_2.b_3 listener) {
-        listener.a(x, y);
+    public void accept(VideoPlayerPresenter.Listener listener) {
+        listener.onVideoClicked(x, y);
     }
 }

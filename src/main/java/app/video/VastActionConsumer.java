@@ -56,7 +56,7 @@ public final class VastActionConsumer implements Consumer
             }
             case 6:
             {
-                ( (com.smaato.sdk.video.vast.player.b_2.b_3 ) value ).h();
+                ( (com.smaato.sdk.video.vast.player.VideoPlayerPresenter.Listener ) value ).h();
                 break;
             }
             case 7:

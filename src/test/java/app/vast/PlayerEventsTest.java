@@ -32,7 +32,7 @@ import com.smaato.sdk.video.framework.VideoModuleInterface;
 import com.smaato.sdk.video.vast.player.VastVideoPlayer;
 import com.smaato.sdk.video.vast.player.VideoPlayer;
 import com.smaato.sdk.video.vast.player.VideoPlayerView;
-import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.player.VideoPlayerPresenter;
 import com.smaato.sdk.video.vast.widget.VastSurfaceHolder;
 import com.smaato.sdk.video.vast.widget.VastVideoPlayerView;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
@@ -52,7 +52,7 @@ public class PlayerEventsTest {
     private final Recorder recorder = new Recorder();
 
     /** The listeners, presenter and player the SDK would hand in; each call is written down. */
-    static final class Recorder implements VastVideoPlayer.EventListener, b_2.b_3, VastElementPresenter,
+    static final class Recorder implements VastVideoPlayer.EventListener, VideoPlayerPresenter.Listener, VastElementPresenter,
             VastElementPresenter.Listener, VideoPlayer {
         final List<String> calls = new ArrayList<>();
         float volume = 0.3f;
@@ -65,8 +65,8 @@ public class PlayerEventsTest {
         public void onCompanionShown() { calls.add("companionShown"); }
         public void onAdClick() { calls.add("adClick"); }
         public void onPaused() { calls.add("paused"); }
-        public void a(float x, float y) { calls.add("touch " + x + "," + y); }
-        public void b(long duration, float volume) { calls.add("started " + duration + " " + volume); }
+        public void onVideoClicked(float x, float y) { calls.add("touch " + x + "," + y); }
+        public void onVideoStarted(long duration, float volume) { calls.add("started " + duration + " " + volume); }
         public void d() { calls.add("dismiss"); }
         public void h() { calls.add("reset"); }
         public void onVideoError() { calls.add("videoError"); }
@@ -115,22 +115,22 @@ public class PlayerEventsTest {
 
     @Test
     public void muteTogglesBetweenSilentAndFullVolumeAndTheViewFollows() {
-        b_2 player = new b_2(recorder, null, 1000L);
+        VideoPlayerPresenter player = new VideoPlayerPresenter(recorder, null, 1000L);
         PlayerEventConsumer.volumeToggleAction.accept(player);
         assertEquals(0f, recorder.volume, 0f);
 
         VideoPlayerView view = new VideoPlayerView(context);
         new ViewEventConsumer(player, 2).accept(view);
         assertSame(player, view.presenter);
-        assertSame(view, player.i.get());
+        assertSame(view, player.viewReference.get());
         assertTrue(view.muteButton.isSelected());
 
         PlayerEventConsumer.volumeToggleAction.accept(player);
         assertEquals(1f, recorder.volume, 0f);
         PlayerEventConsumer.resetAction.accept(player);
-        assertNull(player.i.get());
+        assertNull(player.viewReference.get());
 
-        player.g = recorder;
+        player.listener = recorder;
         new ViewEventConsumer(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 12f, 34f, 0), 4).accept(player);
         assertEquals(List.of("touch 12.0,34.0"), recorder.calls);
     }
@@ -146,7 +146,7 @@ public class PlayerEventsTest {
                 s -> events.add("destroyed " + (s == surface)));
         assertEquals(List.of("true 1080x1920", "destroyed true"), events);
 
-        b_2 player = new b_2(recorder, null, 1000L);
+        VideoPlayerPresenter player = new VideoPlayerPresenter(recorder, null, 1000L);
         new VastPropertySetter(surface, 9).accept(player);
         assertSame(surface, recorder.surface);
         new BuilderSetterConsumer(surface, 10).accept(player);
@@ -157,7 +157,7 @@ public class PlayerEventsTest {
     public void visibilityTrackerIsMadeForTheViewAndDestroyed() {
         List<Object> made = new ArrayList<>();
         int[] destroyed = {0};
-        b_2 player = new b_2(recorder, (view, listener, millis) -> {
+        VideoPlayerPresenter player = new VideoPlayerPresenter(recorder, (view, listener, millis) -> {
             made.add(view);
             made.add(listener);
             return () -> destroyed[0]++;
@@ -168,10 +168,10 @@ public class PlayerEventsTest {
         ((VisibilityTrackerListener) made.get(1)).onVisibilityHappen();
         assertEquals(List.of("start"), recorder.calls);
 
-        PlayerEventConsumer.visibilityDestroyAction.accept(player.f.get());
-        new BuilderSetterConsumer(player, 9).accept(player.f.get());
+        PlayerEventConsumer.visibilityDestroyAction.accept(player.visibilityTracker.get());
+        new BuilderSetterConsumer(player, 9).accept(player.visibilityTracker.get());
         assertEquals(2, destroyed[0]);
-        assertNull(player.f.get());
+        assertNull(player.visibilityTracker.get());
     }
 
     @Test

@@ -164,24 +164,24 @@ public final class TeardownConsumer implements Consumer {
                 ((VastVideoPlayer.EventListener) obj).onUnmute();
                 return;
             case 26:
-                ((com.smaato.sdk.video.vast.player.b_2.b_3) obj).a();
+                ((com.smaato.sdk.video.vast.player.VideoPlayerPresenter.Listener) obj).a();
                 return;
             case 27:
-                ((com.smaato.sdk.video.vast.player.b_2.b_3) obj).onVideoImpression();
+                ((com.smaato.sdk.video.vast.player.VideoPlayerPresenter.Listener) obj).onVideoImpression();
                 return;
             case 28:
                 {
-                    com.smaato.sdk.video.vast.player.b_2 player = (com.smaato.sdk.video.vast.player.b_2) obj;
-                    // VAST_PLAYER_RESET is applied to player.g only when that field is non-null.
+                    com.smaato.sdk.video.vast.player.VideoPlayerPresenter player = (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) obj;
+                    // VAST_PLAYER_RESET is applied to player.listener only when that field is non-null.
                     // It reuses the kind 26 singleton rather than a new instance.
-                    Objects.onNotNull(player.g, VAST_PLAYER_RESET);
+                    Objects.onNotNull(player.listener, VAST_PLAYER_RESET);
                     // These steps run in order. The list is cleared and player.a() runs before the
-                    // field a is stopped. Release comes last, and nothing in this branch touches
-                    // player.a after it.
-                    player.i.clear();
+                    // field videoPlayer is stopped. Release comes last, and nothing in this branch touches
+                    // player.videoPlayer after it.
+                    player.viewReference.clear();
                     player.a();
-                    player.a.stop();
-                    player.a.release();
+                    player.videoPlayer.stop();
+                    player.videoPlayer.release();
                     return;
                 }
             default:

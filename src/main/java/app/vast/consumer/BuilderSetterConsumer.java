@@ -72,18 +72,18 @@ public final class BuilderSetterConsumer implements Consumer {
                 VastVideoPlayerPresenter.a((VastVideoPlayerPresenter) target, (VastVideoPlayerView) value);
                 return;
             case 9:
-                com.smaato.sdk.video.vast.player.b_2 player = (com.smaato.sdk.video.vast.player.b_2) target;
+                com.smaato.sdk.video.vast.player.VideoPlayerPresenter player = (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) target;
                 VisibilityTracker visibilityTracker = (VisibilityTracker) value;
                 // A null player throws here, before the tracker is touched.
                 Objects.requireNonNull(player);
-                // The tracker is destroyed first, and only then is player.f cleared.
+                // The tracker is destroyed first, and only then is player.visibilityTracker cleared.
                 visibilityTracker.destroy();
-                player.f.set(null);
+                player.visibilityTracker.set(null);
                 return;
             case 10:
                 // Here target is the Surface and value is the player, the reverse of the other
                 // kinds.
-                VideoPlayerView.l((Surface) target, (com.smaato.sdk.video.vast.player.b_2) value);
+                VideoPlayerView.l((Surface) target, (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) value);
                 return;
             case 11:
                 SystemMediaPlayer.e((SystemMediaPlayer) target, (VideoPlayer.OnVolumeChangeListener) value);

@@ -8,7 +8,7 @@ import com.smaato.sdk.video.vast.parser.CompanionParser;
 import com.smaato.sdk.video.vast.parser.ParseError;
 import com.smaato.sdk.video.vast.player.DiPlayerLayer;
 import com.smaato.sdk.video.vast.player.VastVideoPlayer;
-import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.player.VideoPlayerPresenter;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
 
 /**
@@ -61,21 +61,21 @@ public final class PlayerEventConsumer implements Consumer {
                 ((VastVideoPlayer.EventListener) value).onResumed();
                 return;
             case 6:
-                ((b_2.b_3) value).d();
+                ((VideoPlayerPresenter.Listener) value).d();
                 return;
             case 7:
                 // Only an exact 0.0 counts as muted. A volume of 0.3 becomes 0.0, and 0.0 becomes
                 // 1.0.
-                b_2 playerBinding = (b_2) value;
+                VideoPlayerPresenter presenter = (VideoPlayerPresenter) value;
                 // Toggles between muted and full volume.
-                playerBinding.a.setVolume(playerBinding.a.getCurrentVolume() == 0.0f ? 1.0f : 0.0f);
+                presenter.videoPlayer.setVolume(presenter.videoPlayer.getCurrentVolume() == 0.0f ? 1.0f : 0.0f);
                 return;
             case 8:
-                b_2 playerBinding2 = (b_2) value;
+                VideoPlayerPresenter presenter2 = (VideoPlayerPresenter) value;
                 // Cleared before a() is called, so the view reference stored by ViewEventConsumer
                 // kind 2 is already dropped when a() runs.
-                playerBinding2.i.clear();
-                playerBinding2.a();
+                presenter2.viewReference.clear();
+                presenter2.a();
                 return;
             case 9:
                 ((VisibilityTracker) value).destroy();

@@ -6,7 +6,7 @@ import com.smaato.sdk.video.vast.parser.MediaFileParser;
 import com.smaato.sdk.video.vast.parser.ParseError;
 import com.smaato.sdk.video.vast.player.DiPlayerLayer;
 import com.smaato.sdk.video.vast.player.VastVideoPlayer;
-import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.player.VideoPlayerPresenter;
 import com.smaato.sdk.video.vast.widget.VastVideoPlayerView;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
 
@@ -68,7 +68,7 @@ public final class PlayerStateConsumer implements Consumer {
                 ((VastVideoPlayerView) value).showProgressIndicator(true);
                 return;
             case 9:
-                ((b_2.b_3) value).onVideoError();
+                ((VideoPlayerPresenter.Listener) value).onVideoError();
                 return;
             default:
                 ((VastElementPresenter) value).onContentStartedToLoad();

@@ -17,14 +17,14 @@ import com.smaato.sdk.video.vast.model.StaticResource;
 import com.smaato.sdk.video.vast.model.Tracking;
 import com.smaato.sdk.video.vast.model.UniversalAdId;
 import com.smaato.sdk.video.vast.player.VideoPlayerView;
-import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.player.VideoPlayerPresenter;
 import com.smaato.sdk.video.vast.tracking.VastEventTrackerCreator;
 import com.smaato.sdk.video.vast.widget.VastSurfaceHolder;
 
 import java.util.LinkedList;
 
 /**
- * The target is a model builder for kinds 0 to 7, and a player binding, Surface, Tracking or
+ * The target is a model builder for kinds 0 to 7, and a player presenter, Surface, Tracking or
  * SurfaceHolder for kinds 8 to 11. Any kind above 10 takes the SurfaceHolder branch.
  */
 public final class VastPropertySetter implements Consumer {
@@ -65,15 +65,15 @@ public final class VastPropertySetter implements Consumer {
                 ((UniversalAdId.Builder) this.target).setValue((String) value);
                 return;
             case 8:
-                b_2 playerBinding = (b_2) this.target;
+                VideoPlayerPresenter presenter = (VideoPlayerPresenter) this.target;
                 VideoPlayerView videoPlayerView = (VideoPlayerView) value;
                 // A new tracker is created on each call, built for the view passed in.
-                playerBinding.f.set(playerBinding.c.createTracker(videoPlayerView, new PlayerVisibilityListener(playerBinding), playerBinding.h));
+                presenter.visibilityTracker.set(presenter.visibilityTrackerCreator.createTracker(videoPlayerView, new PlayerVisibilityListener(presenter), presenter.minVisibleMillis));
                 return;
             case 9:
-                // Here the target is the Surface and the accepted value is the binding, the
+                // Here the target is the Surface and the accepted value is the presenter, the
                 // reverse of kind 8.
-                VideoPlayerView.e((Surface) this.target, (b_2) value);
+                VideoPlayerView.e((Surface) this.target, (VideoPlayerPresenter) value);
                 return;
             case 10:
                 VastEventTrackerCreator.a((Tracking) this.target, (LinkedList) value);

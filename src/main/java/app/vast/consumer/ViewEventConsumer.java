@@ -9,7 +9,7 @@ import com.smaato.sdk.video.vast.model.VastBeacon;
 import com.smaato.sdk.video.vast.model.Wrapper;
 import com.smaato.sdk.video.vast.player.VideoPlayer;
 import com.smaato.sdk.video.vast.player.VideoPlayerView;
-import com.smaato.sdk.video.vast.player.b_2;
+import com.smaato.sdk.video.vast.player.VideoPlayerPresenter;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenterImpl;
 import com.smaato.sdk.video.vast.widget.element.VastElementView;
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 /**
- * The context is a builder, player binding, player, MotionEvent or presenter depending on kind.
+ * The context is a builder, player presenter, player, MotionEvent or element presenter depending on kind.
  * The accepted value is the other side of the action.
  */
 public final class ViewEventConsumer implements Consumer {
@@ -40,29 +40,29 @@ public final class ViewEventConsumer implements Consumer {
                 ((Wrapper.Builder) this.context).setFollowAdditionalWrappers((Boolean) value);
                 return;
             case 2:
-                b_2 playerBinding = (b_2) this.context;
+                VideoPlayerPresenter presenter = (VideoPlayerPresenter) this.context;
                 VideoPlayerView videoPlayerView = (VideoPlayerView) value;
-                // Fails fast with NullPointerException on a null binding, before any field is
+                // Fails fast with NullPointerException on a null presenter, before any field is
                 // written.
-                Objects.requireNonNull(playerBinding);
+                Objects.requireNonNull(presenter);
                 // Stored before the presenter and the icon are set. It is held weakly, so this
                 // reference alone does not keep the view alive.
-                playerBinding.i = new WeakReference<>(videoPlayerView);
-                videoPlayerView.setVideoPlayerPresenter(playerBinding);
+                presenter.viewReference = new WeakReference<>(videoPlayerView);
+                videoPlayerView.setVideoPlayerPresenter(presenter);
                 // The icon shows muted only for a volume of exactly 0.0.
-                videoPlayerView.changeMuteIcon(playerBinding.a.getCurrentVolume() == 0.0f);
+                videoPlayerView.changeMuteIcon(presenter.videoPlayer.getCurrentVolume() == 0.0f);
                 return;
             case 3:
                 VideoPlayer videoPlayer = (VideoPlayer) this.context;
-                ((b_2.b_3) value).b(videoPlayer.getDuration(), videoPlayer.getCurrentVolume());
+                ((VideoPlayerPresenter.Listener) value).onVideoStarted(videoPlayer.getDuration(), videoPlayer.getCurrentVolume());
                 return;
             case 4:
                 MotionEvent motionEvent = (MotionEvent) this.context;
-                b_2 playerBinding2 = (b_2) value;
+                VideoPlayerPresenter presenter2 = (VideoPlayerPresenter) value;
                 // The coordinates are read now, so the consumer keeps this touch's position.
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                com.smaato.sdk.core.util.Objects.onNotNull(playerBinding2.g, new TouchPositionConsumer(x, y));
+                com.smaato.sdk.core.util.Objects.onNotNull(presenter2.listener, new TouchPositionConsumer(x, y));
                 return;
             default:
                 VastElementPresenterImpl.c((VastElementPresenterImpl) this.context, (VastElementView) value);

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 public class VideoPlayerView extends FrameLayout {
     public final ImageButton muteButton;
-    public b_2 presenter;
+    public VideoPlayerPresenter presenter;
 
     public VideoPlayerView(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class VideoPlayerView extends FrameLayout {
         addView(muteButton);
     }
 
-    public void setVideoPlayerPresenter(b_2 presenter) {
+    public void setVideoPlayerPresenter(VideoPlayerPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -24,11 +24,11 @@ public class VideoPlayerView extends FrameLayout {
         muteButton.setSelected(muted);
     }
 
-    public static void e(Surface surface, b_2 presenter) {
-        presenter.a.setSurface(surface);
+    public static void e(Surface surface, VideoPlayerPresenter presenter) {
+        presenter.videoPlayer.setSurface(surface);
     }
 
-    public static void l(Surface surface, b_2 presenter) {
-        presenter.a.setSurface(null);
+    public static void l(Surface surface, VideoPlayerPresenter presenter) {
+        presenter.videoPlayer.setSurface(null);
     }
 }
