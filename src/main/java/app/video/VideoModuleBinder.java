@@ -33,9 +33,9 @@ public final class VideoModuleBinder implements Consumer
     }
     public final int kind;
 
-    public VideoModuleBinder(VideoModuleInterface videoModuleInterface, int n) {
+    public VideoModuleBinder(VideoModuleInterface videoModuleInterface, int kind) {
         super();
-        this.kind = n;
+        this.kind = kind;
         this.module = videoModuleInterface;
     }
 }

@@ -21,8 +21,8 @@ public final class BuilderStringSetter implements Consumer {
     public final int kind;
     public final Object builder;
 
-    public BuilderStringSetter(Object builder, int i) {
-        this.kind = i;
+    public BuilderStringSetter(Object builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 

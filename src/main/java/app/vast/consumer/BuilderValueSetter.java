@@ -16,8 +16,8 @@ public final class BuilderValueSetter implements Consumer {
     public final int kind;
     public final Object builder;
 
-    public BuilderValueSetter(Object builder, int i) {
-        this.kind = i;
+    public BuilderValueSetter(Object builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 

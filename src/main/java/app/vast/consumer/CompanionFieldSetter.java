@@ -12,8 +12,8 @@ public final class CompanionFieldSetter implements Consumer {
     public final int kind;
     public final Companion.Builder builder;
 
-    public CompanionFieldSetter(Companion.Builder builder, int i) {
-        this.kind = i;
+    public CompanionFieldSetter(Companion.Builder builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 

@@ -14,8 +14,8 @@ public final class CompanionMetricSetter implements Consumer {
     public final int kind;
     public final Companion.Builder builder;
 
-    public CompanionMetricSetter(Companion.Builder builder, int i) {
-        this.kind = i;
+    public CompanionMetricSetter(Companion.Builder builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 

@@ -12,8 +12,8 @@ public final class CompanionSizeSetter implements Consumer {
     public final int kind;
     public final Companion.Builder builder;
 
-    public CompanionSizeSetter(Companion.Builder builder, int i) {
-        this.kind = i;
+    public CompanionSizeSetter(Companion.Builder builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 

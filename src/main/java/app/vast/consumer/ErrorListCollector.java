@@ -20,9 +20,9 @@ public final class ErrorListCollector implements Consumer {
     public final int kind;
     public final List errors;
 
-    public ErrorListCollector(List list, int kind) {
+    public ErrorListCollector(List errors, int kind) {
         this.kind = kind;
-        this.errors = list;
+        this.errors = errors;
     }
 
     @Override

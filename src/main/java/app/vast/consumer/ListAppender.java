@@ -14,9 +14,9 @@ public final class ListAppender implements Consumer {
     public final int kind;
     public final List target;
 
-    public ListAppender(List list, int i) {
-        this.kind = i;
-        this.target = list;
+    public ListAppender(List target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ListCollector implements Consumer {
     public final int kind;
     public final List target;
 
-    public ListCollector(List list, int i) {
-        this.kind = i;
-        this.target = list;
+    public ListCollector(List target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

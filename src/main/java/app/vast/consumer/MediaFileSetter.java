@@ -12,8 +12,8 @@ public final class MediaFileSetter implements Consumer {
     public final int kind;
     public final MediaFile.Builder builder;
 
-    public MediaFileSetter(MediaFile.Builder builder, int i) {
-        this.kind = i;
+    public MediaFileSetter(MediaFile.Builder builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 

@@ -26,9 +26,9 @@ public final class ParseErrorCollector implements Consumer {
     public final int kind;
     public final List errors;
 
-    public ParseErrorCollector(List list, int kind) {
+    public ParseErrorCollector(List errors, int kind) {
         this.kind = kind;
-        this.errors = list;
+        this.errors = errors;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class ParseErrorCollector2 implements Consumer {
     public final int kind;
     public final List target;
 
-    public ParseErrorCollector2(List list, int i) {
-        this.kind = i;
-        this.target = list;
+    public ParseErrorCollector2(List target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

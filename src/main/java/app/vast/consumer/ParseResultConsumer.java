@@ -17,10 +17,10 @@ public final class ParseResultConsumer implements NonNullConsumer {
     public final List resultList;
     public final List errorList;
 
-    public ParseResultConsumer(List list, List list2, int i) {
-        this.kind = i;
-        this.resultList = list;
-        this.errorList = list2;
+    public ParseResultConsumer(List resultList, List errorList, int kind) {
+        this.kind = kind;
+        this.resultList = resultList;
+        this.errorList = errorList;
     }
 
     @Override

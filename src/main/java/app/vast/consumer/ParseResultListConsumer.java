@@ -20,10 +20,10 @@ public final class ParseResultListConsumer implements NonNullConsumer {
     public final List resultList;
     public final List errorList;
 
-    public ParseResultListConsumer(List list, List list2, int i) {
-        this.kind = i;
-        this.resultList = list;
-        this.errorList = list2;
+    public ParseResultListConsumer(List resultList, List errorList, int kind) {
+        this.kind = kind;
+        this.resultList = resultList;
+        this.errorList = errorList;
     }
 
     @Override

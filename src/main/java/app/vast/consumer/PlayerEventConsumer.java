@@ -31,8 +31,8 @@ public final class PlayerEventConsumer implements Consumer {
     // Selects the action that accept performs.
     public final int kind;
 
-    public PlayerEventConsumer(int i) {
-        this.kind = i;
+    public PlayerEventConsumer(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -29,8 +29,8 @@ public final class PlayerStateConsumer implements Consumer {
     // Selects the action that accept performs.
     public final int kind;
 
-    public PlayerStateConsumer(int i) {
-        this.kind = i;
+    public PlayerStateConsumer(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -32,8 +32,8 @@ public final class VastPropertySetter implements Consumer {
     public final int kind;
     public final Object target;
 
-    public VastPropertySetter(Object target, int i) {
-        this.kind = i;
+    public VastPropertySetter(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

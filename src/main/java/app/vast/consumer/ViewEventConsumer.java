@@ -25,8 +25,8 @@ public final class ViewEventConsumer implements Consumer {
     public final int kind;
     public final Object context;
 
-    public ViewEventConsumer(Object context, int i) {
-        this.kind = i;
+    public ViewEventConsumer(Object context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -12,8 +12,8 @@ public final class WrapperSetter implements Consumer {
     public final int kind;
     public final Wrapper.Builder builder;
 
-    public WrapperSetter(Wrapper.Builder builder, int i) {
-        this.kind = i;
+    public WrapperSetter(Wrapper.Builder builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 
