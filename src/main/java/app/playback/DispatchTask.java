@@ -79,7 +79,7 @@ public final class DispatchTask implements Runnable {
                 playbackWorker.process();
                 return;
             case 3:
-                com.google.android.exoplayer2.source.rtsp.f_2.a((com.google.android.exoplayer2.source.rtsp.f_2) this.target);
+                com.google.android.exoplayer2.source.rtsp.RtspClient.a((com.google.android.exoplayer2.source.rtsp.RtspClient) this.target);
                 return;
             case 4:
                 TaskWorker taskWorker = (TaskWorker) this.target;

@@ -108,7 +108,7 @@ public class ExoPlayerHubBranchesTest {
         new DispatchTask(worker, 2).run();
         assertEquals(1, done[0]);
         // The RTSP keep-alive hook has no effect the stand-in shows; the branch must take its client.
-        new DispatchTask(new com.google.android.exoplayer2.source.rtsp.f_2(), 3).run();
+        new DispatchTask(new com.google.android.exoplayer2.source.rtsp.RtspClient(), 3).run();
     }
 
     @Test
