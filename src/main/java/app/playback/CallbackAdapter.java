@@ -65,18 +65,18 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
     }
 
     @Override
-    public void a(final q2_2 q2_2, final String s) {
+    public void a(final q2_2 section, final String source) {
         final int kind = this.kind;
         // Kind 5 targets NativeBannerAdLoader and kind 4 NativeAdLoader. Every other kind goes to
         // t0_2 with u2 as its bound argument.
         if (kind == 5) {
-            NativeBannerAdLoader.a((NativeBannerAdLoader)this.first, (com.my.target.b_2)this.second, (v2_2)q2_2, s);
+            NativeBannerAdLoader.a((NativeBannerAdLoader)this.first, (com.my.target.b_2)this.second, (v2_2)section, source);
         }
         else if (kind == 4) {
-            NativeAdLoader.a((NativeAdLoader)this.first, (com.my.target.b_2)this.second, (v2_2)q2_2, s);
+            NativeAdLoader.a((NativeAdLoader)this.first, (com.my.target.b_2)this.second, (v2_2)section, source);
         }
         else {
-            t0_2.a((t0_2)this.first, (u2)this.second, (r2_2)q2_2, s);
+            t0_2.a((t0_2)this.first, (u2)this.second, (r2_2)section, source);
         }
     }
 

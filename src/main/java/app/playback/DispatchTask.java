@@ -179,8 +179,8 @@ public final class DispatchTask implements Runnable {
                 clickedSession.listener.onAdClicked(clickedSession);
                 return;
             case 21:
-                RewardedCsmAdImpl$a listener2 = (RewardedCsmAdImpl$a) this.target;
-                listener2.this$0.eventListener.onAdReward(listener2.this$0);
+                RewardedCsmAdImpl$a rewardedListener = (RewardedCsmAdImpl$a) this.target;
+                rewardedListener.this$0.eventListener.onAdReward(rewardedListener.this$0);
                 return;
             case 22:
                 RichMediaWebView richMediaWebView = (RichMediaWebView) this.target;

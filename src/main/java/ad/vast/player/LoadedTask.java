@@ -52,9 +52,9 @@ public final class LoadedTask implements Runnable {
                 }
                 return;
             default:
-                VastVideoView.InteractionListener listener2 = player.interactionListener;
-                if (listener2 != null) {
-                    ((VastAdController.Interaction) listener2).onInteraction();
+                VastVideoView.InteractionListener interactionListener = player.interactionListener;
+                if (interactionListener != null) {
+                    ((VastAdController.Interaction) interactionListener).onInteraction();
                 }
         }
     }

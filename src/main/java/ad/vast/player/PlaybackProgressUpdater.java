@@ -44,13 +44,13 @@ public final class PlaybackProgressUpdater extends Task2 {
         if (linearLayout != null) {
             int position = this.position;
             for (int i = 0; i < vastVideoView.iconContainer.getChildCount(); i++) {
-                View childAt = vastVideoView.iconContainer.getChildAt(i);
+                View child = vastVideoView.iconContainer.getChildAt(i);
                 // Icons sit inside a FrameLayout. Only the wrapper's first child is checked.
-                if (childAt instanceof FrameLayout) {
-                    childAt = ((FrameLayout) childAt).getChildAt(0);
+                if (child instanceof FrameLayout) {
+                    child = ((FrameLayout) child).getChildAt(0);
                     // Visible icons are skipped, so only hidden ones are considered for showing.
-                    if (childAt.getVisibility() != View.VISIBLE && (childAt instanceof AdIconView)) {
-                        AdIconView adIconView = (AdIconView) childAt;
+                    if (child.getVisibility() != View.VISIBLE && (child instanceof AdIconView)) {
+                        AdIconView adIconView = (AdIconView) child;
                         if (position >= adIconView.getOffset()) {
                             ThreadUtil.runOnUiThread(new ShowIconTask(adIconView));
                         }
@@ -160,33 +160,33 @@ public final class PlaybackProgressUpdater extends Task2 {
             }
             if (currentPosition >= (quarter * 2) && videoView.quartileReached < 2) {
                 videoView.quartileReached = 2;
-                VastModel.QuartileEvent quartileEvent2 = VastModel.QuartileEvent.midpoint;
-                videoView.fireTracking(videoView.eventsFor(quartileEvent2), currentPosition);
-                videoView.fireTracking((List) videoView.model.companion.events.get(quartileEvent2), currentPosition);
-                OmidSession omidSession2 = videoView.omidSession;
-                if (omidSession2 != null) {
+                VastModel.QuartileEvent quartileEvent = VastModel.QuartileEvent.midpoint;
+                videoView.fireTracking(videoView.eventsFor(quartileEvent), currentPosition);
+                videoView.fireTracking((List) videoView.model.companion.events.get(quartileEvent), currentPosition);
+                OmidSession omidSession = videoView.omidSession;
+                if (omidSession != null) {
                     try {
-                        Preconditions.checkState((AdSession) omidSession2.session);
-                        ((AdSession) omidSession2.session).publisher.publishEvent("midpoint");
+                        Preconditions.checkState((AdSession) omidSession.session);
+                        ((AdSession) omidSession.session).publisher.publishEvent("midpoint");
                         VastVideoView.LOG.info("Fired OMSDK midpoint event.");
-                    } catch (Throwable e2) {
-                        VastVideoView.LOG.error("Error occurred firing OMSDK midpoint event.", e2);
+                    } catch (Throwable e) {
+                        VastVideoView.LOG.error("Error occurred firing OMSDK midpoint event.", e);
                     }
                 }
             }
             if (currentPosition >= (quarter * 3) && videoView.quartileReached < 3) {
                 videoView.quartileReached = 3;
-                VastModel.QuartileEvent quartileEvent3 = VastModel.QuartileEvent.thirdQuartile;
-                videoView.fireTracking(videoView.eventsFor(quartileEvent3), currentPosition);
-                videoView.fireTracking((List) videoView.model.companion.events.get(quartileEvent3), currentPosition);
-                OmidSession omidSession3 = videoView.omidSession;
-                if (omidSession3 != null) {
+                VastModel.QuartileEvent quartileEvent = VastModel.QuartileEvent.thirdQuartile;
+                videoView.fireTracking(videoView.eventsFor(quartileEvent), currentPosition);
+                videoView.fireTracking((List) videoView.model.companion.events.get(quartileEvent), currentPosition);
+                OmidSession omidSession = videoView.omidSession;
+                if (omidSession != null) {
                     try {
-                        Preconditions.checkState((AdSession) omidSession3.session);
-                        ((AdSession) omidSession3.session).publisher.publishEvent("thirdQuartile");
+                        Preconditions.checkState((AdSession) omidSession.session);
+                        ((AdSession) omidSession.session).publisher.publishEvent("thirdQuartile");
                         VastVideoView.LOG.info("Fired OMSDK Q3 event.");
-                    } catch (Throwable e3) {
-                        VastVideoView.LOG.error("Error occurred firing OMSDK q3 event.",e3);
+                    } catch (Throwable e) {
+                        VastVideoView.LOG.error("Error occurred firing OMSDK q3 event.",e);
                     }
                 }
             }
