@@ -21,7 +21,7 @@ import okhttp3.Response;
  * as it came, or the error.
  */
 public final class ResultMapper implements Function1<Language, LiveData<Result2<String>>> {
-    /** The media service for every request of the app; a test may point it at the stand-in. */
+    /** The media service for every request of the app; a test may point it at a local server. */
     public static String BASE_URL = "https://v2.api.media-service.example";
 
     /** The address in use: the system property media.service.url when set, else BASE_URL. */

@@ -15,7 +15,6 @@ import p6.Timeline;
 import p6.TracksInfo;
 import p6.DefaultLoadControl;
 import p6.SimpleExoPlayer;
-import p6.ExoPlaybackException;
 import p6.TrackSelectorSupplier;
 import p6.RenderersFactorySupplier;
 import p6.MediaSourceFactorySupplier;
