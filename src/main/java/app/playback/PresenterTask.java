@@ -14,8 +14,7 @@ import com.smaato.sdk.interstitial.Interstitial;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 
-import collect.ArrayFixedList;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.AbstractCollection;
 import java.util.Objects;
@@ -29,7 +28,6 @@ import playback.TrackFormat;
 import rewardedads.RewardedAdFactory;
 import rewardedads.RewardedCsmLoader;
 import session.SessionManager;
-import util.PlatformInfo;
 import video.VideoOutput;
 
 /**
@@ -63,7 +61,7 @@ public final class PresenterTask implements Runnable {
                 return;
             case 1:
                 PlaybackSession playbackSession = (PlaybackSession) this.target;
-                FixedList.Builder builder = (FixedList.Builder) this.first;
+                ImmutableList.Builder builder = (ImmutableList.Builder) this.first;
                 MediaUnit.Id selectedId = (MediaUnit.Id) this.second;
                 EventCollector collector = playbackSession.collector;
                 AbstractCollection collection = builder.build();
@@ -71,11 +69,11 @@ public final class PresenterTask implements Runnable {
                 PlaybackSource source = collector.source;
                 Objects.requireNonNull(source);
                 Objects.requireNonNull(tracker);
-                tracker.items = FixedList.copyOf(collection);
+                tracker.items = ImmutableList.copyOf(collection);
                 // First and selected change only for a non-empty list. An empty list keeps their
                 // earlier values.
                 if (!collection.isEmpty()) {
-                    tracker.first = (MediaUnit.Id) ((ArrayFixedList) collection).get(0);
+                    tracker.first = (MediaUnit.Id) ((ImmutableList) collection).get(0);
                     // A non-empty list requires a non-null selected id, or this throws.
                     Objects.requireNonNull(selectedId);
                     tracker.selected = selectedId;
@@ -99,7 +97,6 @@ public final class PresenterTask implements Runnable {
                 TrackFormat format = (TrackFormat) this.first;
                 DecoderInfo decoderInfo = (DecoderInfo) this.second;
                 VideoOutput output = dispatcher.output;
-                int level = PlatformInfo.LEVEL;
                 // The output is prepared before the format change is delivered.
                 output.prepare();
                 dispatcher.output.onFormatChanged(format, decoderInfo);
@@ -116,12 +113,12 @@ public final class PresenterTask implements Runnable {
             default:
                 RewardedCsmLoader loader = (RewardedCsmLoader) this.target;
                 com.smaato.sdk.rewarded.EventListener eventListener = (com.smaato.sdk.rewarded.EventListener) this.first;
-                AdPresenter caldeTor = (AdPresenter) this.second;
+                AdPresenter adPresenter = (AdPresenter) this.second;
                 RewardedAdFactory factory = loader.environment.factory;
                 Handler newUiHandler = Threads.newUiHandler();
                 Logger logger = loader.environment.logger;
                 // Requires a RewardedCsmAdPresenter, or the cast throws.
-                RewardedCsmAdPresenter presenter = (RewardedCsmAdPresenter) caldeTor;
+                RewardedCsmAdPresenter presenter = (RewardedCsmAdPresenter) adPresenter;
                 Objects.requireNonNull(factory);
                 // Every load builds a new ad wrapper with its own UI handler and hands it straight
                 // to the listener.
