@@ -44,38 +44,37 @@ public final class MenuActionCallback implements ListenerRegistry.Event, NonNull
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        Task2 item2 = (Task2) task;
+        Task2 recentTask = (Task2) task;
         HomeFragment fragment = (HomeFragment) this.fragment;
         Context context = (Context) this.context;
-        int i = HomeFragment.defaultIndex;
         int itemId = item.getItemId();
         if (itemId == R.id.menu_rename) {
-            Target task = item2.target;
+            Target task = recentTask.target;
             String computedName = app.util.StringsKt.beforeLast(task.name, '.', false);
             if (computedName == null) {
                 computedName = "";
             }
-            Md5Utils.showRenameDialog(context, computedName, new TaskNameListener(task, fragment, item2));
+            Md5Utils.showRenameDialog(context, computedName, new TaskNameListener(task, fragment, recentTask));
 
             return true;
 
         } else if (itemId == R.id.menu_delete) {
-            fragment.getViewModel().deleteTask(item2);
+            fragment.getViewModel().deleteTask(recentTask);
             return true;
 
         } else if (itemId == R.id.menu_convert) {
-            Target target = item2.target;
-            Bundle p2 = BundleKt.bundleOf(
+            Target target = recentTask.target;
+            Bundle extras = BundleKt.bundleOf(
                     TuplesKt.to("input", target.path),
                     TuplesKt.to("source_name", target.name),
                     TuplesKt.to("source_format", target.format.value));
             Intent intent = new Intent(fragment.getContext(), ConversionActivity.class);
-            intent.putExtras(p2);
+            intent.putExtras(extras);
             fragment.startActivityForResult(intent, -1);
 
             return true;
         } else if (itemId == R.id.menu_share) {
-            Target source = item2.target;
+            Target source = recentTask.target;
             Analytics analytics = Analytics.instance;
             kotlin.jvm.internal.Intrinsics.checkNotNull(analytics);
             analytics.logEvent(source.format.name, "home");

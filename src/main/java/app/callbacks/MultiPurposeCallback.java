@@ -60,15 +60,15 @@ public final class MultiPurposeCallback implements ListenerRegistry.Event, com.m
      */
     @Override
     public final void a(AdError adError) {
-        LoadSession showingContext = (LoadSession) target;
+        LoadSession session = (LoadSession) target;
         LoadSession.Listener delegate = (LoadSession.Listener) argument;
-        if (!showingContext.finished) {
+        if (!session.finished) {
             // The timer is removed before the delegate hears the result, so it cannot also run
             // afterwards.
-            if (showingContext.loadTimer != null) {
+            if (session.loadTimer != null) {
                 LoadSession.logger.debug("Stopping load timer");
-                LoadSession.handler.removeCallbacks(showingContext.loadTimer);
-                showingContext.loadTimer = null;
+                LoadSession.handler.removeCallbacks(session.loadTimer);
+                session.loadTimer = null;
             }
             delegate.onLoadComplete(adError);
         }
