@@ -47,14 +47,11 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import activation.ActivationTask;
 
 import bidding.BidAd;
 import bidding.BidResponse;
-
-import concurrency.TaskUtils;
 
 import config.RemoteConfig;
 
@@ -72,8 +69,6 @@ import extractor.BinarySeeker;
 import extractor.StreamMetadata;
 
 import functions.Mapper;
-
-import app.home.SettingsFragment;
 
 import listeners.ListenerGroup;
 import listeners.ValueConsumer;
@@ -108,28 +103,28 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	public final Object receiver;
 	
 	@Override
-	public final Object apply_2(Object arg1) {
+	public final Object apply_2(Object value) {
 		switch(kind) {
 			
 			// Converts a bid response into AdMarkup; the expiry timestamp is derived from the
 			// bid's expiry detail.
 			case 22: {
-				com.smaato.sdk.iahb.a_2 a_2Obj = (com.smaato.sdk.iahb.a_2) receiver;
-				BidResponse hObj = (BidResponse) arg1;
-				Objects.requireNonNull(a_2Obj);
-				BidAd eObj = hObj.ad();
-				return AdMarkup.builder().markup(eObj.markup()).adFormat(eObj.details().adFormat())
-						.impressionCountingType(eObj.details().impressionCountingType())
-						.expiresAt(a_2Obj.d.createExpirationTimestampFor(eObj.details().expiry(), null)).sessionId(hObj.sessionId())
-						.adSpaceId(eObj.details().adSpaceId()).build();
+				com.smaato.sdk.iahb.a_2 mapper = (com.smaato.sdk.iahb.a_2) receiver;
+				BidResponse response = (BidResponse) value;
+				Objects.requireNonNull(mapper);
+				BidAd bid = response.ad();
+				return AdMarkup.builder().markup(bid.markup()).adFormat(bid.details().adFormat())
+						.impressionCountingType(bid.details().impressionCountingType())
+						.expiresAt(mapper.d.createExpirationTimestampFor(bid.details().expiry(), null)).sessionId(response.sessionId())
+						.adSpaceId(bid.details().adSpaceId()).build();
 			}
 			
 			// Any kind other than 22 treats the receiver as TaskViewModel. A null argument fails
 			// when unboxed to int below.
 			default: {
-				TaskViewModel q_3Obj26 = (TaskViewModel) receiver;
-				Integer integer = (Integer) arg1;
-				TaskRepository repository = q_3Obj26.repository;
+				TaskViewModel viewModel = (TaskViewModel) receiver;
+				Integer integer = (Integer) value;
+				TaskRepository repository = viewModel.repository;
 				int intValue = integer;
 				return repository.getTaskDao().getRecentTasks(intValue);
 			}
@@ -137,12 +132,11 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	}
 	
 	@Override
-	public final boolean onPreferenceClick(Preference arg1) {
+	public final boolean onPreferenceClick(Preference preference) {
 		// The share text is the app message followed by the store link for this context.
-		Context ctxtObj = (Context) receiver;
-		int requestCode = SettingsFragment.FLAG_DEFAULT;
-		String message = ctxtObj.getString(videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R.string.converto_share_app_message)
-				+ StoreUrls.appLink(ctxtObj);
+		Context context = (Context) receiver;
+		String message = context.getString(videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R.string.converto_share_app_message)
+				+ StoreUrls.appLink(context);
 		if(message != null) {
 			Intent intent = new Intent("android.intent.action.SEND");
 			intent.setType("text/plain");
@@ -152,7 +146,7 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 			} else {
 				intent.putExtra("android.intent.extra.TEXT", message);
 			}
-			AppInfo.canResolve(ctxtObj, Intent.createChooser(intent, null), -1);
+			AppInfo.canResolve(context, Intent.createChooser(intent, null), -1);
 		}
 		return true;
 	}
@@ -167,120 +161,118 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	
 	@Override
 	public final Object execute() {
-		WorkRescheduler o_2Obj = (WorkRescheduler) receiver;
-		for(DeliveryContext ppObj : o_2Obj.eventStore.loadActiveContexts()) {
+		WorkRescheduler rescheduler = (WorkRescheduler) receiver;
+		for(DeliveryContext deliveryContext : rescheduler.eventStore.loadActiveContexts()) {
 			// Each active context is scheduled with 1; an empty list schedules nothing.
-			o_2Obj.workScheduler.schedule(ppObj, 1);
+			rescheduler.workScheduler.schedule(deliveryContext, 1);
 		}
 		return null;
 	}
 	
 	@Override
-	public final void invoke(Object arg1) {
+	public final void invoke(Object listener) {
 		switch(kind) {
 			
 			case 3: {
-				PlaybackSnapshot aObj = (PlaybackSnapshot) receiver;
-				MediaPlayerApi.EventListener lObj = (MediaPlayerApi.EventListener) arg1;
-				int eventInt = PlayerCore.instanceCount;
-				lObj.onTracksInfoChanged(aObj.trackSelection.tracksInfo);
+				PlaybackSnapshot snapshot = (PlaybackSnapshot) receiver;
+				MediaPlayerApi.EventListener eventListener = (MediaPlayerApi.EventListener) listener;
+				eventListener.onTracksInfoChanged(snapshot.trackSelection.tracksInfo);
 				return;
 			}
 			
 			default: {
-				PlayerCore playerObj = (PlayerCore) receiver;
-				((MediaPlayerApi.EventListener) arg1).onAvailableCommandsChanged(playerObj.availableCommands);
+				PlayerCore player = (PlayerCore) receiver;
+				((MediaPlayerApi.EventListener) listener).onAvailableCommandsChanged(player.availableCommands);
 				return;
 			}
 		}
 	}
 	
 	@Override
-	public final Object then(Task arg1) {
-		TaskCompletionSource complSource = (TaskCompletionSource) receiver;
-		ExecutorService executrService = TaskUtils.executor;
+	public final Object then(Task task) {
+		TaskCompletionSource completionSource = (TaskCompletionSource) receiver;
 		// Copies the task's outcome into the completion source. The trySet calls ignore a source
 		// that is already complete instead of throwing.
-		if(arg1.isSuccessful()) {
-			complSource.trySetResult(arg1.getResult());
+		if(task.isSuccessful()) {
+			completionSource.trySetResult(task.getResult());
 		} else {
-			Exception taskEx = arg1.getException();
+			Exception exception = task.getException();
 			// A cancelled task is unsuccessful but carries no exception, so it fails here with a
 			// NullPointerException.
-			Objects.requireNonNull(taskEx);
-			complSource.trySetException(taskEx);
+			Objects.requireNonNull(exception);
+			completionSource.trySetException(exception);
 		}
 		return null;
 	}
 	
 	@Override
-	public final Task then(Object arg1) {
-		RemoteConfig ubObj = (RemoteConfig) receiver;
-		Void unused = (Void) arg1;
+	public final Task then(Object value) {
+		RemoteConfig remoteConfig = (RemoteConfig) receiver;
+		Void unused = (Void) value;
 		// Both cache reads start before they are combined. whenAllComplete succeeds even when one
 		// fails, so ActivationTask has to check each task.
-		Task<ConfigSnapshot> fetchedTask = ubObj.fetchedCache.get();
-		Task<ConfigSnapshot> activatedTask = ubObj.activatedCache.get();
-		return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(ubObj.executor,
-				new ActivationTask(ubObj, fetchedTask, activatedTask));
+		Task<ConfigSnapshot> fetchedTask = remoteConfig.fetchedCache.get();
+		Task<ConfigSnapshot> activatedTask = remoteConfig.activatedCache.get();
+		return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.executor,
+				new ActivationTask(remoteConfig, fetchedTask, activatedTask));
 	}
 	
-	public CallbackAdapter(Object arg1, int arg2) {
-		kind = arg2;
-		receiver = arg1;
+	public CallbackAdapter(Object receiver, int kind) {
+		this.kind = kind;
+		this.receiver = receiver;
 	}
 	
 	@Override
-	public final long toTargetTime(long arg1) {
+	public final long toTargetTime(long time) {
 		// Maps a time value to a sample number using the stream metadata.
-		return ((StreamMetadata) receiver).sampleNumberAt(arg1);
+		return ((StreamMetadata) receiver).sampleNumberAt(time);
 	}
 	
 	@Override
-	public final void a(Context arg1) {
-		u4_2.a((u4_2) receiver, arg1);
+	public final void a(Context context) {
+		u4_2.a((u4_2) receiver, context);
 	}
 	
 	@Override
-	public final void a(q2_2 arg1, String arg2) {
+	public final void a(q2_2 ad, String id) {
 		// Kinds 10 and 11 pick their targets; every other kind is treated as NativeAppwallAd, and
 		// the q2_2 argument must match the cast.
 		switch(kind) {
 			
 			case 10:
-				((BaseInterstitialAd) receiver).handleResult((t2) arg1, arg2);
+				((BaseInterstitialAd) receiver).handleResult((t2) ad, id);
 				return;
 			
 			case 11:
-				InstreamAd.a((InstreamAd) receiver, (r2_2) arg1, arg2);
+				InstreamAd.a((InstreamAd) receiver, (r2_2) ad, id);
 				return;
 			
 			default:
-				NativeAppwallAd.a((NativeAppwallAd) receiver, (w2_2) arg1, arg2);
+				NativeAppwallAd.a((NativeAppwallAd) receiver, (w2_2) ad, id);
 				return;
 		}
 	}
 	
 	@Override
-	public final void a(boolean arg1) {
+	public final void a(boolean value) {
 		// Only kind 12 goes to n0_2; every other kind expects an o0_2 receiver.
 		switch(kind) {
 			
 			case 12:
-				n0_2.e((n0_2) receiver, arg1);
+				n0_2.e((n0_2) receiver, value);
 				return;
 			
 			default:
-				((o0_2) receiver).b(arg1);
+				((o0_2) receiver).b(value);
 				return;
 		}
 	}
 	
 	@Override
-	public final void accept(Object arg1) {
+	public final void accept(Object dispatcher) {
 		// Here the receiver is the error and the argument is the dispatcher that reports it.
-		Exception excpObj = (Exception) receiver;
-		((DrmEventListener.Dispatcher) arg1).reportError(excpObj);
+		Exception error = (Exception) receiver;
+		((DrmEventListener.Dispatcher) dispatcher).reportError(error);
 	}
 	
 	@Override
@@ -307,28 +299,28 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	}
 	
 	@Override
-	public final boolean test(Object arg1) {
+	public final boolean test(Object value) {
 		// Kinds 17, 18 and 23 are listed; any other kind expects a VastEventTracker receiver and a
 		// Tracking argument.
 		switch(kind) {
 			
 			case 17:
-				return BannerModuleInterface.f((AdFormat) receiver, (AdPresenterModuleInterface) arg1);
+				return BannerModuleInterface.f((AdFormat) receiver, (AdPresenterModuleInterface) value);
 			
 			case 18:
-				return AppConfigChecker.a((AppConfigChecker) receiver, (Class) arg1);
+				return AppConfigChecker.a((AppConfigChecker) receiver, (Class) value);
 			
 			case 23:
-				return InterstitialAdLoaderPlugin.a((InterstitialAdLoaderPlugin) receiver, (AdFormat) arg1);
+				return InterstitialAdLoaderPlugin.a((InterstitialAdLoaderPlugin) receiver, (AdFormat) value);
 			
 			default:
-				return VastEventTracker.c((VastEventTracker) receiver, (Tracking) arg1);
+				return VastEventTracker.c((VastEventTracker) receiver, (Tracking) value);
 		}
 	}
 	
 	@Override
-	public final void writeTo(OutputStream arg1) {
+	public final void writeTo(OutputStream out) {
 		// The receiver holds the request body bytes that are written to the stream.
-		LoggingInterceptor.a((byte[]) receiver, arg1);
+		LoggingInterceptor.a((byte[]) receiver, out);
 	}
 }

@@ -76,62 +76,60 @@ public final class TaskRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		int methCode = kind;
-		switch (methCode) {
+		switch (kind) {
 			case 0: {
-				Activity actvtyObj = (Activity) receiver;
+				Activity activity = (Activity) receiver;
 				// A finishing activity is left alone; recreating it would bring back a screen that
 				// is closing.
-				if(!actvtyObj.isFinishing()) {
-					Class<?> cls = ActivityRestarter.activityThreadClass;
+				if(!activity.isFinishing()) {
 					boolean recreated = false;
 					// From API 28 a plain recreate is used; the reflective route is only tried
 					// below 28 and only when the needed methods were found.
 					if(Build.VERSION.SDK_INT >= 28) {
-						actvtyObj.recreate();
+						activity.recreate();
 						recreated = true;
 					} else if(!(ActivityRestarter.needsRelaunchCall() && ActivityRestarter.relaunchMethod == null
 							|| ActivityRestarter.stopActivityAltMethod == null && ActivityRestarter.stopActivityMethod == null)) {
 						// Any reflective failure lands in the outer catch and leaves recreated
 						// false, so the plain recreate below still runs.
 						try {
-							Object token = ActivityRestarter.tokenField.get(actvtyObj);
+							Object token = ActivityRestarter.tokenField.get(activity);
 							if(token != null) {
-								Object activityThread = ActivityRestarter.mainThreadField.get(actvtyObj);
+								Object activityThread = ActivityRestarter.mainThreadField.get(activity);
 								if(activityThread != null) {
-									Application appObj = actvtyObj.getApplication();
-									ActivityRestarter.RecreateCallbacks cbObj = new ActivityRestarter.RecreateCallbacks(actvtyObj);
+									Application application = activity.getApplication();
+									ActivityRestarter.RecreateCallbacks callbacks = new ActivityRestarter.RecreateCallbacks(activity);
 									// Callbacks are registered before the relaunch. Their removal
 									// is posted on both the success and the failure path.
-									appObj.registerActivityLifecycleCallbacks(cbObj);
-									Handler hObj = ActivityRestarter.mainHandler;
-									hObj.post(new RecreatingTokenSetter(cbObj, token));
+									application.registerActivityLifecycleCallbacks(callbacks);
+									Handler handler = ActivityRestarter.mainHandler;
+									handler.post(new RecreatingTokenSetter(callbacks, token));
 									try {
 										if(ActivityRestarter.needsRelaunchCall()) {
-											Method meth = ActivityRestarter.relaunchMethod;
+											Method relaunch = ActivityRestarter.relaunchMethod;
 											// The nine values must line up with relaunchMethod's
 											// parameters; only the token is not a null, 0 or
 											// false.
-											Object[] objArr = new Object[9];
-											objArr[0] = token;
-											objArr[1] = null;
-											objArr[2] = null;
-											objArr[3] = 0;
+											Object[] args = new Object[9];
+											args[0] = token;
+											args[1] = null;
+											args[2] = null;
+											args[3] = 0;
 											Boolean falseVal = Boolean.FALSE;
-											objArr[4] = falseVal;
-											objArr[5] = null;
-											objArr[6] = null;
-											objArr[7] = falseVal;
-											objArr[8] = falseVal;
-											meth.invoke(activityThread, objArr);
+											args[4] = falseVal;
+											args[5] = null;
+											args[6] = null;
+											args[7] = falseVal;
+											args[8] = falseVal;
+											relaunch.invoke(activityThread, args);
 										} else {
-											actvtyObj.recreate();
+											activity.recreate();
 										}
 									} catch(Throwable thr) {
-										ActivityRestarter.mainHandler.post(new CallbacksRemover(appObj, cbObj));
+										ActivityRestarter.mainHandler.post(new CallbacksRemover(application, callbacks));
 										throw thr;
 									}
-									hObj.post(new CallbacksRemover(appObj, cbObj));
+									handler.post(new CallbacksRemover(application, callbacks));
 									recreated = true;
 								}
 							}
@@ -142,16 +140,15 @@ public final class TaskRunnable implements Runnable {
 					// Reached when API is below 28 and reflection was skipped, found a null token
 					// or thread, or threw.
 					if(!recreated) {
-						actvtyObj.recreate();
+						activity.recreate();
 					}
 				}
 				return;
 			}
 			case 1: {
-				View clpbObj = (ContentLoadingProgressBar) receiver;
-				Objects.requireNonNull(clpbObj);
-				System.currentTimeMillis();
-				clpbObj.setVisibility(0);
+				View progressBar = (ContentLoadingProgressBar) receiver;
+				Objects.requireNonNull(progressBar);
+				progressBar.setVisibility(View.VISIBLE);
 				return;
 			}
 			case 2:
@@ -166,18 +163,18 @@ public final class TaskRunnable implements Runnable {
 				}
 				return;
 			case 3: {
-				WorkRescheduler o_2Obj = (WorkRescheduler) receiver;
+				WorkRescheduler rescheduler = (WorkRescheduler) receiver;
 				// Runs CallbackAdapter kind 1 inside the guard, which schedules every active
 				// delivery context once.
-				o_2Obj.guard.runCriticalSection(new CallbackAdapter(o_2Obj, 1));
+				rescheduler.guard.runCriticalSection(new CallbackAdapter(rescheduler, 1));
 				return;
 			}
 			case 4: {
-				PlaybackAnalytics c_2Obj = (PlaybackAnalytics) receiver;
-				PlaybackEventListener.EventInfo friBalance = c_2Obj.currentEventInfo();
+				PlaybackAnalytics analytics = (PlaybackAnalytics) receiver;
+				PlaybackEventListener.EventInfo eventInfo = analytics.currentEventInfo();
 				// Event 1036 is sent before the listeners are released, so they still receive it.
-				c_2Obj.sendEvent(friBalance, 1036, new SwitchedEventCallback(friBalance, 0));
-				c_2Obj.listeners.release();
+				analytics.sendEvent(eventInfo, 1036, new SwitchedEventCallback(eventInfo, 0));
+				analytics.listeners.release();
 				return;
 			}
 			case 5:
@@ -187,20 +184,20 @@ public final class TaskRunnable implements Runnable {
 				((MediaCodec) receiver).start();
 				return;
 			case 7: {
-				ProgressivePeriod d0Obj = (ProgressivePeriod) receiver;
+				ProgressivePeriod period = (ProgressivePeriod) receiver;
 				// After release the period must not ask for more loading.
-				if(!d0Obj.released) {
-					Period.Callback l_2Obj = d0Obj.callback;
-					Objects.requireNonNull(l_2Obj);
-					l_2Obj.onContinueLoadingRequested(d0Obj);
+				if(!period.released) {
+					Period.Callback callback = period.callback;
+					Objects.requireNonNull(callback);
+					callback.onContinueLoadingRequested(period);
 				}
 				return;
 			}
 			case 8: {
-				SampleStreamWrapper nObj = (SampleStreamWrapper) receiver;
+				SampleStreamWrapper wrapper = (SampleStreamWrapper) receiver;
 				// The flag is set first so maybeFinishPrepare sees the queues as built.
-				nObj.sampleQueuesBuilt = true;
-				nObj.maybeFinishPrepare();
+				wrapper.sampleQueuesBuilt = true;
+				wrapper.maybeFinishPrepare();
 				return;
 			}
 			case 9:
@@ -231,18 +228,18 @@ public final class TaskRunnable implements Runnable {
 				OMViewabilityPlugin.f((Context) receiver);
 				return;
 			case 17: {
-				InterstitialCsmAdImpl$a aObj = (InterstitialCsmAdImpl$a) receiver;
-				aObj.this$0.eventListener.onAdError(aObj.this$0, InterstitialError.INTERNAL_ERROR);
+				InterstitialCsmAdImpl$a networkListener = (InterstitialCsmAdImpl$a) receiver;
+				networkListener.this$0.eventListener.onAdError(networkListener.this$0, InterstitialError.INTERNAL_ERROR);
 				return;
 			}
 			case 18: {
-				InterstitialAdapter h_2Obj1 = ((InterstitialAdapter.CloseHandler) receiver).this$0;
-				h_2Obj1.adListener.onAdClosed(h_2Obj1);
+				InterstitialAdapter adapter = ((InterstitialAdapter.CloseHandler) receiver).this$0;
+				adapter.adListener.onAdClosed(adapter);
 				return;
 			}
 			case 19: {
-				RewardedCsmAdImpl$a ctxtHubTrnObj = (RewardedCsmAdImpl$a) receiver;
-				ctxtHubTrnObj.this$0.eventListener.onAdStarted(ctxtHubTrnObj.this$0);
+				RewardedCsmAdImpl$a networkListener = (RewardedCsmAdImpl$a) receiver;
+				networkListener.this$0.eventListener.onAdStarted(networkListener.this$0);
 				return;
 			}
 			case 20:
@@ -253,9 +250,8 @@ public final class TaskRunnable implements Runnable {
 				VastVideoPlayerView.a((VastVideoPlayerView) receiver);
 				return;
 			case 22: {
-				AdComponent hObj = (AdComponent) receiver;
-				AdLogger localObj = AdComponent.logger;
-				hObj.process();
+				AdComponent component = (AdComponent) receiver;
+				component.process();
 				return;
 			}
 			case 23:
@@ -264,22 +260,22 @@ public final class TaskRunnable implements Runnable {
 			default: {
 				// Builds the OMSDK session once. A non-null i makes later runs do nothing, and a
 				// failure leaves it null so a later run retries.
-				com.yahoo.ads.webview.c_2 c_2Obj = (com.yahoo.ads.webview.c_2) receiver;
-				if(c_2Obj.i == null) {
-					AdLogger l_2Obj = com.yahoo.ads.webview.c_2.k;
-					l_2Obj.debug("Preparing OMSDK");
+				com.yahoo.ads.webview.c_2 webView = (com.yahoo.ads.webview.c_2) receiver;
+				if(webView.i == null) {
+					AdLogger logger = com.yahoo.ads.webview.c_2.k;
+					logger.debug("Preparing OMSDK");
 					boolean sessionCreated = false;
-					OmsdkService omSdkObj = OmsdkPlugin.service();
+					OmsdkService service = OmsdkPlugin.service();
 					// With no service, no session is created and i stays null.
-					if(omSdkObj == null) {
-						l_2Obj.debug("OMSDK is disabled");
+					if(service == null) {
+						logger.debug("OMSDK is disabled");
 					} else {
 						try {
-							OmPartner prtnrObj = omSdkObj.partner();
-							Objects.requireNonNull(prtnrObj, "Partner is null");
-							OmSessionContext omSessObj = new OmSessionContext(prtnrObj, c_2Obj, null, null, "", OmContextType.HTML);
-							c_2Obj.i = (OmAdSession) OmAdSessionBase.create(OmSessionConfig.create(OmCreativeType.HTML_DISPLAY,
-									OmImpressionType.OTHER, OmOwner.NATIVE, null), omSessObj);
+							OmPartner partner = service.partner();
+							Objects.requireNonNull(partner, "Partner is null");
+							OmSessionContext sessionContext = new OmSessionContext(partner, webView, null, null, "", OmContextType.HTML);
+							webView.i = (OmAdSession) OmAdSessionBase.create(OmSessionConfig.create(OmCreativeType.HTML_DISPLAY,
+									OmImpressionType.OTHER, OmOwner.NATIVE, null), sessionContext);
 							sessionCreated = true;
 						} catch(Throwable thr) {
 							com.yahoo.ads.webview.c_2.k.error("OMSDK is disabled - error initializing OMSDK Ad Session.", thr);
@@ -290,18 +286,18 @@ public final class TaskRunnable implements Runnable {
 						try {
 							// Events are created and the view is registered before start, and
 							// loaded is fired only after start.
-							c_2Obj.j = OmAdEvents.create(c_2Obj.i);
-							c_2Obj.i.registerAdView(c_2Obj);
-							AdLogger logObj = com.yahoo.ads.webview.c_2.k;
-							logObj.debug("Starting the OMSDK Ad Session.");
-							c_2Obj.i.start();
-							c_2Obj.j.loaded();
-							logObj.debug("Fired OMSDK loaded event.");
+							webView.j = OmAdEvents.create(webView.i);
+							webView.i.registerAdView(webView);
+							AdLogger log = com.yahoo.ads.webview.c_2.k;
+							log.debug("Starting the OMSDK Ad Session.");
+							webView.i.start();
+							webView.j.loaded();
+							log.debug("Fired OMSDK loaded event.");
 						} catch(Throwable thr) {
 							com.yahoo.ads.webview.c_2.k.error("OMSDK is disabled - error starting OMSDK Ad Session.", thr);
 							// Both are cleared together so a half-started session is never kept.
-							c_2Obj.i = null;
-							c_2Obj.j = null;
+							webView.i = null;
+							webView.j = null;
 						}
 					}
 				}
@@ -310,8 +306,8 @@ public final class TaskRunnable implements Runnable {
 		}
 	}
 	
-	public TaskRunnable(Object obj, int x) {
-		kind = x;
-		receiver = obj;
+	public TaskRunnable(Object receiver, int kind) {
+		this.kind = kind;
+		this.receiver = receiver;
 	}
 }
