@@ -46,8 +46,6 @@ import components.LazySet;
 
 import core.Logger;
 
-import platform.Platform;
-
 import providers.Provider;
 
 import reactive.SubscribeTask;
@@ -77,17 +75,17 @@ public final class CallbackRunnable implements Runnable {
    * Overload resolution picks the other constructor whenever the second argument is statically a
    * String, which swaps tag and payload.
    */
-  public CallbackRunnable(Object paramObject1, Object paramObject2, int paramInt) {
-    this.kind = paramInt;
-    this.tag = paramObject1;
-    this.payload = paramObject2;
+  public CallbackRunnable(Object tag, Object payload, int kind) {
+    this.kind = kind;
+    this.tag = tag;
+    this.payload = payload;
   }
 
   // Here the object becomes the payload and the string the tag.
-  public CallbackRunnable(Object object, String string, int i2) {
-    this.kind = i2;
-    this.payload = object;
-    this.tag = string;
+  public CallbackRunnable(Object payload, String tag, int kind) {
+    this.kind = kind;
+    this.payload = payload;
+    this.tag = tag;
   }
 
   @Override
@@ -106,7 +104,6 @@ public final class CallbackRunnable implements Runnable {
         SinkListener.EventDispatcher dispatcher = (SinkListener.EventDispatcher)this.tag;
         Exception error = (Exception)this.payload;
         SinkListener listener = dispatcher.listener;
-        int sdkInt = Platform.sdkInt;
         listener.onSinkError(error);
         return;
       }
@@ -238,14 +235,13 @@ public final class CallbackRunnable implements Runnable {
       case 15: {
         VastVideoView videoView = (VastVideoView)this.tag;
         ImageLoader.ImageResult companion = (ImageLoader.ImageResult)this.payload;
-        Logger logger = VastVideoView.logger;
         Objects.requireNonNull(videoView);
         ImageView imageView = new ImageView(videoView.getContext());
         imageView.setImageBitmap(companion.bitmap);
         imageView.setOnClickListener(new PlayerControlListener(videoView, 1));
         imageView.setTag("mmVastVideoView_companionImageView");
-        // -1 is MATCH_PARENT, so the image fills the container in both dimensions.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The image fills the container in both dimensions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         videoView.companionContainer.setBackgroundColor(videoView.resolveColor(videoView.settings.backgroundColor));
         videoView.companionContainer.addView(imageView, layoutParams);
         return;
@@ -298,10 +294,9 @@ public final class CallbackRunnable implements Runnable {
       case 17: {
         WebView webView = (com.yahoo.ads.webview.c_2)this.payload;
         String script = (String)this.tag;
-        Logger logger = com.yahoo.ads.webview.c_2.k;
         Objects.requireNonNull(webView);
-        // The log string is built only when level 3 is loggable.
-        if (Logger.isLoggable(3)) {
+        // The log string is built only when debug logging is on.
+        if (Logger.isLoggable(Log.DEBUG)) {
           com.yahoo.ads.webview.c_2.k.debug("Calling js: " + script);
         }
         // A null callback means the script's result is discarded.
@@ -312,7 +307,6 @@ public final class CallbackRunnable implements Runnable {
       default: {
         AdComponent adComponent = (TappableAdComponent)this.tag;
         View view = (View)this.payload;
-        Logger logger = TappableAdComponent.logger;
         Objects.requireNonNull(adComponent);
         adComponent.fireEvent(view.getContext(), "tap", null);
         return;

@@ -18,7 +18,6 @@ import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.nativead.NativeAdResponse;
 import com.smaato.sdk.nativead.repository.NativeAdRepository;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
@@ -37,8 +36,6 @@ import events.Event;
 import events.EventHandler;
 
 import pending.PendingHandler;
-
-import platform.Platform;
 
 import providers.Deferred;
 import providers.Provider;
@@ -71,10 +68,10 @@ public final class DispatchRunnable implements Runnable {
   /**
    * The arguments are target, then argument, then kind.
    */
-  public DispatchRunnable(Object paramObject1, Object paramObject2, int paramInt) {
-    this.kind = paramInt;
-    this.target = paramObject1;
-    this.argument = paramObject2;
+  public DispatchRunnable(Object target, Object argument, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
   }
 
   @Override
@@ -90,14 +87,12 @@ public final class DispatchRunnable implements Runnable {
       }
       case 1: {
         QueryDatabase.QueryCallback callback = ((QueryCallbackHolder) this.target).callback;
-        Collections.emptyList();
         callback.onQuery();
         return;
       }
       case 2: {
         JobService service = (JobInfoSchedulerService) this.target;
         JobParameters parameters = (JobParameters) this.argument;
-        int serviceMarker = JobInfoSchedulerService.a;
         // Passing false tells the scheduler not to reschedule the job.
         service.jobFinished(parameters, false);
         return;
@@ -114,7 +109,6 @@ public final class DispatchRunnable implements Runnable {
         VideoListener.EventDispatcher dispatcher = (VideoListener.EventDispatcher) this.target;
         VideoSize size = (VideoSize) this.argument;
         VideoListener listener = dispatcher.listener;
-        int sdkInt = Platform.sdkInt;
         listener.onVideoSizeChanged(size);
         return;
       }
@@ -167,12 +161,12 @@ public final class DispatchRunnable implements Runnable {
         View view = (View) this.target;
         View anchor = (View) this.argument;
         Intrinsics.checkNotNullParameter(anchor, "$this_showKeyboard");
-        // The keyboard is requested only if the view actually took focus; flag 1 is SHOW_IMPLICIT.
+        // The keyboard is requested only if the view actually took focus.
         if (view.requestFocus()) {
           // The service is looked up through the anchor's context, not the focused view's.
           InputMethodManager manager = ContextCompat.getSystemService(anchor.getContext(), InputMethodManager.class);
           if (manager != null)
-            manager.showSoftInput(view, 1);
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
         return;
       }
