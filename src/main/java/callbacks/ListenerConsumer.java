@@ -90,12 +90,12 @@ public final class ListenerConsumer implements Consumer {
                 ProcessLifecycleOwner.b((ProcessLifecycleOwner)this.target, (Handler) p1);
                 return;
             case 10:
-                com.smaato.sdk.image.ad.a_2 imageCaldeTor = (com.smaato.sdk.image.ad.a_2)this.target;
+                com.smaato.sdk.image.ad.a_2 imagePresenter = (com.smaato.sdk.image.ad.a_2)this.target;
                 VisibilityTracker visibilityTracker = (VisibilityTracker)p1;
                 // Here the tracker is destroyed before the field is cleared. Case 13 does it the
                 // other way round.
                 visibilityTracker.destroy();
-                imageCaldeTor.e.set(null);
+                imagePresenter.e.set(null);
                 return;
             case 11:
                 ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) p1);

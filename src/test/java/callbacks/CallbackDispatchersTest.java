@@ -125,7 +125,7 @@ public class CallbackDispatchersTest {
         }
     }
 
-    private static BannerCsmAdPresenterImpl build(BannerCsmCaldeTorBuilder builder, Network network) {
+    private static BannerCsmAdPresenterImpl build(BannerCsmAdPresenterBuilder builder, Network network) {
         return (BannerCsmAdPresenterImpl) builder.buildAdPresenter(new CsmAdObject(network, "https://example.com/pb"));
     }
 
@@ -135,7 +135,7 @@ public class CallbackDispatchersTest {
         Recorder custom = new Recorder("com.example.CustomBanner");
         List<SMABannerNetworkEvent> events = List.of(alpha, custom);
         Logger logger = new Logger();
-        BannerCsmCaldeTorBuilder builder = new BannerCsmCaldeTorBuilder(CsmAdInteractor::new, null, events,
+        BannerCsmAdPresenterBuilder builder = new BannerCsmAdPresenterBuilder(CsmAdInteractor::new, null, events,
                 new CsmAdResponseParser(), logger);
 
         BannerCsmAdPresenterImpl byName = build(builder, new Network("ALPHA", null));

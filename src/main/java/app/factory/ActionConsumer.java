@@ -42,7 +42,7 @@ public final class ActionConsumer implements Consumer {
      * a differently typed object.
      */
     public static final ActionConsumer bannerRegistrar = new ActionConsumer(0);
-    public static final ActionConsumer caldeTorReleaser = new ActionConsumer(1);
+    public static final ActionConsumer adPresenterReleaser = new ActionConsumer(1);
     public static final ActionConsumer interstitialReleaser = new ActionConsumer(2);
     public static final ActionConsumer cookieSyncer = new ActionConsumer(3);
     public static final ActionConsumer browserClearer = new ActionConsumer(4);
@@ -100,7 +100,7 @@ public final class ActionConsumer implements Consumer {
             case 1:
                 ((AdPresenter) obj).release();
                 break;
-            // Identical to case 1, so interstitialReleaser and caldeTorReleaser have the same
+            // Identical to case 1, so interstitialReleaser and adPresenterReleaser have the same
             // effect.
             case 2:
                 ((AdPresenter) obj).release();

@@ -10,7 +10,7 @@ import app.value.DistinctValueNotifier;
 import app.webbridge.BridgeSettings;
 import app.webbridge.BridgeSource;
 import app.webbridge.OwnerType;
-import caldetor.PresenterBinding;
+import adpresenter.PresenterBinding;
 import dns.TxtRecordData;
 import functional.NullableFunctions;
 

@@ -48,12 +48,12 @@ public final class DispatchConsumer implements Consumer {
             case 2:
                 {
                     RewardedTarget rewardedTarget = (RewardedTarget) this.first;
-                    AdPresenter caldeTor = (AdPresenter) this.second;
+                    AdPresenter presenter = (AdPresenter) this.second;
                     EventListener eventListener = (EventListener) obj;
                     // This fails on the calling thread before the task is posted, so a null target
                     // never reaches the UI-thread runnable.
                     Objects.requireNonNull(rewardedTarget);
-                    Threads.runOnUi(new DispatchRunnable(rewardedTarget, eventListener, caldeTor, 7));
+                    Threads.runOnUi(new DispatchRunnable(rewardedTarget, eventListener, presenter, 7));
                     return;
                 }
             case 3:

@@ -55,7 +55,7 @@ public class ImageAdCallbacksTest {
     private final AppBackgroundDetector detector = new AppBackgroundDetector(logger);
 
     private c_2 presenter() {
-        InterstitialImageCaldeTorFactory factory = new InterstitialImageCaldeTorFactory(logger, ImageAdInteractor::new,
+        InterstitialImageAdPresenterFactory factory = new InterstitialImageAdPresenterFactory(logger, ImageAdInteractor::new,
                 new ImageAdResponseParser(), null, timer, null, detector, new ImageAdPresenterBuilderAdQualityViolationUtils());
         return (c_2) factory.buildAdPresenter(new ImageAdObject(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
                 "https://example.com/click"));

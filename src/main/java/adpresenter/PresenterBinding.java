@@ -1,4 +1,4 @@
-package caldetor;
+package adpresenter;
 
 import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.RewardedAdPresenter;

@@ -13,9 +13,9 @@ import com.smaato.sdk.core.util.fi.Function;
 /**
  * Hands the shared CSM builder a banner presenter factory.
  */
-public final class BannerCsmCaldeTorBuilder extends CsmAdPresenterBuilderImpl<BannerCsmAdPresenter> {
+public final class BannerCsmAdPresenterBuilder extends CsmAdPresenterBuilderImpl<BannerCsmAdPresenter> {
 
-    public BannerCsmCaldeTorBuilder(
+    public BannerCsmAdPresenterBuilder(
             Function<CsmAdObject, CsmAdInteractor> interactorFactory,
             VisibilityTrackerCreator visibilityTrackerCreator,
             Iterable<SMABannerNetworkEvent> networkEvents,

@@ -22,8 +22,8 @@ import java.io.InputStream;
  * a different order. The tracker creator, timer and background detector reach only the AdFactory,
  * which builds each presenter.
  */
-public final class InterstitialImageCaldeTorFactory extends b_2<InterstitialAdPresenter> {
-    public InterstitialImageCaldeTorFactory(Logger logger, Function<ImageAdObject, ImageAdInteractor> function, ImageAdResponseParser imageAdResponseParser, VisibilityTrackerCreator visibilityTrackerCreator, Timer timer, ResourceLoader<InputStream, Bitmap> resourceLoader, AppBackgroundDetector appBackgroundDetector, ImageAdPresenterBuilderAdQualityViolationUtils imageCaldeTorBuilderAdQualityViolationUtils) {
-        super(logger, imageAdResponseParser, resourceLoader, imageCaldeTorBuilderAdQualityViolationUtils, function, new AdFactory(logger, visibilityTrackerCreator, timer, appBackgroundDetector));
+public final class InterstitialImageAdPresenterFactory extends b_2<InterstitialAdPresenter> {
+    public InterstitialImageAdPresenterFactory(Logger logger, Function<ImageAdObject, ImageAdInteractor> function, ImageAdResponseParser imageAdResponseParser, VisibilityTrackerCreator visibilityTrackerCreator, Timer timer, ResourceLoader<InputStream, Bitmap> resourceLoader, AppBackgroundDetector appBackgroundDetector, ImageAdPresenterBuilderAdQualityViolationUtils imageAdPresenterBuilderAdQualityViolationUtils) {
+        super(logger, imageAdResponseParser, resourceLoader, imageAdPresenterBuilderAdQualityViolationUtils, function, new AdFactory(logger, visibilityTrackerCreator, timer, appBackgroundDetector));
     }
 }
