@@ -89,7 +89,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 4: {
-                SmaatoSdkBrowserActivity.b((SmaatoSdkBrowserActivity) target, (com.smaato.sdk.core.browser.a_2) listener);
+                SmaatoSdkBrowserActivity.b((SmaatoSdkBrowserActivity) target, (com.smaato.sdk.core.browser.BrowserPresenter) listener);
                 break;
             }
             case 5: {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
 import com.smaato.sdk.banner.csm.BannerCsmModuleInterface;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
-import com.smaato.sdk.core.browser.a_2$a;
+import com.smaato.sdk.core.browser.BrowserPresenterCallback;
 import com.smaato.sdk.core.csm.CsmAdPresenter;
 import com.smaato.sdk.core.di.DiRegistry;
 import com.smaato.sdk.core.lifecycle.ActivityLifecycle;
@@ -70,12 +70,12 @@ public final class CallbackConsumer implements Consumer {
                 ((Uri.Builder)this.target).appendQueryParameter("mnn", (String)p1);
                 return;
             case 3:
-                a_2$a browserCallback = (a_2$a)this.target;
+                BrowserPresenterCallback browserCallback = (BrowserPresenterCallback)this.target;
                 String value = (String) p1;
-                // onNotNull runs the PairConsumer only when f is non-null. Otherwise the value is
+                // onNotNull runs the PairConsumer only when view is non-null. Otherwise the value is
                 // dropped without an error. The PairConsumer with kind 1 carries both the callback
                 // and the value.
-                Objects.onNotNull(browserCallback.this$0.f, new PairConsumer(browserCallback, value, 1));
+                Objects.onNotNull(browserCallback.this$0.view, new PairConsumer(browserCallback, value, 1));
                 return;
             case 4:
                 ActivityLifecycle.g((ActivityLifecycle)this.target, (Lifecycle.Observer)p1);

@@ -11,7 +11,7 @@ import com.smaato.sdk.core.ad.DiAdLayer;
 import com.smaato.sdk.core.ad.RewardedAdPresenter;
 import com.smaato.sdk.core.browser.BrowserView;
 import com.smaato.sdk.core.browser.SmaatoSdkBrowserActivity;
-import com.smaato.sdk.core.browser.a_2;
+import com.smaato.sdk.core.browser.BrowserPresenter;
 import com.smaato.sdk.core.config.DiConfiguration;
 import com.smaato.sdk.core.di.DiRegistry;
 import com.smaato.sdk.core.network.DiNetworkLayer;
@@ -101,20 +101,20 @@ public final class EventConsumer implements Consumer {
                 SmaatoSdkBrowserActivity.h((ProgressBar) p1);
                 return;
             case 7:
-                a_2 browserToResume = (a_2)p1;
+                BrowserPresenter browserToResume = (BrowserPresenter)p1;
                 // The field is passed to requireNonNull before onResume is called on it. Case 8
-                // uses the sibling field d with no such check.
-                Objects.requireNonNull(browserToResume.b.e);
-                browserToResume.b.e.onResume();
+                // uses the sibling field cookieSync with no such check.
+                Objects.requireNonNull(browserToResume.model.webView);
+                browserToResume.model.webView.onResume();
                 return;
             case 8:
-                ((a_2)p1).b.d.startSync();
+                ((BrowserPresenter)p1).model.cookieSync.startSync();
                 return;
             case 9:
-                a_2 browserToReload = (a_2)p1;
+                BrowserPresenter browserToReload = (BrowserPresenter)p1;
                 // Same check before reload as in case 7.
-                Objects.requireNonNull(browserToReload.b.e);
-                browserToReload.b.e.reload();
+                Objects.requireNonNull(browserToReload.model.webView);
+                browserToReload.model.webView.reload();
                 return;
             case 10:
                 DiConfiguration.a((DiRegistry) p1);

@@ -19,7 +19,7 @@ import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.BannerAdPresenter;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.browser.BrowserView;
-import com.smaato.sdk.core.browser.a_2$a;
+import com.smaato.sdk.core.browser.BrowserPresenterCallback;
 import com.smaato.sdk.core.csm.CsmAdContentView;
 import com.smaato.sdk.core.csm.CsmAdInteractor;
 import com.smaato.sdk.core.csm.CsmAdObject;
@@ -231,10 +231,10 @@ public class CallbackDispatchersTest {
         assertNull(holder.a);
         assertEquals(false, dialog.isShowing());
 
-        com.smaato.sdk.core.browser.a_2 browser = new com.smaato.sdk.core.browser.a_2();
-        new CallbackConsumer(new a_2$a(browser), 3).accept("example.com");
-        browser.f = new Recorder("browser");
-        new CallbackConsumer(new a_2$a(browser), 3).accept("example.com");
+        com.smaato.sdk.core.browser.BrowserPresenter browser = new com.smaato.sdk.core.browser.BrowserPresenter();
+        new CallbackConsumer(new BrowserPresenterCallback(browser), 3).accept("example.com");
+        browser.view = new Recorder("browser");
+        new CallbackConsumer(new BrowserPresenterCallback(browser), 3).accept("example.com");
         assertEquals(List.of("destroy tracker", "closeClicked ImageButton", "host example.com"), calls);
     }
 

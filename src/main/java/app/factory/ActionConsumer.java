@@ -109,24 +109,24 @@ public final class ActionConsumer implements Consumer {
                 ((CookieSyncManager) obj).sync();
                 break;
             case 4:
-                ((com.smaato.sdk.core.browser.a_2) obj).f = null;
+                ((com.smaato.sdk.core.browser.BrowserPresenter) obj).view = null;
                 break;
             case 5:
-                // Casts to a_2 and reads fields b and e from it.
-                com.smaato.sdk.core.browser.a_2 browser = (com.smaato.sdk.core.browser.a_2) obj;
-                BrowserModel browserModel = browser.b;
+                // Casts to BrowserPresenter and reads its model and clipboard.
+                com.smaato.sdk.core.browser.BrowserPresenter browser = (com.smaato.sdk.core.browser.BrowserPresenter) obj;
+                BrowserModel browserModel = browser.model;
                 // This check only logs under LogDomain.BROWSER. It does not return, so the copy
-                // below still runs with whatever g holds.
-                if (browserModel.g == null) {
-                    browserModel.a.error(LogDomain.BROWSER, "Internal error: loadUrl() was not called");
+                // below still runs with whatever url holds.
+                if (browserModel.url == null) {
+                    browserModel.logger.error(LogDomain.BROWSER, "Internal error: loadUrl() was not called");
                 }
-                // The clip gets a null label, and its text is browserModel.g.
-                ClipData newPlainText = ClipData.newPlainText(null, browserModel.g);
-                browser.e.setPrimaryClip(newPlainText);
-                browser.a.debug(LogDomain.BROWSER, "Link copied");
+                // The clip gets a null label, and its text is browserModel.url.
+                ClipData newPlainText = ClipData.newPlainText(null, browserModel.url);
+                browser.clipboard.setPrimaryClip(newPlainText);
+                browser.logger.debug(LogDomain.BROWSER, "Link copied");
                 break;
             case 6:
-                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) obj).b.e).goForward();
+                Objects.requireNonNull(((com.smaato.sdk.core.browser.BrowserPresenter) obj).model.webView).goForward();
                 break;
             case 7:
                 ((CsmAdInteractor.Callback) obj).onImpressionTriggered();

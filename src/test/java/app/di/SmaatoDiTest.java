@@ -105,14 +105,14 @@ public class SmaatoDiTest {
         assertNotNull(di.get(BannerModuleInterface.class));
         assertNotNull(di.get(DiDns.class));
 
-        com.smaato.sdk.core.browser.a_2 browser = new com.smaato.sdk.core.browser.a_2();
-        browser.a = new Logger();
-        browser.b = new BrowserModel();
-        browser.b.a = browser.a;
-        browser.b.g = "https://example.com/landing";
-        browser.e = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        com.smaato.sdk.core.browser.BrowserPresenter browser = new com.smaato.sdk.core.browser.BrowserPresenter();
+        browser.logger = new Logger();
+        browser.model = new BrowserModel();
+        browser.model.logger = browser.logger;
+        browser.model.url = "https://example.com/landing";
+        browser.clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         ActionConsumer.linkCopier.accept(browser);
-        assertEquals("https://example.com/landing", browser.e.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://example.com/landing", browser.clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         ImageButton close = new ImageButton(app);
         close.setVisibility(View.GONE);

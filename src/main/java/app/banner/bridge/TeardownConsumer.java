@@ -93,11 +93,11 @@ public final class TeardownConsumer implements Consumer {
                 return;
             case 4:
                 {
-                    BrowserModel browserModel = ((com.smaato.sdk.core.browser.a_2) obj).b;
+                    BrowserModel browserModel = ((com.smaato.sdk.core.browser.BrowserPresenter) obj).model;
                     // The order is fixed: stopSync runs first and forceCookieSync second, both on
                     // the same object.
-                    browserModel.d.stopSync();
-                    browserModel.d.forceCookieSync();
+                    browserModel.cookieSync.stopSync();
+                    browserModel.cookieSync.forceCookieSync();
                     return;
                 }
             case 5:

@@ -87,28 +87,28 @@ public final class ViewActionConsumer implements Consumer {
                 SmaatoSdkBrowserActivity.i((ProgressBar) obj);
                 return;
             case 3:
-                // b.e is checked by Objects.requireNonNull before onPause, the same as
+                // model.webView is checked by Objects.requireNonNull before onPause, the same as
                 // BROWSER_GO_BACK in ViewEventConsumer.
-                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) obj).b.e).onPause();
+                Objects.requireNonNull(((com.smaato.sdk.core.browser.BrowserPresenter) obj).model.webView).onPause();
                 return;
             case 4:
                 {
-                    com.smaato.sdk.core.browser.a_2 presenter = (com.smaato.sdk.core.browser.a_2) obj;
-                    // When presenter.f is null the whole branch is skipped: nothing is logged, no
+                    com.smaato.sdk.core.browser.BrowserPresenter presenter = (com.smaato.sdk.core.browser.BrowserPresenter) obj;
+                    // When presenter.view is null the whole branch is skipped: nothing is logged, no
                     // URL is handled and the browser is not closed.
-                    if (presenter.f != null) {
-                        BrowserModel browserModel = presenter.b;
+                    if (presenter.view != null) {
+                        BrowserModel browserModel = presenter.model;
                         // A missing URL is only logged, not thrown. The null check below then
                         // skips handling, so the browser stays open.
-                        if (browserModel.g == null) {
-                            browserModel.a.error(LogDomain.BROWSER, "Internal error: loadUrl() was not called");
+                        if (browserModel.url == null) {
+                            browserModel.logger.error(LogDomain.BROWSER, "Internal error: loadUrl() was not called");
                         }
-                        String url = browserModel.g;
+                        String url = browserModel.url;
                         if (url != null) {
                             // The URL is handed off before closeBrowser. Both calls happen only
-                            // when browserModel.g holds a URL.
-                            presenter.d.handleUrl(url);
-                            presenter.f.closeBrowser();
+                            // when browserModel.url holds a URL.
+                            presenter.linkHandler.handleUrl(url);
+                            presenter.view.closeBrowser();
                         }
                     }
                     return;

@@ -94,9 +94,9 @@ public final class ViewEventConsumer implements Consumer {
                 WebViewHelperUtil.resetAndDestroyWebViewSafely((WebView) obj);
                 return;
             case 7:
-                // b.e passes through Objects.requireNonNull before goBack, so goBack is never
+                // model.webView passes through Objects.requireNonNull before goBack, so goBack is never
                 // invoked through a null reference here.
-                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) obj).b.e).goBack();
+                Objects.requireNonNull(((com.smaato.sdk.core.browser.BrowserPresenter) obj).model.webView).goBack();
                 return;
             case 8:
                 // Kinds 8, 9, 11, 26 and 27 take a DiRegistry. Each forwards to its own static

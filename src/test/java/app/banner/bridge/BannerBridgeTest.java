@@ -15,7 +15,7 @@ import com.smaato.sdk.banner.widget.BannerViewLoader;
 import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.browser.BrowserModel;
 import com.smaato.sdk.core.browser.BrowserView;
-import com.smaato.sdk.core.browser.a_2;
+import com.smaato.sdk.core.browser.BrowserPresenter;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.Pair;
 import com.smaato.sdk.core.util.fi.Consumer;
@@ -37,7 +37,7 @@ public class BannerBridgeTest {
     private final List<String> calls = new ArrayList<>();
 
     /** The banner listener, presenters, browser parts and web view callback the SDK hands in; each call is written down. */
-    final class Recorder implements BannerView.EventListener, AdPresenter, BrowserView, a_2.LinkHandler,
+    final class Recorder implements BannerView.EventListener, AdPresenter, BrowserView, BrowserPresenter.LinkHandler,
             RichMediaWebView.Callback {
         final String name;
 
@@ -124,24 +124,24 @@ public class BannerBridgeTest {
 
     @Test
     public void browserLinkIsHandedOnOnlyOnceLoadedAndWithAView() {
-        a_2 browser = new a_2();
-        browser.b = new BrowserModel();
-        browser.b.a = new Logger();
-        browser.d = new Recorder("links");
+        BrowserPresenter browser = new BrowserPresenter();
+        browser.model = new BrowserModel();
+        browser.model.logger = new Logger();
+        browser.linkHandler = new Recorder("links");
         ViewActionConsumer.BROWSER_URL_HANDLE.accept(browser);
-        browser.f = new Recorder("view");
+        browser.view = new Recorder("view");
         ViewActionConsumer.BROWSER_URL_HANDLE.accept(browser);
         assertEquals(List.of(), calls);
 
-        browser.b.g = "https://example.com/offer";
+        browser.model.url = "https://example.com/offer";
         ViewActionConsumer.BROWSER_URL_HANDLE.accept(browser);
         assertEquals(List.of("handle https://example.com/offer", "closeBrowser"), calls);
 
-        browser.b.d = new BrowserModel.CookieSync();
-        browser.b.d.startSync();
+        browser.model.cookieSync = new BrowserModel.CookieSync();
+        browser.model.cookieSync.startSync();
         TeardownConsumer.BROWSER_SYNC_STOP.accept(browser);
-        assertFalse(browser.b.d.running);
-        assertEquals(1, browser.b.d.forcedSyncs);
+        assertFalse(browser.model.cookieSync.running);
+        assertEquals(1, browser.model.cookieSync.forcedSyncs);
     }
 
     @Test

@@ -6,10 +6,10 @@ import android.webkit.WebView;
 import com.smaato.sdk.core.log.Logger;
 
 public final class BrowserModel {
-    public Logger a;
-    public CookieSync d;
-    public WebView e;
-    public String g;
+    public Logger logger;
+    public CookieSync cookieSync;
+    public WebView webView;
+    public String url;
 
     public interface Callback {
         void onRenderProcessGone();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 public class SmaatoSdkBrowserActivity extends Activity implements BrowserView {
-    public a_2 presenter;
+    public BrowserPresenter presenter;
 
     @Override
     public void closeBrowser() {
@@ -18,9 +18,9 @@ public class SmaatoSdkBrowserActivity extends Activity implements BrowserView {
         setTitle(hostname);
     }
 
-    public static void b(SmaatoSdkBrowserActivity activity, a_2 presenter) {
+    public static void b(SmaatoSdkBrowserActivity activity, BrowserPresenter presenter) {
         activity.presenter = presenter;
-        presenter.f = activity;
+        presenter.view = activity;
     }
 
     public static void h(ProgressBar progressBar) {

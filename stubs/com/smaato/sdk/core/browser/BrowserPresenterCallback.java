@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK's browser presenter callback (SDK not served): the presenter it belongs to.
+package com.smaato.sdk.core.browser;
+
+public final class BrowserPresenterCallback {
+    public final BrowserPresenter this$0;
+
+    public BrowserPresenterCallback(BrowserPresenter presenter) {
+        this.this$0 = presenter;
+    }
+}
