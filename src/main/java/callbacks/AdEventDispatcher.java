@@ -104,7 +104,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 8: {
-                final com.smaato.sdk.image.ad.c_2 interstitialPresenter = (com.smaato.sdk.image.ad.c_2) target;
+                final com.smaato.sdk.image.ad.InterstitialImageAdPresenter interstitialPresenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter) target;
                 final InterstitialAdPresenter.Listener interstitialListener = (InterstitialAdPresenter.Listener) listener;
                 // A null target stops here, so the click is never reported for it.
                 Objects.requireNonNull(interstitialPresenter);

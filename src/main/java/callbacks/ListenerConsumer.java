@@ -24,7 +24,7 @@ import com.smaato.sdk.core.tracker.VisibilityTracker;
 import com.smaato.sdk.core.util.Whatever;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ad.ImageAdInteractor;
-import com.smaato.sdk.image.ad.c_2$a;
+import com.smaato.sdk.image.ad.InterstitialImageAttachListener;
 import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialAd;
 import com.smaato.sdk.interstitial.InterstitialAdActivity;
@@ -101,16 +101,16 @@ public final class ListenerConsumer implements Consumer {
                 ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) p1);
                 return;
             case 12:
-                com.smaato.sdk.image.ad.c_2 imageInterstitialPresenter = (com.smaato.sdk.image.ad.c_2)this.target;
+                com.smaato.sdk.image.ad.InterstitialImageAdPresenter imageInterstitialPresenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter)this.target;
                 InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)p1;
                 listener.onOpen(imageInterstitialPresenter);
                 return;
             case 13:
-                c_2$a attachStateListener = (c_2$a)this.target;
+                InterstitialImageAttachListener attachStateListener = (InterstitialImageAttachListener)this.target;
                 VisibilityTracker attachedTracker = (VisibilityTracker)p1;
                 // The field is cleared first and the tracker destroyed after, the reverse of case
                 // 10.
-                attachStateListener.this$0.f.set(null);
+                attachStateListener.this$0.visibilityTracker.set(null);
                 attachedTracker.destroy();
                 return;
             case 14:

@@ -222,10 +222,10 @@ public final class CallbackRunnable implements Runnable {
         Intents.a((Context)this.tag, (Intent)this.payload);
         return;
       case 13: {
-        com.smaato.sdk.image.ad.c_2 presenter = (com.smaato.sdk.image.ad.c_2)this.tag;
+        com.smaato.sdk.image.ad.InterstitialImageAdPresenter presenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter)this.tag;
         AtomicReference reference = (AtomicReference)this.payload;
-        presenter.a.error(LogDomain.AD, "The url seems to be invalid");
-        com.smaato.sdk.core.util.Objects.onNotNull(presenter.g, new ListenerNotifier(presenter, 2));
+        presenter.logger.error(LogDomain.AD, "The url seems to be invalid");
+        com.smaato.sdk.core.util.Objects.onNotNull(presenter.listener, new ListenerNotifier(presenter, 2));
         com.smaato.sdk.core.util.Objects.onNotNull((StaticImageAdContentView)reference.get(), ViewActionConsumer.IMAGE_PROGRESS_CLEAR);
         return;
       }

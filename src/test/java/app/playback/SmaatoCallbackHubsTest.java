@@ -218,8 +218,8 @@ public class SmaatoCallbackHubsTest {
 
         PresenterRegistry registry = new PresenterRegistry();
         UUID id = UUID.randomUUID();
-        InterstitialAdPresenter first = new com.smaato.sdk.image.ad.c_2(null, null, null, null, null);
-        InterstitialAdPresenter second = new com.smaato.sdk.image.ad.c_2(null, null, null, null, null);
+        InterstitialAdPresenter first = new com.smaato.sdk.image.ad.InterstitialImageAdPresenter(null, null, null, null, null);
+        InterstitialAdPresenter second = new com.smaato.sdk.image.ad.InterstitialImageAdPresenter(null, null, null, null, null);
         assertNull(new PresenterRegistrationCallback(registry, id, first).get());
         assertSame(first, new PresenterRegistrationCallback(registry, id, second).get());
         assertSame(second, new MultiPurposeCallback(registry, id, 0).get());
@@ -262,8 +262,8 @@ public class SmaatoCallbackHubsTest {
         calls.clear();
         AppBackgroundDetector detector = new AppBackgroundDetector(null);
         ImageAdInteractor interactor = new ImageAdInteractor(new ImageAdObject(null, "mailto:ads@example"));
-        com.smaato.sdk.image.ad.c_2 interstitial = new com.smaato.sdk.image.ad.c_2(new RecordingLogger(), interactor, null, null, detector);
-        interstitial.g = new InterstitialAdPresenter.Listener() {
+        com.smaato.sdk.image.ad.InterstitialImageAdPresenter interstitial = new com.smaato.sdk.image.ad.InterstitialImageAdPresenter(new RecordingLogger(), interactor, null, null, detector);
+        interstitial.listener = new InterstitialAdPresenter.Listener() {
             public void onOpen(AdPresenter presenter) { }
             public void onAdClicked(AdPresenter presenter) { }
             public void onAdUnload(AdPresenter presenter) { }

@@ -40,7 +40,7 @@ import com.smaato.sdk.core.ub.AdMarkup;
 import com.smaato.sdk.image.ad.ImageAdInteractor;
 import com.smaato.sdk.image.ad.ImageAdObject;
 import com.smaato.sdk.image.ad.a_2;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialAdActivity;
@@ -243,19 +243,19 @@ public class SmaatoPlaybackHubsTest {
         assertEquals(View.VISIBLE, view.progressBar.getVisibility());
 
         AtomicReference<StaticImageAdContentView> shown = new AtomicReference<>(view);
-        c_2 opened = new c_2(logger, new ImageAdInteractor(new ImageAdObject(null, "https://example.com/click")), null, null, detector);
+        InterstitialImageAdPresenter opened = new InterstitialImageAdPresenter(logger, new ImageAdInteractor(new ImageAdObject(null, "https://example.com/click")), null, null, detector);
         new ClickListener(opened, shown, 0).onClick(view);
         assertEquals(View.GONE, view.progressBar.getVisibility());
         new DispatchTask(new AtomicReference<>(), 14).run();
 
-        c_2 invalid = new c_2(logger, new ImageAdInteractor(new ImageAdObject(null, "not a url")), null, null, detector);
-        invalid.g = recorder(InterstitialAdPresenter.Listener.class);
+        InterstitialImageAdPresenter invalid = new InterstitialImageAdPresenter(logger, new ImageAdInteractor(new ImageAdObject(null, "not a url")), null, null, detector);
+        invalid.listener = recorder(InterstitialAdPresenter.Listener.class);
         new ClickListener(invalid, shown, 0).onClick(view);
         assertEquals(View.GONE, view.progressBar.getVisibility());
         assertEquals(List.of("onAdError", invalid), calls);
         assertEquals("The url seems to be invalid", ShadowLog.getLogsForTag("AD").get(0).msg);
 
-        new CallbackTask(invalid.b, (Runnable) () -> calls.add("opened"), (Runnable) () -> calls.add("failed"), 5).run();
+        new CallbackTask(invalid.interactor, (Runnable) () -> calls.add("opened"), (Runnable) () -> calls.add("failed"), 5).run();
         assertEquals("failed", calls.get(2));
     }
 

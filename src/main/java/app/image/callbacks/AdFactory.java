@@ -6,10 +6,10 @@ import com.smaato.sdk.core.tracker.VisibilityTrackerCreator;
 import com.smaato.sdk.core.util.fi.Function;
 import com.smaato.sdk.core.util.notifier.Timer;
 import com.smaato.sdk.image.ad.ImageAdInteractor;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 
 /**
- * Creates a new c_2 for each ImageAdInteractor passed to apply. The logger, tracker creator, timer
+ * Creates a new InterstitialImageAdPresenter for each ImageAdInteractor passed to apply. The logger, tracker creator, timer
  * and background detector are shared by every instance it creates.
  */
 public final class AdFactory implements Function {
@@ -33,6 +33,6 @@ public final class AdFactory implements Function {
         AppBackgroundDetector backgroundDetector = this.backgroundDetector;
         // apply throws ClassCastException if value is not an ImageAdInteractor.
         ImageAdInteractor interactor = (ImageAdInteractor) value;
-        return new c_2(logger, interactor, trackerCreator, timer, backgroundDetector);
+        return new InterstitialImageAdPresenter(logger, interactor, trackerCreator, timer, backgroundDetector);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.smaato.sdk.core.ad.AdStateMachine;
 import com.smaato.sdk.core.log.LogDomain;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 
 import app.dispatch.CallbackRunnable;
@@ -35,17 +35,17 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                c_2 presenter = (c_2) this.first;
+                InterstitialImageAdPresenter presenter = (InterstitialImageAdPresenter) this.first;
                 AtomicReference atomicReference = (AtomicReference) this.second;
                 // When the app is in the background the click is only logged. No progress
                 // indicator is shown, no URL is handled and no CLICK event is sent.
-                if (presenter.d.isAppInBackground()) {
-                    presenter.a.info(LogDomain.AD, "skipping click event, because app is in background", new Object[0]);
+                if (presenter.appBackgroundDetector.isAppInBackground()) {
+                    presenter.logger.info(LogDomain.AD, "skipping click event, because app is in background", new Object[0]);
                     return;
                 }
                 ((StaticImageAdContentView) view).showProgressIndicator(true);
-                presenter.b.handleClickUrl(new DispatchTask(atomicReference, 14), new CallbackRunnable(presenter, atomicReference, 13));
-                presenter.b.onEvent(AdStateMachine.Event.CLICK);
+                presenter.interactor.handleClickUrl(new DispatchTask(atomicReference, 14), new CallbackRunnable(presenter, atomicReference, 13));
+                presenter.interactor.onEvent(AdStateMachine.Event.CLICK);
                 return;
             default:
                 AppCompatDialog dismissibleDialog = (androidx.appcompat.app.AlertDialog) this.first;

@@ -2,22 +2,22 @@ package app.image.callbacks;
 
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.image.ad.ImageAdInteractor;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 
 /**
  * Turns the interactor's impression trigger into an onAdImpressed call on the presenter's
  * listener, using ListenerNotifier kind 1.
  */
 public final class ImpressionCallback implements ImageAdInteractor.Callback {
-    public final c_2 presenter;
+    public final InterstitialImageAdPresenter presenter;
 
-    public ImpressionCallback(c_2 presenter) {
+    public ImpressionCallback(InterstitialImageAdPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onImpressionTriggered() {
-        c_2 presenter = this.presenter;
-        Objects.onNotNull(presenter.g, new ListenerNotifier(presenter, 1));
+        InterstitialImageAdPresenter presenter = this.presenter;
+        Objects.onNotNull(presenter.listener, new ListenerNotifier(presenter, 1));
     }
 }

@@ -2,21 +2,21 @@ package app.image.callbacks;
 
 import com.smaato.sdk.core.ad.AdStateMachine;
 import com.smaato.sdk.core.tracker.VisibilityTrackerListener;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 
 /**
  * Sends an IMPRESSION event to the state machine when the visibility tracker reports the ad as
  * seen.
  */
 public final class ImpressionListener implements VisibilityTrackerListener {
-    public final c_2 presenter;
+    public final InterstitialImageAdPresenter presenter;
 
-    public ImpressionListener(c_2 presenter) {
+    public ImpressionListener(InterstitialImageAdPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onVisibilityHappen() {
-        this.presenter.b.onEvent(AdStateMachine.Event.IMPRESSION);
+        this.presenter.interactor.onEvent(AdStateMachine.Event.IMPRESSION);
     }
 }

@@ -13,7 +13,7 @@ import com.smaato.sdk.image.ad.ImageAdInteractor;
 import com.smaato.sdk.image.ad.ImageAdObject;
 import com.smaato.sdk.image.ad.ImageAdPresenterBuilderAdQualityViolationUtils;
 import com.smaato.sdk.image.ad.ImageAdResponseParser;
-import com.smaato.sdk.image.ad.b_2;
+import com.smaato.sdk.image.ad.ImageAdPresenterBuilder;
 
 import java.io.InputStream;
 
@@ -22,7 +22,7 @@ import java.io.InputStream;
  * a different order. The tracker creator, timer and background detector reach only the AdFactory,
  * which builds each presenter.
  */
-public final class InterstitialImageAdPresenterFactory extends b_2<InterstitialAdPresenter> {
+public final class InterstitialImageAdPresenterFactory extends ImageAdPresenterBuilder<InterstitialAdPresenter> {
     public InterstitialImageAdPresenterFactory(Logger logger, Function<ImageAdObject, ImageAdInteractor> function, ImageAdResponseParser imageAdResponseParser, VisibilityTrackerCreator visibilityTrackerCreator, Timer timer, ResourceLoader<InputStream, Bitmap> resourceLoader, AppBackgroundDetector appBackgroundDetector, ImageAdPresenterBuilderAdQualityViolationUtils imageAdPresenterBuilderAdQualityViolationUtils) {
         super(logger, imageAdResponseParser, resourceLoader, imageAdPresenterBuilderAdQualityViolationUtils, function, new AdFactory(logger, visibilityTrackerCreator, timer, appBackgroundDetector));
     }

@@ -3,7 +3,7 @@ package app.image.callbacks;
 import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 
 import java.util.Objects;
 
@@ -15,9 +15,9 @@ import java.util.Objects;
 public final class ListenerNotifier implements Consumer {
     // 0: close, 1: impression, otherwise: error
     public final int kind;
-    public final c_2 ad;
+    public final InterstitialImageAdPresenter ad;
 
-    public ListenerNotifier(c_2 ad, int kind) {
+    public ListenerNotifier(InterstitialImageAdPresenter ad, int kind) {
         this.kind = kind;
         this.ad = ad;
     }
@@ -27,7 +27,7 @@ public final class ListenerNotifier implements Consumer {
         switch (kind) {
             case 0:
                 {
-                    c_2 ad = this.ad;
+                    InterstitialImageAdPresenter ad = this.ad;
                     InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
                     // A null ad throws here, so a listener is never called with null.
                     Objects.requireNonNull(ad);
@@ -36,7 +36,7 @@ public final class ListenerNotifier implements Consumer {
                 }
             case 1:
                 {
-                    c_2 ad = this.ad;
+                    InterstitialImageAdPresenter ad = this.ad;
                     AdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
                     Objects.requireNonNull(ad);
                     listener.onAdImpressed(ad);
@@ -44,7 +44,7 @@ public final class ListenerNotifier implements Consumer {
                 }
             default:
                 {
-                    c_2 ad = this.ad;
+                    InterstitialImageAdPresenter ad = this.ad;
                     AdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
                     Objects.requireNonNull(ad);
                     listener.onAdError(ad);

@@ -11,7 +11,7 @@ import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.Metadata;
 import com.smaato.sdk.core.util.StateMachine;
 import com.smaato.sdk.image.ad.ImageAdInteractor;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
 
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class StateChangeListener implements StateMachine.Listener {
     public final void onStateChanged(Object oldValue, Object newValue, Metadata metadata) {
         switch (kind) {
             case 0:
-                c_2 presenter = (c_2) this.presenter;
+                InterstitialImageAdPresenter presenter = (InterstitialImageAdPresenter) this.presenter;
                 ImageAdInteractor interactor = (ImageAdInteractor) this.interactor;
                 Logger logger = this.logger;
                 AdStateMachine.State oldState = (AdStateMachine.State) oldValue;
@@ -56,12 +56,12 @@ public final class StateChangeListener implements StateMachine.Listener {
                     case COMPLETE:
                         break;
                     case CLICKED:
-                        com.smaato.sdk.core.util.Objects.onNotNull(presenter.g, new AdEventDispatcher(presenter, 8));
+                        com.smaato.sdk.core.util.Objects.onNotNull(presenter.listener, new AdEventDispatcher(presenter, 8));
                         break;
                     case TO_BE_DELETED:
-                        // Once the ad reaches TO_BE_DELETED, presenter.h is unregistered from the
+                        // Once the ad reaches TO_BE_DELETED, presenter.stateListener is unregistered from the
                         // interactor so later state changes no longer reach it.
-                        interactor.removeStateListener(presenter.h);
+                        interactor.removeStateListener(presenter.stateListener);
                         break;
                     default:
                         logger.error(LogDomain.AD, "Unexpected type of new state: %s", newState);

@@ -20,7 +20,7 @@ import com.smaato.sdk.image.ad.ImageAdInteractor;
 import com.smaato.sdk.image.ad.ImageAdObject;
 import com.smaato.sdk.image.ad.ImageAdPresenterBuilderAdQualityViolationUtils;
 import com.smaato.sdk.image.ad.ImageAdResponseParser;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
 import com.smaato.sdk.interstitial.csm.SMAInterstitialNetworkEvent;
 
@@ -54,44 +54,44 @@ public class ImageAdCallbacksTest {
     private final Timer timer = new Timer(1000L);
     private final AppBackgroundDetector detector = new AppBackgroundDetector(logger);
 
-    private c_2 presenter() {
+    private InterstitialImageAdPresenter presenter() {
         InterstitialImageAdPresenterFactory factory = new InterstitialImageAdPresenterFactory(logger, ImageAdInteractor::new,
                 new ImageAdResponseParser(), null, timer, null, detector, new ImageAdPresenterBuilderAdQualityViolationUtils());
-        return (c_2) factory.buildAdPresenter(new ImageAdObject(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+        return (InterstitialImageAdPresenter) factory.buildAdPresenter(new ImageAdObject(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
                 "https://example.com/click"));
     }
 
     @Test
     public void factoryBuildsOnePresenterPerInteractorWithTheSharedParts() {
-        c_2 first = presenter();
-        c_2 second = presenter();
-        assertSame(logger, first.a);
-        assertSame(timer, first.e);
-        assertSame(detector, first.d);
-        assertEquals("https://example.com/click", first.b.adObject.clickUrl);
-        assertTrue(first != second && first.b != second.b);
+        InterstitialImageAdPresenter first = presenter();
+        InterstitialImageAdPresenter second = presenter();
+        assertSame(logger, first.logger);
+        assertSame(timer, first.timer);
+        assertSame(detector, first.appBackgroundDetector);
+        assertEquals("https://example.com/click", first.interactor.adObject.clickUrl);
+        assertTrue(first != second && first.interactor != second.interactor);
     }
 
     @Test
     public void impressionAndClickStatesReachTheListenerAndDeletionUnhooksIt() {
-        c_2 presenter = presenter();
-        presenter.g = new Recorder();
-        presenter.h = new StateChangeListener(presenter, presenter.b, logger, 0);
-        presenter.b.addStateListener(presenter.h);
+        InterstitialImageAdPresenter presenter = presenter();
+        presenter.listener = new Recorder();
+        presenter.stateListener = new StateChangeListener(presenter, presenter.interactor, logger, 0);
+        presenter.interactor.addStateListener(presenter.stateListener);
 
         new ImpressionListener(presenter).onVisibilityHappen();
-        assertEquals(AdStateMachine.State.IMPRESSED, presenter.b.state);
+        assertEquals(AdStateMachine.State.IMPRESSED, presenter.interactor.state);
         new ImpressionCallback(presenter).onImpressionTriggered();
-        presenter.b.onEvent(AdStateMachine.Event.CLICK);
-        presenter.h.onStateChanged(AdStateMachine.State.CLICKED, AdStateMachine.State.COMPLETE, new Metadata());
-        presenter.h.onStateChanged(AdStateMachine.State.COMPLETE, AdStateMachine.State.TO_BE_DELETED, new Metadata());
-        assertEquals(List.of(), presenter.b.stateListeners);
+        presenter.interactor.onEvent(AdStateMachine.Event.CLICK);
+        presenter.stateListener.onStateChanged(AdStateMachine.State.CLICKED, AdStateMachine.State.COMPLETE, new Metadata());
+        presenter.stateListener.onStateChanged(AdStateMachine.State.COMPLETE, AdStateMachine.State.TO_BE_DELETED, new Metadata());
+        assertEquals(List.of(), presenter.interactor.stateListeners);
         assertEquals(List.of("impressed", "clicked"), calls);
 
-        presenter.i = () -> calls.add("timer task");
+        presenter.timerAction = () -> calls.add("timer task");
         new TimerListener(presenter).onTimePassed();
-        new ListenerNotifier(presenter, 0).accept(presenter.g);
-        new ListenerNotifier(presenter, 2).accept(presenter.g);
+        new ListenerNotifier(presenter, 0).accept(presenter.listener);
+        new ListenerNotifier(presenter, 2).accept(presenter.listener);
         EventConsumer.imageImpressionNotifier.accept(new Recorder());
         assertEquals(List.of("impressed", "clicked", "timer task", "close", "error", "impressionTriggered"), calls);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Smaato SDK's obfuscated image presenter builder b_2 (SDK not served): ad object -> interactor -> presenter.
+// Stand-in for the Smaato SDK's image presenter builder (SDK not served): ad object -> interactor -> presenter.
 package com.smaato.sdk.image.ad;
 
 import android.graphics.Bitmap;
@@ -10,7 +10,7 @@ import com.smaato.sdk.core.util.fi.Function;
 
 import java.io.InputStream;
 
-public class b_2<T extends AdPresenter> {
+public class ImageAdPresenterBuilder<T extends AdPresenter> {
     public final Logger logger;
     public final ImageAdResponseParser parser;
     public final ResourceLoader<InputStream, Bitmap> resourceLoader;
@@ -18,7 +18,7 @@ public class b_2<T extends AdPresenter> {
     public final Function<ImageAdObject, ImageAdInteractor> interactorFactory;
     public final Function<ImageAdInteractor, T> presenterFactory;
 
-    public b_2(Logger logger, ImageAdResponseParser parser, ResourceLoader<InputStream, Bitmap> resourceLoader,
+    public ImageAdPresenterBuilder(Logger logger, ImageAdResponseParser parser, ResourceLoader<InputStream, Bitmap> resourceLoader,
             ImageAdPresenterBuilderAdQualityViolationUtils violationUtils,
             Function<ImageAdObject, ImageAdInteractor> interactorFactory, Function<ImageAdInteractor, T> presenterFactory) {
         this.logger = logger;
