@@ -32,7 +32,7 @@ import com.smaato.sdk.nativead.viewmodel.NativeAdViewModel;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
-import com.smaato.sdk.richmedia.ad.b_2$a;
+import com.smaato.sdk.richmedia.ad.InterstitialRichMediaAttachListener;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
 import com.smaato.sdk.richmedia.mraid.RepeatableActionScheduler$a;
 import com.smaato.sdk.richmedia.mraid.dataprovider.MraidExposureProperties;
@@ -142,7 +142,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 15: {
-                final com.smaato.sdk.richmedia.ad.b_2 richMediaPresenter = (com.smaato.sdk.richmedia.ad.b_2) target;
+                final com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter) target;
                 final InterstitialAdPresenter.Listener interstitialListener = (InterstitialAdPresenter.Listener) listener;
                 // A null target throws NullPointerException before onClose runs.
                 Objects.requireNonNull(richMediaPresenter);
@@ -150,10 +150,10 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 16: {
-                final b_2$a attachListener = (b_2$a) target;
+                final InterstitialRichMediaAttachListener attachListener = (InterstitialRichMediaAttachListener) target;
                 final RichMediaVisibilityTracker visibilityTracker = (RichMediaVisibilityTracker) listener;
-                // d is cleared before the tracker is destroyed, in that order.
-                attachListener.this$0.d.set(null);
+                // visibilityTracker is cleared before the tracker is destroyed, in that order.
+                attachListener.this$0.visibilityTracker.set(null);
                 visibilityTracker.destroy();
                 break;
             }
@@ -188,7 +188,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 22: {
-                RichMediaAdContentView.i((RichMediaAdContentView) target, (com.smaato.sdk.richmedia.widget.a_2) listener);
+                RichMediaAdContentView.i((RichMediaAdContentView) target, (com.smaato.sdk.richmedia.widget.ExpandDialogHolder) listener);
                 break;
             }
             case 23: {

@@ -136,17 +136,17 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 14: {
-                com.smaato.sdk.richmedia.ad.a_2.h((com.smaato.sdk.richmedia.ad.a_2) target, (BannerAdPresenter.Listener) listener);
+                com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyImpressed((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter) target, (BannerAdPresenter.Listener) listener);
                 break;
             }
             case 15: {
                 // The error is reported against the outer presenter, not this inner object.
-                final com.smaato.sdk.richmedia.ad.a_2.c_2 adError = (com.smaato.sdk.richmedia.ad.a_2.c_2) target;
+                final com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback adError = (com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) target;
                 ((BannerAdPresenter.Listener) listener).onAdError(adError.this$0);
                 break;
             }
             case 16: {
-                final com.smaato.sdk.richmedia.ad.b_2 richMediaPresenter = (com.smaato.sdk.richmedia.ad.b_2) target;
+                final com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter) target;
                 final InterstitialAdPresenter.Listener interstitialListener = (InterstitialAdPresenter.Listener) listener;
                 // A null target stops here, before any click callback.
                 Objects.requireNonNull(richMediaPresenter);
@@ -155,7 +155,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
             }
             case 17: {
                 // The unload is reported against the outer presenter.
-                final com.smaato.sdk.richmedia.ad.b_2.d_2 unloadListener = (com.smaato.sdk.richmedia.ad.b_2.d_2) target;
+                final com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback unloadListener = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback) target;
                 ((InterstitialAdPresenter.Listener) listener).onAdUnload(unloadListener.this$0);
                 break;
             }

@@ -115,12 +115,12 @@ public final class CallbackConsumer implements Consumer {
                 RewardedCsmModuleInterface.f((RewardedCsmModuleInterface)this.target, (DiRegistry) p1);
                 return;
             case 16:
-                com.smaato.sdk.richmedia.ad.b_2 richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.b_2)this.target;
+                com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter)this.target;
                 InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)p1;
                 listener.onOpen(richMediaInterstitialPresenter);
                 return;
             case 17:
-                ((InterstitialAdPresenter.Listener)p1).onAdError(((com.smaato.sdk.richmedia.ad.b_2.d_2)this.target).this$0);
+                ((InterstitialAdPresenter.Listener)p1).onAdError(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
                 return;
             case 18:
                 RichMediaAdInteractor.d((RichMediaAdInteractor)this.target, (Exception) p1);

@@ -126,17 +126,17 @@ public final class ListenerConsumer implements Consumer {
                 ((RewardedCsmAdPresenter.Listener)p1).onAdStarted(((RewardedCsmAdPresenterImpl$a)this.target).this$0);
                 return;
             case 18:
-                com.smaato.sdk.richmedia.ad.a_2.b((com.smaato.sdk.richmedia.ad.a_2)this.target, (BannerAdPresenter.Listener)p1);
+                com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyTtlExpired((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter)this.target, (BannerAdPresenter.Listener)p1);
                 return;
             case 19:
-                com.smaato.sdk.richmedia.ad.b_2 richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.b_2)this.target;
+                com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter)this.target;
                 // p1 must be an InterstitialAdPresenter.Listener, even though only an
                 // AdPresenter.Listener method is called.
                 AdPresenter.Listener listener2 = (InterstitialAdPresenter.Listener)p1;
                 listener2.onAdError(richMediaInterstitialPresenter);
                 return;
             case 20:
-                ((InterstitialAdPresenter.Listener)p1).onClose(((com.smaato.sdk.richmedia.ad.b_2.d_2)this.target).this$0);
+                ((InterstitialAdPresenter.Listener)p1).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
                 return;
             case 21:
                 MraidJsProperties.c((MraidException)this.target, (ErrorListener)p1);
@@ -154,12 +154,12 @@ public final class ListenerConsumer implements Consumer {
                 RichMediaHtmlUtils.a((StringBuilder)this.target, (String) p1);
                 return;
             case 26:
-                com.smaato.sdk.richmedia.widget.a_2 dialogHolder = (com.smaato.sdk.richmedia.widget.a_2)this.target;
+                com.smaato.sdk.richmedia.widget.ExpandDialogHolder dialogHolder = (com.smaato.sdk.richmedia.widget.ExpandDialogHolder)this.target;
                 Dialog dialog = (Dialog)p1;
                 // The dialog is dismissed first, then the holder's field is dropped so it no
                 // longer refers to the dismissed dialog.
                 dialog.dismiss();
-                dialogHolder.a = null;
+                dialogHolder.dialog = null;
                 return;
             case 27:
                 RichMediaAdContentView.g((RichMediaAdContentView)this.target, (Whatever)p1);

@@ -39,8 +39,8 @@ import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
 import com.smaato.sdk.rewarded.csm.SMARewardedNetworkEvent;
-import com.smaato.sdk.richmedia.ad.b_2;
-import com.smaato.sdk.richmedia.ad.b_2$a;
+import com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter;
+import com.smaato.sdk.richmedia.ad.InterstitialRichMediaAttachListener;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
 import com.smaato.sdk.richmedia.mraid.RepeatableActionScheduler;
 import com.smaato.sdk.richmedia.mraid.RepeatableActionScheduler$a;
@@ -165,7 +165,7 @@ public class CallbackDispatchersTest {
         BannerCsmAdPresenterImpl banner = new BannerCsmAdPresenterImpl(null, null, null, null);
         InterstitialCsmAdPresenterImpl interstitial = new InterstitialCsmAdPresenterImpl(null, new Recorder("net"));
         RewardedCsmAdPresenterImpl rewarded = new RewardedCsmAdPresenterImpl(new Recorder("net"));
-        b_2 richMedia = new b_2();
+        InterstitialRichMediaAdPresenter richMedia = new InterstitialRichMediaAdPresenter();
         InterstitialAd ad = new InterstitialAd("space-1");
 
         new AdCallbackDispatcher(new BannerCsmAdPresenterImpl$a(banner), 1).accept(listener);
@@ -185,9 +185,9 @@ public class CallbackDispatchersTest {
         new AdEventDispatcher(richMedia, 16).accept(listener);
         new CallbackConsumer(richMedia, 16).accept(listener);
         new ListenerConsumer(richMedia, 19).accept(listener);
-        new AdEventDispatcher(new b_2.d_2(richMedia), 17).accept(listener);
-        new CallbackConsumer(new b_2.d_2(richMedia), 17).accept(listener);
-        new ListenerConsumer(new b_2.d_2(richMedia), 20).accept(listener);
+        new AdEventDispatcher(new InterstitialRichMediaAdPresenter.UnloadCallback(richMedia), 17).accept(listener);
+        new CallbackConsumer(new InterstitialRichMediaAdPresenter.UnloadCallback(richMedia), 17).accept(listener);
+        new ListenerConsumer(new InterstitialRichMediaAdPresenter.UnloadCallback(richMedia), 20).accept(listener);
         new AdEventDispatcher(new CsmAdObject(null, "https://example.com/pb"), 4).accept(listener);
         EventConsumer.bannerAdClosedNotifier.accept(listener);
         EventConsumer.bannerEventDestroyer.accept(new Recorder("Alpha"));
@@ -206,11 +206,11 @@ public class CallbackDispatchersTest {
 
     @Test
     public void trackersSchedulersAndDialogsAreReleasedOrRepeated() {
-        b_2 richMedia = new b_2();
+        InterstitialRichMediaAdPresenter richMedia = new InterstitialRichMediaAdPresenter();
         Recorder tracker = new Recorder("tracker");
-        richMedia.d.set(tracker);
-        new AdCallbackDispatcher(new b_2$a(richMedia), 16).accept(tracker);
-        assertNull(richMedia.d.get());
+        richMedia.visibilityTracker.set(tracker);
+        new AdCallbackDispatcher(new InterstitialRichMediaAttachListener(richMedia), 16).accept(tracker);
+        assertNull(richMedia.visibilityTracker.get());
 
         List<String> ticks = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper());
@@ -223,12 +223,12 @@ public class CallbackDispatchersTest {
         ResizeManager resizeManager = new ResizeManager(new ClosableView(context));
         new AdCallbackDispatcher(resizeManager, 21).accept(new Recorder("resize"));
 
-        com.smaato.sdk.richmedia.widget.a_2 holder = new com.smaato.sdk.richmedia.widget.a_2();
+        com.smaato.sdk.richmedia.widget.ExpandDialogHolder holder = new com.smaato.sdk.richmedia.widget.ExpandDialogHolder();
         Dialog dialog = new Dialog(context);
         dialog.show();
-        holder.a = dialog;
+        holder.dialog = dialog;
         new ListenerConsumer(holder, 26).accept(dialog);
-        assertNull(holder.a);
+        assertNull(holder.dialog);
         assertEquals(false, dialog.isShowing());
 
         com.smaato.sdk.core.browser.BrowserPresenter browser = new com.smaato.sdk.core.browser.BrowserPresenter();

@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
 				return;
 			}
 			case 20:
-				com.smaato.sdk.core.util.Objects.onNotNull((RichMediaAdContentView) ((com.smaato.sdk.richmedia.ad.a_2.c_2) receiver).this$0.contentViewRef
+				com.smaato.sdk.core.util.Objects.onNotNull((RichMediaAdContentView) ((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) receiver).this$0.contentViewRef
 						.get(), ViewActionConsumer.RICH_MEDIA_HIDE_PROGRESS);
 				return;
 			case 21:

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import com.smaato.sdk.richmedia.widget.ClosableView;
-import com.smaato.sdk.richmedia.widget.a_2;
+import com.smaato.sdk.richmedia.widget.ExpandDialogHolder;
 
 import java.util.Objects;
 
@@ -14,11 +14,11 @@ import java.util.Objects;
  */
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
-    public final a_2 widget;
-    public final a_2.a_3 state;
+    public final ExpandDialogHolder widget;
+    public final ExpandDialogHolder.Listener state;
     public final ClosableView closable;
 
-    public DialogKeyListener(a_2 widget, a_2.a_3 state, ClosableView closable) {
+    public DialogKeyListener(ExpandDialogHolder widget, ExpandDialogHolder.Listener state, ClosableView closable) {
         this.widget = widget;
         this.state = state;
         this.closable = closable;
@@ -26,16 +26,16 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        a_2 richMediaWebView = widget;
-        a_2.a_3 richMediaResizeState = state;
+        ExpandDialogHolder dialogHolder = widget;
+        ExpandDialogHolder.Listener expandState = state;
         ClosableView closeView = closable;
 
         // Throws NullPointerException here if no widget was supplied, even for keys that are
         // ignored.
-        Objects.requireNonNull(richMediaWebView);
+        Objects.requireNonNull(dialogHolder);
         // React only when the back key is released; the event is never consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            richMediaWebView.a(richMediaResizeState, closeView);
+            dialogHolder.close(expandState, closeView);
         }
 
         // False lets the dialog carry on with its default key handling.

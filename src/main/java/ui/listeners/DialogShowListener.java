@@ -4,31 +4,31 @@ import android.content.DialogInterface;
 
 import com.smaato.sdk.richmedia.widget.ClosableView;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView$b;
-import com.smaato.sdk.richmedia.widget.a_2;
+import com.smaato.sdk.richmedia.widget.ExpandDialogHolder;
 
 /**
  * When the dialog appears, tells the presenter and then the ad callback that the ad expanded.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
-    public final a_2.a_3 state;
+    public final ExpandDialogHolder.Listener state;
     public final ClosableView closable;
 
-    public DialogShowListener(a_2.a_3 state, ClosableView closable) {
+    public DialogShowListener(ExpandDialogHolder.Listener state, ClosableView closable) {
         this.state = state;
         this.closable = closable;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        a_2.a_3 richMediaResizeState = state;
+        ExpandDialogHolder.Listener expandState = state;
         ClosableView closeView = closable;
 
         closeView.getCloseButton();
 
         // The state must be a RichMediaAdContentView$b; any other implementation throws
         // ClassCastException here.
-        RichMediaAdContentView$b contentView = (RichMediaAdContentView$b) richMediaResizeState;
+        RichMediaAdContentView$b contentView = (RichMediaAdContentView$b) expandState;
         // The presenter hears of the expansion before the ad callback does.
         contentView.this$0.mraidPresenter.onWasExpanded();
         contentView.this$0.richMediaViewCallback.onAdExpanded(contentView.this$0);

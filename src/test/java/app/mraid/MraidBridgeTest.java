@@ -37,7 +37,7 @@ import com.smaato.sdk.richmedia.widget.ResizeManager;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView$b;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.a_2;
+import com.smaato.sdk.richmedia.widget.ExpandDialogHolder;
 import com.smaato.sdk.video.vast.parser.ParseError;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
 
@@ -169,10 +169,10 @@ public class MraidBridgeTest {
         RichMediaAdContentView content = new RichMediaAdContentView(context);
         ClosableView closable = new ClosableView(context);
         content.addView(closable);
-        a_2 holder = new a_2();
+        ExpandDialogHolder holder = new ExpandDialogHolder();
         Dialog dialog = new Dialog(context);
         dialog.show();
-        holder.a = dialog;
+        holder.dialog = dialog;
         DialogKeyListener keys = new DialogKeyListener(holder, new RichMediaAdContentView$b(content), closable);
         assertFalse(keys.onKey(dialog, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(keys.onKey(dialog, KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU)));

@@ -184,9 +184,9 @@ public class SmaatoCallbackHubsTest {
         assertEquals(List.of("clicked", "failed AD_UNLOADED", "released", "error space INTERNAL_ERROR", adapter, rewarded), calls);
 
         RichMediaAdContentView richMedia = new RichMediaAdContentView(context);
-        com.smaato.sdk.richmedia.ad.a_2 richPresenter = new com.smaato.sdk.richmedia.ad.a_2();
+        com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter richPresenter = new com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter();
         richPresenter.contentViewRef = new WeakReference<>(richMedia);
-        new TaskRunnable(new com.smaato.sdk.richmedia.ad.a_2.c_2(richPresenter), 20).run();
+        new TaskRunnable(new com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback(richPresenter), 20).run();
         assertEquals(View.GONE, richMedia.progressBar.getVisibility());
         VastVideoPlayerView player = new VastVideoPlayerView(context);
         new TaskRunnable(player, 21).run();

@@ -1,7 +1,7 @@
 // Stand-in for the Smaato SDK's RichMediaAdContentView$b (SDK not served): the expand state of one content view.
 package com.smaato.sdk.richmedia.widget;
 
-public final class RichMediaAdContentView$b implements a_2.a_3 {
+public final class RichMediaAdContentView$b implements ExpandDialogHolder.Listener {
     public final RichMediaAdContentView this$0;
 
     public RichMediaAdContentView$b(RichMediaAdContentView view) {

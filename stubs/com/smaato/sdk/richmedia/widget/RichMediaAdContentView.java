@@ -16,7 +16,7 @@ public class RichMediaAdContentView extends FrameLayout {
     public final MraidPresenterImpl mraidPresenter;
     public final Callback richMediaViewCallback;
     public ResizeManager resizeManager;
-    public a_2 expandDialog;
+    public ExpandDialogHolder expandDialog;
 
     public RichMediaAdContentView(Context context) {
         this(context, null, null);
@@ -49,7 +49,7 @@ public class RichMediaAdContentView extends FrameLayout {
         view.resizeManager = resizeManager;
     }
 
-    public static void i(RichMediaAdContentView view, a_2 expandDialog) {
+    public static void i(RichMediaAdContentView view, ExpandDialogHolder expandDialog) {
         view.expandDialog = expandDialog;
     }
 

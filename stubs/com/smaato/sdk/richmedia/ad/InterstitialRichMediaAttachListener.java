@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK (SDK not served): the view attach listener of one interstitial rich media presenter.
+package com.smaato.sdk.richmedia.ad;
+
+public final class InterstitialRichMediaAttachListener {
+    public final InterstitialRichMediaAdPresenter this$0;
+
+    public InterstitialRichMediaAttachListener(InterstitialRichMediaAdPresenter presenter) {
+        this.this$0 = presenter;
+    }
+}
