@@ -85,7 +85,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
             case 3: {
                 // The roles are swapped here: the target is the error and the argument is the
                 // view.
-                BannerViewLoader.q((BannerError) target, (BannerView) listener);
+                BannerViewLoader.notifyLoadFailed((BannerError) target, (BannerView) listener);
                 break;
             }
             case 4: {

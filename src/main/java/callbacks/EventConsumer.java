@@ -86,7 +86,7 @@ public final class EventConsumer implements Consumer {
                 ((BannerViewLoader)p1).destroy();
                 return;
             case 2:
-                BannerViewLoader.G((BannerView) p1);
+                BannerViewLoader.clearView((BannerView) p1);
                 return;
             case 3:
                 DiAdLayer.p((DiRegistry) p1);

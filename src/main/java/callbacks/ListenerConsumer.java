@@ -69,7 +69,7 @@ public final class ListenerConsumer implements Consumer {
                 BannerView.i((BannerView)this.target, (BannerView.EventListener)p1);
                 return;
             case 3:
-                BannerViewLoader.z((BannerAdPresenter)this.target, (BannerView) p1);
+                BannerViewLoader.setShownPresenter((BannerAdPresenter)this.target, (BannerView) p1);
                 return;
             case 4:
                 ((Uri.Builder)this.target).appendQueryParameter("mnsv", (String)p1);

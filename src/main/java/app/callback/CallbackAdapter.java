@@ -109,13 +109,13 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 			// Converts a bid response into AdMarkup; the expiry timestamp is derived from the
 			// bid's expiry detail.
 			case 22: {
-				com.smaato.sdk.iahb.a_2 mapper = (com.smaato.sdk.iahb.a_2) receiver;
+				com.smaato.sdk.iahb.BidResponseMapper mapper = (com.smaato.sdk.iahb.BidResponseMapper) receiver;
 				BidResponse response = (BidResponse) value;
 				Objects.requireNonNull(mapper);
 				BidAd bid = response.ad();
 				return AdMarkup.builder().markup(bid.markup()).adFormat(bid.details().adFormat())
 						.impressionCountingType(bid.details().impressionCountingType())
-						.expiresAt(mapper.d.createExpirationTimestampFor(bid.details().expiry(), null)).sessionId(response.sessionId())
+						.expiresAt(mapper.expiration.createExpirationTimestampFor(bid.details().expiry(), null)).sessionId(response.sessionId())
 						.adSpaceId(bid.details().adSpaceId()).build();
 			}
 			

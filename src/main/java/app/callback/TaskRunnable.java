@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
 			case 13:
 				// The stored view reference may yield null; the failure action only runs on a view
 				// that is still there.
-				com.smaato.sdk.core.util.Objects.onNotNull((BannerView) ((BannerViewLoader.b_2) receiver).this$0.bannerViewRef
+				com.smaato.sdk.core.util.Objects.onNotNull((BannerView) ((BannerViewLoader.LoadCallback) receiver).this$0.bannerViewRef
 						.get(), ViewActionConsumer.BANNER_LOAD_FAILED);
 				return;
 			case 14:

@@ -190,7 +190,7 @@ public final class CallbackRunnable implements Runnable {
         return;
       }
       case 10: {
-        com.smaato.sdk.core.network.h_2 call = (com.smaato.sdk.core.network.h_2)this.tag;
+        com.smaato.sdk.core.network.NetworkCall call = (com.smaato.sdk.core.network.NetworkCall)this.tag;
         Callback callback = (Callback)this.payload;
         Objects.requireNonNull(call);
         // Any Exception here, including one from onResponse or close, ends in onFailure; an Error
@@ -211,12 +211,12 @@ public final class CallbackRunnable implements Runnable {
           }
           response.close();
         } catch (Exception exception) {
-          callback.onFailure(call, call.c(exception));
+          callback.onFailure(call, call.failureOf(exception));
         }
         return;
       }
       case 11:
-        VisibilityTracker.a((VisibilityTracker)this.tag, (VisibilityTracker.b_2)this.payload);
+        VisibilityTracker.notifyVisible((VisibilityTracker)this.tag, (VisibilityTracker.Listener)this.payload);
         return;
       case 12:
         Intents.a((Context)this.tag, (Intent)this.payload);
@@ -230,7 +230,7 @@ public final class CallbackRunnable implements Runnable {
         return;
       }
       case 14:
-        RichMediaVisibilityTracker.a((RichMediaVisibilityTracker)this.tag, (RichMediaVisibilityTracker.b_2)this.payload);
+        RichMediaVisibilityTracker.notifyVisible((RichMediaVisibilityTracker)this.tag, (RichMediaVisibilityTracker.Listener)this.payload);
         return;
       case 15: {
         VastVideoView videoView = (VastVideoView)this.tag;

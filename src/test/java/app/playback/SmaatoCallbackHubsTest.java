@@ -118,7 +118,7 @@ public class SmaatoCallbackHubsTest {
             public String sessionId() { return "session"; }
         };
         long before = System.currentTimeMillis();
-        AdMarkup markup = (AdMarkup) new CallbackAdapter(new com.smaato.sdk.iahb.a_2(), 22).apply_2(response);
+        AdMarkup markup = (AdMarkup) new CallbackAdapter(new com.smaato.sdk.iahb.BidResponseMapper(), 22).apply_2(response);
         assertEquals("<ad/> VIDEO STANDARD session space", markup.markup + " " + markup.adFormat + " "
                 + markup.impressionCountingType + " " + markup.sessionId + " " + markup.adSpaceId);
         assertTrue(markup.expiresAt >= before + 60_000 && markup.expiresAt <= System.currentTimeMillis() + 60_000);
@@ -159,9 +159,9 @@ public class SmaatoCallbackHubsTest {
             public void onAdTTLExpired(BannerView view) { }
         });
         new TaskRunnable(banner, 12).run();
-        new TaskRunnable(new BannerViewLoader.b_2(new BannerViewLoader(banner)), 13).run();
+        new TaskRunnable(new BannerViewLoader.LoadCallback(new BannerViewLoader(banner)), 13).run();
         // A loader whose view is gone skips the failure.
-        new TaskRunnable(new BannerViewLoader.b_2(new BannerViewLoader(null)), 13).run();
+        new TaskRunnable(new BannerViewLoader.LoadCallback(new BannerViewLoader(null)), 13).run();
         new TaskRunnable((CsmAdPresenter) () -> calls.add("released"), 14).run();
         new TaskRunnable(new LocationAwareLgpdImpl(), 15).run();
         new TaskRunnable(context, 16).run();

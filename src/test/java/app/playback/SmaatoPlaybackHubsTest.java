@@ -32,7 +32,7 @@ import com.smaato.sdk.core.appbgdetection.AppBackgroundDetector;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.network.Callback;
 import com.smaato.sdk.core.network.Response;
-import com.smaato.sdk.core.network.h_2;
+import com.smaato.sdk.core.network.NetworkCall;
 import com.smaato.sdk.core.repository.AdRepository;
 import com.smaato.sdk.core.repository.AdTypeStrategy;
 import com.smaato.sdk.core.tracker.VisibilityTracker;
@@ -336,30 +336,30 @@ public class SmaatoPlaybackHubsTest {
         calls.clear();
 
         Response response = recorder(Response.class);
-        h_2 call = new h_2(() -> response);
+        NetworkCall call = new NetworkCall(() -> response);
         Callback callback = recorder(Callback.class);
         new CallbackRunnable(call, callback, 10).run();
         IOException down = new IOException("down");
-        h_2 failing = new h_2(() -> {
+        NetworkCall failing = new NetworkCall(() -> {
             throw down;
         });
         new CallbackRunnable(failing, callback, 10).run();
         assertEquals(List.of("onResponse", call, response, "close", "onFailure", failing, down), calls);
         calls.clear();
         new CallbackRunnable(call, new Callback() {
-            public void onResponse(h_2 c, Response r) {
+            public void onResponse(NetworkCall c, Response r) {
                 throw new IllegalStateException("handler failed");
             }
 
-            public void onFailure(h_2 c, Exception e) {
+            public void onFailure(NetworkCall c, Exception e) {
                 calls.add(e.getMessage());
             }
         }, 10).run();
         assertEquals(List.of("close", "handler failed"), calls);
         calls.clear();
 
-        new CallbackRunnable(recorder(VisibilityTracker.class), recorder(VisibilityTracker.b_2.class), 11).run();
-        new CallbackRunnable(recorder(RichMediaVisibilityTracker.class), recorder(RichMediaVisibilityTracker.b_2.class), 14).run();
+        new CallbackRunnable(recorder(VisibilityTracker.class), recorder(VisibilityTracker.Listener.class), 11).run();
+        new CallbackRunnable(recorder(RichMediaVisibilityTracker.class), recorder(RichMediaVisibilityTracker.Listener.class), 14).run();
         assertEquals(List.of("onVisibilityHappen", "onVisibilityHappen"), calls);
 
         Intent intent = new Intent(app, RewardedInterstitialAdActivity.class);

@@ -5,7 +5,7 @@ import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 /**
- * Only kind 0 expects a BannerViewLoader.d_2. Every other kind value treats the argument as an
+ * Only kind 0 expects a BannerViewLoader.LoadRequest. Every other kind value treats the argument as an
  * AdPresenter, and a mismatch throws ClassCastException.
  */
 public final class BannerLoadConsumer implements Consumer {
@@ -21,10 +21,10 @@ public final class BannerLoadConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                this.loader.loadAd((BannerViewLoader.d_2) obj);
+                this.loader.loadAd((BannerViewLoader.LoadRequest) obj);
                 return;
             default:
-                BannerViewLoader.o(this.loader, (AdPresenter) obj);
+                BannerViewLoader.storePresenter(this.loader, (AdPresenter) obj);
                 return;
         }
     }

@@ -20,16 +20,16 @@ public final class BannerLoaderAdapter implements Function1, Action1, NullableSu
 
     @Override
     public final Object apply_2(Object obj) {
-        return BannerViewLoader.e(this.loader, (Pair) obj);
+        return BannerViewLoader.createRequest(this.loader, (Pair) obj);
     }
 
     @Override
     public final void invoke(Object obj) {
-        BannerViewLoader.n(this.loader, (AdPresenter) obj);
+        BannerViewLoader.showPresenter(this.loader, (AdPresenter) obj);
     }
 
     @Override
     public final Object get() {
-        return BannerViewLoader.g(this.loader);
+        return BannerViewLoader.currentPresenter(this.loader);
     }
 }

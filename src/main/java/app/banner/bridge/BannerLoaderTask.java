@@ -3,7 +3,7 @@ package app.banner.bridge;
 import com.smaato.sdk.banner.widget.BannerViewLoader;
 
 /**
- * Kind 0 calls BannerViewLoader.a, and every other kind value calls j. It runs on whichever thread
+ * Kind 0 calls BannerViewLoader.reload, and every other kind value calls releasePresenter. It runs on whichever thread
  * executes this Runnable.
  */
 public final class BannerLoaderTask implements Runnable {
@@ -19,10 +19,10 @@ public final class BannerLoaderTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BannerViewLoader.a(this.loader);
+                BannerViewLoader.reload(this.loader);
                 return;
             default:
-                BannerViewLoader.j(this.loader);
+                BannerViewLoader.releasePresenter(this.loader);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.banner.bridge;
 import com.smaato.sdk.banner.widget.BannerViewLoader;
 
 /**
- * Kind 0 calls BannerViewLoader.x, and every other kind value calls c. It runs on whichever thread
+ * Kind 0 calls BannerViewLoader.autoReload, and every other kind value calls expire. It runs on whichever thread
  * executes this Runnable.
  */
 public final class BannerReloadTask implements Runnable {
@@ -19,10 +19,10 @@ public final class BannerReloadTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BannerViewLoader.x(this.loader);
+                BannerViewLoader.autoReload(this.loader);
                 return;
             default:
-                BannerViewLoader.c(this.loader);
+                BannerViewLoader.expire(this.loader);
                 return;
         }
     }

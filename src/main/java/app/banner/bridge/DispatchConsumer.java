@@ -39,7 +39,7 @@ public final class DispatchConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                BannerViewLoader.F((BannerViewLoader) this.first, (AdPresenter) this.second, (AdPresenter) obj);
+                BannerViewLoader.replacePresenter((BannerViewLoader) this.first, (AdPresenter) this.second, (AdPresenter) obj);
                 return;
             case 1:
                 OMVideoViewabilityTracker.a((OMVideoViewabilityTracker) this.first, (VideoProps) this.second,

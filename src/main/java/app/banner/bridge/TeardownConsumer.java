@@ -84,7 +84,7 @@ public final class TeardownConsumer implements Consumer {
                 ((BannerView) obj).onAdLoaded();
                 return;
             case 2:
-                AdLoader.e((AdLoader.d_2) obj);
+                AdLoader.runTask((AdLoader.LoadTask) obj);
                 return;
             case 3:
                 // Kinds 3, 7, 8, 21 and 22 all take a DiRegistry. Each forwards to a different

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class BannerViewLoader {
     public final WeakReference<BannerView> bannerViewRef;
-    public final List<d_2> requests = new ArrayList<>();
+    public final List<LoadRequest> requests = new ArrayList<>();
     public AutoReloadInterval autoReloadInterval = AutoReloadInterval.DEFAULT;
     public boolean autoReloadEnabled = true;
     public boolean destroyed;
@@ -22,7 +22,7 @@ public class BannerViewLoader {
         this.bannerViewRef = new WeakReference<>(bannerView);
     }
 
-    public void loadAd(d_2 request) {
+    public void loadAd(LoadRequest request) {
         if (!destroyed) {
             requests.add(request);
         }
@@ -34,26 +34,26 @@ public class BannerViewLoader {
 
     public void destroy() {
         destroyed = true;
-        j(this);
+        releasePresenter(this);
     }
 
     /** Reload now with the last request. */
-    public static void a(BannerViewLoader loader) {
+    public static void reload(BannerViewLoader loader) {
         if (!loader.requests.isEmpty()) {
             loader.loadAd(loader.requests.get(loader.requests.size() - 1));
         }
     }
 
     /** Auto-reload tick: reloads only while auto-reload is on. */
-    public static void x(BannerViewLoader loader) {
+    public static void autoReload(BannerViewLoader loader) {
         if (loader.autoReloadEnabled && loader.autoReloadInterval != AutoReloadInterval.DISABLED) {
-            a(loader);
+            reload(loader);
         }
     }
 
     /** The shown ad expired: it is released and the view told. */
-    public static void c(BannerViewLoader loader) {
-        j(loader);
+    public static void expire(BannerViewLoader loader) {
+        releasePresenter(loader);
         BannerView view = loader.bannerViewRef.get();
         if (view != null) {
             view.onTTLExpired();
@@ -61,23 +61,23 @@ public class BannerViewLoader {
     }
 
     /** Releases the shown presenter. */
-    public static void j(BannerViewLoader loader) {
+    public static void releasePresenter(BannerViewLoader loader) {
         if (loader.presenter != null) {
             loader.presenter.release();
             loader.presenter = null;
         }
     }
 
-    public static Object e(BannerViewLoader loader, Pair<String, String> ids) {
-        return new d_2(ids.first, ids.second);
+    public static Object createRequest(BannerViewLoader loader, Pair<String, String> ids) {
+        return new LoadRequest(ids.first, ids.second);
     }
 
-    public static Object g(BannerViewLoader loader) {
+    public static Object currentPresenter(BannerViewLoader loader) {
         return loader.presenter;
     }
 
     /** A loaded presenter is shown and the view told. */
-    public static void n(BannerViewLoader loader, AdPresenter presenter) {
+    public static void showPresenter(BannerViewLoader loader, AdPresenter presenter) {
         loader.presenter = presenter;
         BannerView view = loader.bannerViewRef.get();
         if (view != null) {
@@ -86,7 +86,7 @@ public class BannerViewLoader {
     }
 
     /** A presenter that arrives after destroy is released at once. */
-    public static void o(BannerViewLoader loader, AdPresenter presenter) {
+    public static void storePresenter(BannerViewLoader loader, AdPresenter presenter) {
         if (loader.destroyed) {
             presenter.release();
         } else {
@@ -94,39 +94,39 @@ public class BannerViewLoader {
         }
     }
 
-    public static void F(BannerViewLoader loader, AdPresenter old, AdPresenter presenter) {
+    public static void replacePresenter(BannerViewLoader loader, AdPresenter old, AdPresenter presenter) {
         old.release();
         loader.presenter = presenter;
     }
 
-    public static void G(BannerView view) {
+    public static void clearView(BannerView view) {
         view.removeAllViews();
     }
 
-    public static void q(BannerError error, BannerView view) {
+    public static void notifyLoadFailed(BannerError error, BannerView view) {
         view.onAdFailedToLoad(error);
     }
 
-    public static void z(BannerAdPresenter presenter, BannerView view) {
+    public static void setShownPresenter(BannerAdPresenter presenter, BannerView view) {
         view.shownPresenter = presenter;
     }
 
     /** A load request: the publisher and the ad space. */
-    public static final class d_2 {
+    public static final class LoadRequest {
         public final String publisherId;
         public final String adSpaceId;
 
-        public d_2(String publisherId, String adSpaceId) {
+        public LoadRequest(String publisherId, String adSpaceId) {
             this.publisherId = publisherId;
             this.adSpaceId = adSpaceId;
         }
     }
 
     /** A load callback bound to its loader. */
-    public static final class b_2 {
+    public static final class LoadCallback {
         public final BannerViewLoader this$0;
 
-        public b_2(BannerViewLoader loader) {
+        public LoadCallback(BannerViewLoader loader) {
             this.this$0 = loader;
         }
     }

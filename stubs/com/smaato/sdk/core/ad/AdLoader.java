@@ -27,7 +27,7 @@ public class AdLoader {
         requester.accept(adRequest, this);
     }
 
-    public static void e(d_2 task) {
+    public static void runTask(LoadTask task) {
         task.run();
     }
 
@@ -41,6 +41,6 @@ public class AdLoader {
         void onAdLoadError(AdLoader adLoader, AdLoaderException exception);
     }
 
-    public interface d_2 extends Runnable {
+    public interface LoadTask extends Runnable {
     }
 }

@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.network;
 
 public interface Callback {
-    void onResponse(h_2 call, Response response);
+    void onResponse(NetworkCall call, Response response);
 
-    void onFailure(h_2 call, Exception exception);
+    void onFailure(NetworkCall call, Exception exception);
 }

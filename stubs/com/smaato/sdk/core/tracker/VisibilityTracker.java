@@ -5,11 +5,11 @@ public interface VisibilityTracker {
     void destroy();
 
     /** Tells the listener the view became visible. */
-    static void a(VisibilityTracker tracker, b_2 listener) {
+    static void notifyVisible(VisibilityTracker tracker, Listener listener) {
         listener.onVisibilityHappen();
     }
 
-    interface b_2 {
+    interface Listener {
         void onVisibilityHappen();
     }
 }

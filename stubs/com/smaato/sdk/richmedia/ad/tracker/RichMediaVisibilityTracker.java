@@ -7,11 +7,11 @@ public interface RichMediaVisibilityTracker {
     void destroy();
 
     /** Tells the listener the view became visible. */
-    static void a(RichMediaVisibilityTracker tracker, b_2 listener) {
+    static void notifyVisible(RichMediaVisibilityTracker tracker, Listener listener) {
         listener.onVisibilityHappen();
     }
 
-    interface b_2 {
+    interface Listener {
         void onVisibilityHappen();
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Smaato SDK (SDK not served): the obfuscated in-app-bidding mapper a_2 and its expiry clock (d).
+// Stand-in for the Smaato SDK (SDK not served): the in-app-bidding response mapper and its expiry clock.
 package com.smaato.sdk.iahb;
 
-public class a_2 {
-    public final Expiration d = new Expiration();
+public class BidResponseMapper {
+    public final Expiration expiration = new Expiration();
 
     public static final class Expiration {
         /** Now plus the given lifetime in milliseconds. */

@@ -1,12 +1,12 @@
-// Stand-in for the Smaato SDK (SDK not served): the obfuscated network call h_2: runs its request through the given function.
+// Stand-in for the Smaato SDK (SDK not served): a network call; it runs its request through the given function.
 package com.smaato.sdk.core.network;
 
 import java.util.concurrent.Callable;
 
-public class h_2 {
+public class NetworkCall {
     private final Callable<Response> request;
 
-    public h_2(Callable<Response> request) {
+    public NetworkCall(Callable<Response> request) {
         this.request = request;
     }
 
@@ -15,7 +15,7 @@ public class h_2 {
     }
 
     /** The failure a caller is told of. */
-    public Exception c(Exception exception) {
+    public Exception failureOf(Exception exception) {
         return exception;
     }
 }
