@@ -28,7 +28,6 @@ import com.smaato.sdk.richmedia.ad.RichMediaAdInteractor;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.RichMediaWebView$c;
 import com.smaato.sdk.video.framework.VideoModuleInterface;
 
 /**
@@ -172,7 +171,6 @@ public final class EventConsumer implements Consumer {
                 return;
             case 28:
                 RichMediaWebView.Callback callback = (RichMediaWebView.Callback)p1;
-                int unusedValue = RichMediaWebView$c.b;
                 // Reports the violation under "JS_PROMPT_DIALOG", with an empty string as the
                 // second argument.
                 callback.onAdViolation("JS_PROMPT_DIALOG", "");

@@ -22,7 +22,6 @@ import com.smaato.sdk.core.util.Whatever;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.core.violationreporter.DiAdQualityViolationReporterLayer;
 import com.smaato.sdk.iahb.IahbModuleInterface;
-import com.smaato.sdk.interstitial.InterstitialAdActivity$a;
 import com.smaato.sdk.interstitial.csm.SMAInterstitialNetworkEvent;
 import com.smaato.sdk.richmedia.ad.RichMediaAdInteractor;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
@@ -30,7 +29,6 @@ import com.smaato.sdk.richmedia.framework.RichMediaModuleInterface;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.RichMediaWebView$c;
 
 /**
  * Consumer whose instances each perform one SDK action on the given object, chosen by index.
@@ -154,7 +152,6 @@ public final class ActionConsumer implements Consumer {
                 break;
             case 15:
                 ImageButton imageButton = (ImageButton) obj;
-                int i = InterstitialAdActivity$a.b;
                 // Sets the button to View.VISIBLE.
                 imageButton.setVisibility(View.VISIBLE);
                 break;
@@ -196,7 +193,6 @@ public final class ActionConsumer implements Consumer {
                 break;
             case 28:
                 RichMediaWebView.Callback callback = (RichMediaWebView.Callback) obj;
-                int i2 = RichMediaWebView$c.b;
                 // Reports the fixed violation code "JS_ALERT_DIALOG".
                 callback.onAdViolation("JS_ALERT_DIALOG", "");
                 break;

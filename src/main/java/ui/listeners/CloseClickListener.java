@@ -19,7 +19,6 @@ public final class CloseClickListener implements ClosableView.OnCloseClickListen
 
     @Override
     public final void onCloseClick() {
-        ResizeManager resizeManager = this.resizeManager;
         // Dispatch code 21 runs only when resizeManager.e is non-null; otherwise the click has no
         // effect.
         Objects.onNotNull(resizeManager.e, new AdCallbackDispatcher(resizeManager, 21));

@@ -30,7 +30,6 @@ import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.widget.ClosableView;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.RichMediaWebView$c;
 
 /**
  * Same singleton-per-kind pattern. Kind 29 and any undefined value reach the default branch, which
@@ -190,7 +189,6 @@ public final class ViewActionConsumer implements Consumer {
                     // The violation type is a fixed literal and the second argument is the same on
                     // every call. This differs from RICH_MEDIA_BEFORE_UNLOAD in ViewEventConsumer
                     // only by the literal.
-                    int violationKind = RichMediaWebView$c.b;
                     callback.onAdViolation("JS_CONFIRM_DIALOG", "");
                     return;
                 }

@@ -20,7 +20,6 @@ import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.RichMediaWebView$c;
 import com.smaato.sdk.video.framework.VideoModuleInterface;
 import com.smaato.sdk.video.vast.player.DiPlayerLayer;
 import com.smaato.sdk.video.vast.player.VastVideoPlayer;
@@ -154,7 +153,6 @@ public final class ViewEventConsumer implements Consumer {
             case 25:
                 {
                     RichMediaWebView.Callback callback = (RichMediaWebView.Callback) obj;
-                    int violationKind = RichMediaWebView$c.b;
                     // The violation type is passed as a fixed literal, and the second argument is
                     // the same for every call of this kind. Kind 28 in ViewActionConsumer follows
                     // the same shape with a different literal.

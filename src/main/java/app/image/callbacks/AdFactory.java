@@ -27,10 +27,6 @@ public final class AdFactory implements Function {
 
     @Override
     public final Object apply(Object value) {
-        Logger logger = this.logger;
-        VisibilityTrackerCreator trackerCreator = this.trackerCreator;
-        Timer timer = this.timer;
-        AppBackgroundDetector backgroundDetector = this.backgroundDetector;
         // apply throws ClassCastException if value is not an ImageAdInteractor.
         ImageAdInteractor interactor = (ImageAdInteractor) value;
         return new InterstitialImageAdPresenter(logger, interactor, trackerCreator, timer, backgroundDetector);

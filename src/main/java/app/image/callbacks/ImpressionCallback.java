@@ -17,7 +17,6 @@ public final class ImpressionCallback implements ImageAdInteractor.Callback {
 
     @Override
     public final void onImpressionTriggered() {
-        InterstitialImageAdPresenter presenter = this.presenter;
         Objects.onNotNull(presenter.listener, new ListenerNotifier(presenter, 1));
     }
 }

@@ -27,7 +27,6 @@ public final class ListenerNotifier implements Consumer {
         switch (kind) {
             case 0:
                 {
-                    InterstitialImageAdPresenter ad = this.ad;
                     InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
                     // A null ad throws here, so a listener is never called with null.
                     Objects.requireNonNull(ad);
@@ -36,7 +35,6 @@ public final class ListenerNotifier implements Consumer {
                 }
             case 1:
                 {
-                    InterstitialImageAdPresenter ad = this.ad;
                     AdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
                     Objects.requireNonNull(ad);
                     listener.onAdImpressed(ad);
@@ -44,7 +42,6 @@ public final class ListenerNotifier implements Consumer {
                 }
             default:
                 {
-                    InterstitialImageAdPresenter ad = this.ad;
                     AdPresenter.Listener listener = (InterstitialAdPresenter.Listener) value;
                     Objects.requireNonNull(ad);
                     listener.onAdError(ad);

@@ -40,7 +40,6 @@ public final class StateChangeListener implements StateMachine.Listener {
             case 0:
                 InterstitialImageAdPresenter presenter = (InterstitialImageAdPresenter) this.presenter;
                 ImageAdInteractor interactor = (ImageAdInteractor) this.interactor;
-                Logger logger = this.logger;
                 AdStateMachine.State oldState = (AdStateMachine.State) oldValue;
                 AdStateMachine.State newState = (AdStateMachine.State) newValue;
                 // A null presenter throws here, before any state is examined.
