@@ -14,8 +14,8 @@ public final class BannerClassFactory implements ClassFactory {
     public final int kind;
     public final Object target;
 
-    public BannerClassFactory(Object target, int classId) {
-        this.kind = classId;
+    public BannerClassFactory(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -56,109 +56,109 @@ public final class CallbackConsumer implements Consumer {
     public final Object target;
 
     @Override // com.smaato.sdk.core.util.fi.Consumer
-    public final void accept(Object p1) {
+    public final void accept(Object argument) {
         // Casts follow the chosen branch, so a target or argument of the wrong type fails with
         // ClassCastException at call time.
         switch (this.kind) {
             case 0:
-                BannerCsmAdPresenterImpl.c((BannerCsmAdPresenterImpl) this.target, (View) p1);
+                BannerCsmAdPresenterImpl.c((BannerCsmAdPresenterImpl) this.target, (View) argument);
                 return;
             case 1:
-                BannerCsmModuleInterface.k((BannerCsmModuleInterface)this.target, (DiRegistry) p1);
+                BannerCsmModuleInterface.k((BannerCsmModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 2:
-                ((Uri.Builder)this.target).appendQueryParameter("mnn", (String)p1);
+                ((Uri.Builder)this.target).appendQueryParameter("mnn", (String)argument);
                 return;
             case 3:
                 BrowserPresenterCallback browserCallback = (BrowserPresenterCallback)this.target;
-                String value = (String) p1;
+                String value = (String) argument;
                 // onNotNull runs the PairConsumer only when view is non-null. Otherwise the value is
                 // dropped without an error. The PairConsumer with kind 1 carries both the callback
                 // and the value.
                 Objects.onNotNull(browserCallback.this$0.view, new PairConsumer(browserCallback, value, 1));
                 return;
             case 4:
-                ActivityLifecycle.g((ActivityLifecycle)this.target, (Lifecycle.Observer)p1);
+                ActivityLifecycle.g((ActivityLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 5:
-                AndroidXLifecycle.l((AndroidXLifecycle)this.target, (Lifecycle.Observer)p1);
+                AndroidXLifecycle.l((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 6:
-                LifecycleAdapter.g((LifecycleAdapter)this.target, (Lifecycle.Observer)p1);
+                LifecycleAdapter.g((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
                 return;
             case 7:
-                ViewLifecycle.g((ViewLifecycle)this.target, (Lifecycle.Observer)p1);
+                ViewLifecycle.g((ViewLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 8:
                 // target must be an AtomicReference. It is passed along with the exception.
-                SmaatoSdkInAppBidding.b((AtomicReference)this.target, (InAppBiddingException)p1);
+                SmaatoSdkInAppBidding.b((AtomicReference)this.target, (InAppBiddingException)argument);
                 return;
             case 9:
-                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) p1);
+                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) argument);
                 return;
             case 10:
-                ImageModuleInterface.k((ImageModuleInterface)this.target, (DiRegistry) p1);
+                ImageModuleInterface.k((ImageModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 11:
-                ((EventListener)p1).onAdFailedToLoad((InterstitialRequestError)this.target);
+                ((EventListener)argument).onAdFailedToLoad((InterstitialRequestError)this.target);
                 return;
             case 12:
-                InterstitialCsmAdPresenterImpl.h((InterstitialCsmAdPresenterImpl)this.target, (InterstitialCsmAdPresenter.Listener)p1);
+                InterstitialCsmAdPresenterImpl.h((InterstitialCsmAdPresenterImpl)this.target, (InterstitialCsmAdPresenter.Listener)argument);
                 return;
             case 13:
-                ((CsmAdPresenter.Listener)p1).onAdLoaded(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
+                ((CsmAdPresenter.Listener)argument).onAdLoaded(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
                 return;
             case 14:
-                InterstitialCsmModuleInterface.a((InterstitialCsmModuleInterface)this.target, (DiRegistry) p1);
+                InterstitialCsmModuleInterface.a((InterstitialCsmModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 15:
-                RewardedCsmModuleInterface.f((RewardedCsmModuleInterface)this.target, (DiRegistry) p1);
+                RewardedCsmModuleInterface.f((RewardedCsmModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 16:
                 com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter)this.target;
-                InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)p1;
+                InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)argument;
                 listener.onOpen(richMediaInterstitialPresenter);
                 return;
             case 17:
-                ((InterstitialAdPresenter.Listener)p1).onAdError(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
+                ((InterstitialAdPresenter.Listener)argument).onAdError(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
                 return;
             case 18:
-                RichMediaAdInteractor.d((RichMediaAdInteractor)this.target, (Exception) p1);
+                RichMediaAdInteractor.d((RichMediaAdInteractor)this.target, (Exception) argument);
                 return;
             case 19:
-                RichMediaModuleInterface.q((RichMediaModuleInterface)this.target, (DiRegistry) p1);
+                RichMediaModuleInterface.q((RichMediaModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 20:
-                MraidJsProperties.d((MraidException)this.target, (ErrorListener)p1);
+                MraidJsProperties.d((MraidException)this.target, (ErrorListener)argument);
                 return;
             case 21:
-                MraidInteractor.f((MraidOrientationProperties)this.target, (MraidInteractor.Callback)p1);
+                MraidInteractor.f((MraidOrientationProperties)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 22:
-                MraidInteractor.F((MraidInteractor)this.target, (MraidInteractor.Callback)p1);
+                MraidInteractor.F((MraidInteractor)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 23:
-                MraidInteractor.C((Rect)this.target, (MraidInteractor.Callback)p1);
+                MraidInteractor.C((Rect)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 24:
-                ((AdParameters.Builder)this.target).setParameters((String) p1);
+                ((AdParameters.Builder)this.target).setParameters((String) argument);
                 return;
             case 25:
-                ((Advertiser.Builder)this.target).setId((String) p1);
+                ((Advertiser.Builder)this.target).setId((String) argument);
                 return;
             case 26:
-                ((Creative.Builder)this.target).setId((String) p1);
+                ((Creative.Builder)this.target).setId((String) argument);
                 return;
             case 27:
-                ((IconClicks.Builder)this.target).setIconClickThrough((String) p1);
+                ((IconClicks.Builder)this.target).setIconClickThrough((String) argument);
                 return;
             case 28:
-                ((InLine.Builder)this.target).setDescription((String) p1);
+                ((InLine.Builder)this.target).setDescription((String) argument);
                 return;
             // Kind 29 and any value outside 0..28 end up here, treating target as a
             // Tracking.Builder.
             default:
-                ((Tracking.Builder)this.target).setVastEvent((VastEvent) p1);
+                ((Tracking.Builder)this.target).setVastEvent((VastEvent) argument);
                 return;
         }
     }
@@ -166,8 +166,8 @@ public final class CallbackConsumer implements Consumer {
     /**
      * target comes first, then the kind, the reverse of the field order.
      */
-    public CallbackConsumer(Object target, int classId) {
-        this.kind = classId;
+    public CallbackConsumer(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 }

@@ -76,101 +76,101 @@ public final class EventConsumer implements Consumer {
     public final int kind;
 
     @Override // com.smaato.sdk.core.util.fi.Consumer
-    public final void accept(Object p1) {
+    public final void accept(Object argument) {
         switch (this.kind) {
             case 0:
-                ((SMABannerNetworkEvent)p1).onDestroy();
+                ((SMABannerNetworkEvent)argument).onDestroy();
                 return;
             case 1:
-                ((BannerViewLoader)p1).destroy();
+                ((BannerViewLoader)argument).destroy();
                 return;
             case 2:
-                BannerViewLoader.clearView((BannerView) p1);
+                BannerViewLoader.clearView((BannerView) argument);
                 return;
             case 3:
-                DiAdLayer.p((DiRegistry) p1);
+                DiAdLayer.p((DiRegistry) argument);
                 return;
             case 4:
-                ((BrowserView)p1).closeBrowser();
+                ((BrowserView)argument).closeBrowser();
                 return;
             case 5:
-                ((CookieSyncManager)p1).stopSync();
+                ((CookieSyncManager)argument).stopSync();
                 return;
             case 6:
-                SmaatoSdkBrowserActivity.h((ProgressBar) p1);
+                SmaatoSdkBrowserActivity.h((ProgressBar) argument);
                 return;
             case 7:
-                BrowserPresenter browserToResume = (BrowserPresenter)p1;
+                BrowserPresenter browserToResume = (BrowserPresenter)argument;
                 // The field is passed to requireNonNull before onResume is called on it. Case 8
                 // uses the sibling field cookieSync with no such check.
                 Objects.requireNonNull(browserToResume.model.webView);
                 browserToResume.model.webView.onResume();
                 return;
             case 8:
-                ((BrowserPresenter)p1).model.cookieSync.startSync();
+                ((BrowserPresenter)argument).model.cookieSync.startSync();
                 return;
             case 9:
-                BrowserPresenter browserToReload = (BrowserPresenter)p1;
+                BrowserPresenter browserToReload = (BrowserPresenter)argument;
                 // Same check before reload as in case 7.
                 Objects.requireNonNull(browserToReload.model.webView);
                 browserToReload.model.webView.reload();
                 return;
             case 10:
-                DiConfiguration.a((DiRegistry) p1);
+                DiConfiguration.a((DiRegistry) argument);
                 return;
             case 11:
-                DiNetworkLayer.g((DiRegistry) p1);
+                DiNetworkLayer.g((DiRegistry) argument);
                 return;
             case 12:
-                DiWebViewLayer.b((DiRegistry) p1);
+                DiWebViewLayer.b((DiRegistry) argument);
                 return;
             case 13:
-                ((ImageAdInteractor.Callback)p1).onImpressionTriggered();
+                ((ImageAdInteractor.Callback)argument).onImpressionTriggered();
                 return;
             case 14:
-                ((SMAInterstitialNetworkEvent)p1).onDestroy();
+                ((SMAInterstitialNetworkEvent)argument).onDestroy();
                 return;
             case 15:
-                NativeModuleInterface.e((DiRegistry) p1);
+                NativeModuleInterface.e((DiRegistry) argument);
                 return;
             case 16:
-                DiRewardedAds.c((DiRegistry) p1);
+                DiRewardedAds.c((DiRegistry) argument);
                 return;
             case 17:
-                ((SMARewardedNetworkEvent)p1).onDestroy();
+                ((SMARewardedNetworkEvent)argument).onDestroy();
                 return;
             case 18:
-                RewardedAdModuleInterface.c((DiRegistry) p1);
+                RewardedAdModuleInterface.c((DiRegistry) argument);
                 return;
             case 19:
-                ((RewardedAdPresenter)p1).release();
+                ((RewardedAdPresenter)argument).release();
                 return;
             case 20:
-                ((BannerAdPresenter.Listener)p1).onAdClosed();
+                ((BannerAdPresenter.Listener)argument).onAdClosed();
                 return;
             case 21:
-                ((RichMediaAdContentView)p1).showProgressIndicator(false);
+                ((RichMediaAdContentView)argument).showProgressIndicator(false);
                 return;
             case 22:
-                ((Runnable)p1).run();
+                ((Runnable)argument).run();
                 return;
             case 23:
-                ((Runnable)p1).run();
+                ((Runnable)argument).run();
                 return;
             case 24:
-                ((RichMediaAdInteractor.Callback)p1).onImpressionTriggered();
+                ((RichMediaAdInteractor.Callback)argument).onImpressionTriggered();
                 return;
             case 25:
-                ((MraidInteractor.Callback)p1).processVisibilityParamsCheck();
+                ((MraidInteractor.Callback)argument).processVisibilityParamsCheck();
                 return;
             case 26:
-                ((MraidInteractor.Callback)p1).processRestoreOriginalOrientation();
+                ((MraidInteractor.Callback)argument).processRestoreOriginalOrientation();
                 return;
             case 27:
-                MraidInteractor.r((MraidInteractor.Callback)p1);
+                MraidInteractor.r((MraidInteractor.Callback)argument);
                 return;
             case 28:
-                RichMediaWebView.Callback callback = (RichMediaWebView.Callback)p1;
+                RichMediaWebView.Callback callback = (RichMediaWebView.Callback)argument;
                 // Reports the violation under "JS_PROMPT_DIALOG", with an empty string as the
                 // second argument.
                 callback.onAdViolation("JS_PROMPT_DIALOG", "");
@@ -178,7 +178,7 @@ public final class EventConsumer implements Consumer {
             // Kind 29 and any kind outside 0..28 land here. All of them set up the video module in
             // the registry passed in.
             default:
-                VideoModuleInterface.D((DiRegistry) p1);
+                VideoModuleInterface.D((DiRegistry) argument);
                 return;
         }
     }

@@ -13,8 +13,8 @@ public final class InterstitialClassFactory implements ClassFactory {
     public final int kind;
     public final Object target;
 
-    public InterstitialClassFactory(Object target, int classId) {
-        this.kind = classId;
+    public InterstitialClassFactory(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

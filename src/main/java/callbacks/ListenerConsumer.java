@@ -57,120 +57,120 @@ public final class ListenerConsumer implements Consumer {
     public final Object target;
 
     @Override // com.smaato.sdk.core.util.fi.Consumer
-    public final void accept(Object p1) {
+    public final void accept(Object argument) {
         switch (this.kind) {
             case 0:
-                BannerCsmAdPresenterImpl.j((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) p1);
+                BannerCsmAdPresenterImpl.j((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) argument);
                 return;
             case 1:
-                ((CsmAdPresenter.Listener)p1).onAdFailedToLoad(((BannerCsmAdPresenterImpl$a)this.target).this$0);
+                ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmAdPresenterImpl$a)this.target).this$0);
                 return;
             case 2:
-                BannerView.i((BannerView)this.target, (BannerView.EventListener)p1);
+                BannerView.i((BannerView)this.target, (BannerView.EventListener)argument);
                 return;
             case 3:
-                BannerViewLoader.setShownPresenter((BannerAdPresenter)this.target, (BannerView) p1);
+                BannerViewLoader.setShownPresenter((BannerAdPresenter)this.target, (BannerView) argument);
                 return;
             case 4:
-                ((Uri.Builder)this.target).appendQueryParameter("mnsv", (String)p1);
+                ((Uri.Builder)this.target).appendQueryParameter("mnsv", (String)argument);
                 return;
             case 5:
-                CsmAdPresenterBuilderImpl.a((Map)this.target, (String) p1);
+                CsmAdPresenterBuilderImpl.a((Map)this.target, (String) argument);
                 return;
             case 6:
-                ModuleInterfaceUtils.b((ModuleInterface) this.target, (DiRegistry) p1);
+                ModuleInterfaceUtils.b((ModuleInterface) this.target, (DiRegistry) argument);
                 return;
             case 7:
-                AndroidXLifecycle.i((AndroidXLifecycle)this.target, (Lifecycle.Observer)p1);
+                AndroidXLifecycle.i((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 8:
-                LifecycleAdapter.l((LifecycleAdapter)this.target, (Lifecycle.Observer)p1);
+                LifecycleAdapter.l((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
                 return;
             case 9:
-                ProcessLifecycleOwner.b((ProcessLifecycleOwner)this.target, (Handler) p1);
+                ProcessLifecycleOwner.b((ProcessLifecycleOwner)this.target, (Handler) argument);
                 return;
             case 10:
                 com.smaato.sdk.image.ad.a_2 imagePresenter = (com.smaato.sdk.image.ad.a_2)this.target;
-                VisibilityTracker visibilityTracker = (VisibilityTracker)p1;
+                VisibilityTracker visibilityTracker = (VisibilityTracker)argument;
                 // Here the tracker is destroyed before the field is cleared. Case 13 does it the
                 // other way round.
                 visibilityTracker.destroy();
                 imagePresenter.e.set(null);
                 return;
             case 11:
-                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) p1);
+                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) argument);
                 return;
             case 12:
                 com.smaato.sdk.image.ad.InterstitialImageAdPresenter imageInterstitialPresenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter)this.target;
-                InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)p1;
+                InterstitialAdPresenter.Listener listener = (InterstitialAdPresenter.Listener)argument;
                 listener.onOpen(imageInterstitialPresenter);
                 return;
             case 13:
                 InterstitialImageAttachListener attachStateListener = (InterstitialImageAttachListener)this.target;
-                VisibilityTracker attachedTracker = (VisibilityTracker)p1;
+                VisibilityTracker attachedTracker = (VisibilityTracker)argument;
                 // The field is cleared first and the tracker destroyed after, the reverse of case
                 // 10.
                 attachStateListener.this$0.visibilityTracker.set(null);
                 attachedTracker.destroy();
                 return;
             case 14:
-                InterstitialAdActivity.a((InterstitialAdActivity) this.target, (InterstitialActivityItem) p1);
+                InterstitialAdActivity.a((InterstitialAdActivity) this.target, (InterstitialActivityItem) argument);
                 return;
             case 15:
-                ((EventListener) p1).onAdOpened((InterstitialAd) this.target);
+                ((EventListener) argument).onAdOpened((InterstitialAd) this.target);
                 return;
             case 16:
-                ((InterstitialCsmAdPresenter.Listener)p1).onAdOpened(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
+                ((InterstitialCsmAdPresenter.Listener)argument).onAdOpened(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
                 return;
             case 17:
-                ((RewardedCsmAdPresenter.Listener)p1).onAdStarted(((RewardedCsmAdPresenterImpl$a)this.target).this$0);
+                ((RewardedCsmAdPresenter.Listener)argument).onAdStarted(((RewardedCsmAdPresenterImpl$a)this.target).this$0);
                 return;
             case 18:
-                com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyTtlExpired((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter)this.target, (BannerAdPresenter.Listener)p1);
+                com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyTtlExpired((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter)this.target, (BannerAdPresenter.Listener)argument);
                 return;
             case 19:
                 com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter)this.target;
-                // p1 must be an InterstitialAdPresenter.Listener, even though only an
+                // argument must be an InterstitialAdPresenter.Listener, even though only an
                 // AdPresenter.Listener method is called.
-                AdPresenter.Listener listener2 = (InterstitialAdPresenter.Listener)p1;
+                AdPresenter.Listener listener2 = (InterstitialAdPresenter.Listener)argument;
                 listener2.onAdError(richMediaInterstitialPresenter);
                 return;
             case 20:
-                ((InterstitialAdPresenter.Listener)p1).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
+                ((InterstitialAdPresenter.Listener)argument).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
                 return;
             case 21:
-                MraidJsProperties.c((MraidException)this.target, (ErrorListener)p1);
+                MraidJsProperties.c((MraidException)this.target, (ErrorListener)argument);
                 return;
             case 22:
-                MraidInteractor.D((MraidLocationProperties)this.target, (MraidInteractor.Callback)p1);
+                MraidInteractor.D((MraidLocationProperties)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 23:
-                MraidInteractor.z((MraidStateMachineFactory.State)this.target, (MraidInteractor.Callback)p1);
+                MraidInteractor.z((MraidStateMachineFactory.State)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 24:
-                MraidInteractor.a((PlacementType)this.target, (MraidInteractor.Callback)p1);
+                MraidInteractor.a((PlacementType)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 25:
-                RichMediaHtmlUtils.a((StringBuilder)this.target, (String) p1);
+                RichMediaHtmlUtils.a((StringBuilder)this.target, (String) argument);
                 return;
             case 26:
                 com.smaato.sdk.richmedia.widget.ExpandDialogHolder dialogHolder = (com.smaato.sdk.richmedia.widget.ExpandDialogHolder)this.target;
-                Dialog dialog = (Dialog)p1;
+                Dialog dialog = (Dialog)argument;
                 // The dialog is dismissed first, then the holder's field is dropped so it no
                 // longer refers to the dismissed dialog.
                 dialog.dismiss();
                 dialogHolder.dialog = null;
                 return;
             case 27:
-                RichMediaAdContentView.g((RichMediaAdContentView)this.target, (Whatever)p1);
+                RichMediaAdContentView.g((RichMediaAdContentView)this.target, (Whatever)argument);
                 return;
             case 28:
-                ((Ad.Builder)this.target).setConditionalAd((Boolean)p1);
+                ((Ad.Builder)this.target).setConditionalAd((Boolean)argument);
                 return;
             // Kind 29 lands here, and so does every value outside 0..28. An unknown kind is not
             // rejected; its target is treated as an AdSystem.Builder.
             default:
-                ((AdSystem.Builder)this.target).setVersion((String) p1);
+                ((AdSystem.Builder)this.target).setVersion((String) argument);
                 return;
         }
     }
@@ -178,8 +178,8 @@ public final class ListenerConsumer implements Consumer {
     /**
      * The constructor takes target first and the kind second, the reverse of the field order.
      */
-    public ListenerConsumer(Object target, int classId) {
-        this.kind = classId;
+    public ListenerConsumer(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 }
