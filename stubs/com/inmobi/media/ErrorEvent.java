@@ -1,10 +1,10 @@
-// Stand-in for the InMobi SDK's wrapped exception (com.inmobi.media.hg_2).
+// Stand-in for the InMobi SDK's wrapped exception.
 package com.inmobi.media;
 
-public final class hg_2 {
-    public final Exception a;
+public final class ErrorEvent {
+    public final Exception exception;
 
-    public hg_2(Exception exception) {
-        a = exception;
+    public ErrorEvent(Exception exception) {
+        this.exception = exception;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the InMobi SDK's error sink (com.inmobi.media.gg), which MiscUtils hands wrapped exceptions.
+// Stand-in for the InMobi SDK's error sink, which MiscUtils hands wrapped exceptions.
 package com.inmobi.media;
 
-public interface gg {
-    void a(hg_2 error);
+public interface ErrorSink {
+    void onError(ErrorEvent error);
 }

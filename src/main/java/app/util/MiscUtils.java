@@ -1,7 +1,7 @@
 package app.util;
 
-import com.inmobi.media.gg;
-import com.inmobi.media.hg_2;
+import com.inmobi.media.ErrorSink;
+import com.inmobi.media.ErrorEvent;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,15 +17,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class MiscUtils {
 	
-	public static String buildString1(StringBuilder buffer, String str2, char begin, char end) {
-		buffer.append(str2);
+	public static String appendAndBuild(StringBuilder buffer, String text, char begin, char end) {
+		buffer.append(text);
 		buffer.append(begin);
 		buffer.append(end);
 		return buffer.toString();
 	}
 	
-	public static StringBuilder buildString2(String str1, int begin, String str2, int end, String str3) {
-		return new StringBuilder().append(str1).append(begin).append(str2).append(end).append(str3);
+	public static StringBuilder newBuilder(String prefix, int begin, String middle, int end, String suffix) {
+		return new StringBuilder().append(prefix).append(begin).append(middle).append(end).append(suffix);
 	}
 	
 	/**
@@ -37,14 +37,14 @@ public final class MiscUtils {
 	}
 	
 	/**
-	 * Wraps the exception in hg_2 and hands it to ggObj.a; nothing is rethrown here.
+	 * Wraps the exception in an ErrorEvent and hands it to sink.onError; nothing is rethrown here.
 	 */
-	public static void checkGgEx(Exception ex, gg ggObj) {
-		ggObj.a(new hg_2(ex));
+	public static void reportException(Exception ex, ErrorSink sink) {
+		sink.onError(new ErrorEvent(ex));
 	}
 	
-	public static void checkIoJaEx(JSONException ex, gg ggObj) {
-		ggObj.a(new hg_2(ex));
+	public static void reportJsonException(JSONException ex, ErrorSink sink) {
+		sink.onError(new ErrorEvent(ex));
 	}
 	
 	// Fixed provider list used in place of a ServiceLoader lookup.
