@@ -21,11 +21,11 @@ public final class ActionConsumer implements Consumer {
     public final void accept(final Object param) {
         switch (this.kind) {
             case 0: {
-                MraidJsMethods.e(this.value, (BiConsumer)param);
+                MraidJsMethods.openUrl(this.value, (BiConsumer)param);
                 break;
             }
             case 1: {
-                MraidJsMethods.f(this.value, (BiConsumer)param);
+                MraidJsMethods.playVideoUrl(this.value, (BiConsumer)param);
                 break;
             }
             case 2: {

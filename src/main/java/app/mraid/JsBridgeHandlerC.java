@@ -24,11 +24,11 @@ public final class JsBridgeHandlerC implements MraidCommandHandler {
     public final void handle(final Map map, final boolean b) {
         switch (this.kind) {
             case 0: {
-                MraidJsMethods.d((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleOpen((MraidJsMethods)this.target, map, b);
                 break;
             }
             default: {
-                MraidJsProperties.e((MraidJsProperties)this.target, map, b);
+                MraidJsProperties.setResizeProperties((MraidJsProperties)this.target, map, b);
                 break;
             }
         }

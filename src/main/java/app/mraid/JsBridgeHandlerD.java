@@ -24,15 +24,15 @@ public final class JsBridgeHandlerD implements MraidCommandHandler {
     public final void handle(final Map map, final boolean b) {
         switch (this.kind) {
             case 0: {
-                MraidJsMethods.i((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handlePlayVideo((MraidJsMethods)this.target, map, b);
                 break;
             }
             case 1: {
-                MraidJsMethods.b((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleExpand((MraidJsMethods)this.target, map, b);
                 break;
             }
             default: {
-                MraidJsProperties.b((MraidJsProperties)this.target, map, b);
+                MraidJsProperties.setOrientationProperties((MraidJsProperties)this.target, map, b);
                 break;
             }
         }

@@ -24,15 +24,15 @@ public final class JsBridgeHandlerE implements MraidCommandHandler {
     public final void handle(final Map map, final boolean b) {
         switch (this.kind) {
             case 0: {
-                MraidJsMethods.a((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleClose((MraidJsMethods)this.target, map, b);
                 break;
             }
             case 1: {
-                MraidJsMethods.h((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleResize((MraidJsMethods)this.target, map, b);
                 break;
             }
             default: {
-                MraidJsProperties.a((MraidJsProperties)this.target, map, b);
+                MraidJsProperties.setExpandProperties((MraidJsProperties)this.target, map, b);
                 break;
             }
         }

@@ -134,7 +134,7 @@ public final class TeardownConsumer implements Consumer {
                 ((Runnable) obj).run();
                 return;
             case 16:
-                MraidJsMethods.g((BiConsumer) obj);
+                MraidJsMethods.unload((BiConsumer) obj);
                 return;
             case 17:
                 MraidInteractor.k((MraidInteractor.Callback) obj);

@@ -166,7 +166,7 @@ public final class ViewActionConsumer implements Consumer {
                 RichMediaModuleInterface.j((DiRegistry) obj);
                 return;
             case 22:
-                MraidJsMethods.l((BiConsumer) obj);
+                MraidJsMethods.close((BiConsumer) obj);
                 return;
             case 23:
                 MraidInteractor.o((MraidInteractor.Callback) obj);

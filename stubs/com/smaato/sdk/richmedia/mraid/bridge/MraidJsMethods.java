@@ -19,41 +19,41 @@ public final class MraidJsMethods {
         }
     }
 
-    public static void a(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
+    public static void handleClose(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
         call(methods, "close", params, true);
     }
 
-    public static void b(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
+    public static void handleExpand(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
         call(methods, "expand", params, isUserClick);
     }
 
-    public static void d(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
+    public static void handleOpen(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
         call(methods, "open", params, isUserClick);
     }
 
-    public static void h(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
+    public static void handleResize(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
         call(methods, "resize", params, true);
     }
 
-    public static void i(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
+    public static void handlePlayVideo(MraidJsMethods methods, Map<String, String> params, boolean isUserClick) {
         call(methods, "playVideo", params, isUserClick);
     }
 
     /** A URL to open, handed on with its method name. */
-    public static void e(String url, BiConsumer<String, String> consumer) {
+    public static void openUrl(String url, BiConsumer<String, String> consumer) {
         consumer.accept("open", url);
     }
 
     /** A video URL to play, handed on with its method name. */
-    public static void f(String url, BiConsumer<String, String> consumer) {
+    public static void playVideoUrl(String url, BiConsumer<String, String> consumer) {
         consumer.accept("playVideo", url);
     }
 
-    public static void g(BiConsumer<String, String> consumer) {
+    public static void unload(BiConsumer<String, String> consumer) {
         consumer.accept("unload", null);
     }
 
-    public static void l(BiConsumer<String, String> consumer) {
+    public static void close(BiConsumer<String, String> consumer) {
         consumer.accept("close", null);
     }
 }

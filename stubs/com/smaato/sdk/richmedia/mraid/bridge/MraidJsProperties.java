@@ -9,15 +9,15 @@ import java.util.Map;
 public final class MraidJsProperties {
     public final Map<String, Map<String, String>> properties = new HashMap<>();
 
-    public static void a(MraidJsProperties target, Map<String, String> params, boolean isUserClick) {
+    public static void setExpandProperties(MraidJsProperties target, Map<String, String> params, boolean isUserClick) {
         target.properties.put("expandProperties", new HashMap<>(params));
     }
 
-    public static void b(MraidJsProperties target, Map<String, String> params, boolean isUserClick) {
+    public static void setOrientationProperties(MraidJsProperties target, Map<String, String> params, boolean isUserClick) {
         target.properties.put("orientationProperties", new HashMap<>(params));
     }
 
-    public static void e(MraidJsProperties target, Map<String, String> params, boolean isUserClick) {
+    public static void setResizeProperties(MraidJsProperties target, Map<String, String> params, boolean isUserClick) {
         target.properties.put("resizeProperties", new HashMap<>(params));
     }
 
