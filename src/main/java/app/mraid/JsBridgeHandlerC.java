@@ -21,14 +21,14 @@ public final class JsBridgeHandlerC implements MraidCommandHandler {
     }
 
     @Override
-    public final void handle(final Map map, final boolean b) {
+    public final void handle(final Map params, final boolean isUserClick) {
         switch (this.kind) {
             case 0: {
-                MraidJsMethods.handleOpen((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleOpen((MraidJsMethods)this.target, params, isUserClick);
                 break;
             }
             default: {
-                MraidJsProperties.setResizeProperties((MraidJsProperties)this.target, map, b);
+                MraidJsProperties.setResizeProperties((MraidJsProperties)this.target, params, isUserClick);
                 break;
             }
         }

@@ -21,18 +21,18 @@ public final class JsBridgeHandlerD implements MraidCommandHandler {
     }
 
     @Override
-    public final void handle(final Map map, final boolean b) {
+    public final void handle(final Map params, final boolean isUserClick) {
         switch (this.kind) {
             case 0: {
-                MraidJsMethods.handlePlayVideo((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handlePlayVideo((MraidJsMethods)this.target, params, isUserClick);
                 break;
             }
             case 1: {
-                MraidJsMethods.handleExpand((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleExpand((MraidJsMethods)this.target, params, isUserClick);
                 break;
             }
             default: {
-                MraidJsProperties.setOrientationProperties((MraidJsProperties)this.target, map, b);
+                MraidJsProperties.setOrientationProperties((MraidJsProperties)this.target, params, isUserClick);
                 break;
             }
         }

@@ -21,18 +21,18 @@ public final class JsBridgeHandlerE implements MraidCommandHandler {
     }
 
     @Override
-    public final void handle(final Map map, final boolean b) {
+    public final void handle(final Map params, final boolean isUserClick) {
         switch (this.kind) {
             case 0: {
-                MraidJsMethods.handleClose((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleClose((MraidJsMethods)this.target, params, isUserClick);
                 break;
             }
             case 1: {
-                MraidJsMethods.handleResize((MraidJsMethods)this.target, map, b);
+                MraidJsMethods.handleResize((MraidJsMethods)this.target, params, isUserClick);
                 break;
             }
             default: {
-                MraidJsProperties.setExpandProperties((MraidJsProperties)this.target, map, b);
+                MraidJsProperties.setExpandProperties((MraidJsProperties)this.target, params, isUserClick);
                 break;
             }
         }
