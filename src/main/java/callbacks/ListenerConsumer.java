@@ -132,8 +132,8 @@ public final class ListenerConsumer implements Consumer {
                 com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter)this.target;
                 // argument must be an InterstitialAdPresenter.Listener, even though only an
                 // AdPresenter.Listener method is called.
-                AdPresenter.Listener listener2 = (InterstitialAdPresenter.Listener)argument;
-                listener2.onAdError(richMediaInterstitialPresenter);
+                AdPresenter.Listener errorListener = (InterstitialAdPresenter.Listener)argument;
+                errorListener.onAdError(richMediaInterstitialPresenter);
                 return;
             case 20:
                 ((InterstitialAdPresenter.Listener)argument).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);

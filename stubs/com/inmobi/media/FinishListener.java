@@ -1,6 +1,6 @@
-// Stand-in for the InMobi SDK (not served): its obfuscated listener x_2.
+// Stand-in for the InMobi SDK (not served): its finish listener.
 package com.inmobi.media;
 
-public interface x_2 {
+public interface FinishListener {
     void finish();
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.inmobi.media.ct;
-import com.inmobi.media.x_2;
+import com.inmobi.media.FinishListener;
 import com.my.target.ads.BaseInterstitialAd;
 import com.my.target.g0_2;
 import com.my.target.instreamads.InstreamAd;
@@ -89,7 +89,7 @@ import viewmodel.TaskViewModel;
 
 // Callback holder whose behaviour is picked by kind.
 public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.Event, ValueConsumer, BinarySeeker.TimestampConverter,
-		Continuation, SuccessContinuation, x_2,
+		Continuation, SuccessContinuation, FinishListener,
 		com.my.target.o_2.c_2, com.my.target.f_2.c_2, k8_2.a_2, com.my.target.w_2.c_2, p6_2.a_2, t4_2.b_2, g0_2.b_2,
 		Predicate, Action0, Request.Body, CheckedRunnable, Function1, Preference.OnPreferenceClickListener,
 		com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Mapper, EventSource.Listener,

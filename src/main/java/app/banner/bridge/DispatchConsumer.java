@@ -60,9 +60,9 @@ public final class DispatchConsumer implements Consumer {
                 {
                     // The rects are fixed at construction. The incoming Consumer gets one new
                     // ResizeParams per accept call.
-                    Rect rect = (Rect) this.first;
-                    Rect rect2 = (Rect) this.second;
-                    ((Consumer) obj).accept(new ResizeParams(rect, rect2));
+                    Rect resizeRect = (Rect) this.first;
+                    Rect maxSizeRect = (Rect) this.second;
+                    ((Consumer) obj).accept(new ResizeParams(resizeRect, maxSizeRect));
                     return;
                 }
             default:
