@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
-import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl$a;
+import com.smaato.sdk.banner.csm.BannerCsmNetworkListener;
 import com.smaato.sdk.banner.widget.BannerError;
 import com.smaato.sdk.banner.widget.BannerView;
 import com.smaato.sdk.banner.widget.BannerViewLoader;
@@ -26,15 +26,15 @@ import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialAd;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmNetworkListener;
 import com.smaato.sdk.nativead.NativeAdResponse;
 import com.smaato.sdk.nativead.viewmodel.NativeAdViewModel;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmNetworkListener;
 import com.smaato.sdk.richmedia.ad.InterstitialRichMediaAttachListener;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
-import com.smaato.sdk.richmedia.mraid.RepeatableActionScheduler$a;
+import com.smaato.sdk.richmedia.mraid.ScheduledAction;
 import com.smaato.sdk.richmedia.mraid.dataprovider.MraidExposureProperties;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.util.RichMediaHtmlUtils;
@@ -74,7 +74,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 1: {
-                final BannerCsmAdPresenterImpl$a networkListener = (BannerCsmAdPresenterImpl$a) target;
+                final BannerCsmNetworkListener networkListener = (BannerCsmNetworkListener) target;
                 ((AdPresenter.Listener) listener).onTTLExpired(networkListener.this$0);
                 break;
             }
@@ -120,7 +120,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 11: {
-                final InterstitialCsmAdPresenterImpl$a networkListener = (InterstitialCsmAdPresenterImpl$a) target;
+                final InterstitialCsmNetworkListener networkListener = (InterstitialCsmNetworkListener) target;
                 final InterstitialCsmAdPresenter.Listener eventListener = (InterstitialCsmAdPresenter.Listener) listener;
                 // The close is reported against the outer presenter.
                 eventListener.onAdClosed(networkListener.this$0);
@@ -135,7 +135,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 14: {
-                final RewardedCsmAdPresenterImpl$a networkListener = (RewardedCsmAdPresenterImpl$a) target;
+                final RewardedCsmNetworkListener networkListener = (RewardedCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
                 // The load is reported against the outer presenter.
                 eventListener.onAdLoaded(networkListener.this$0);
@@ -158,7 +158,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 17: {
-                final RepeatableActionScheduler$a scheduledAction = (RepeatableActionScheduler$a) target;
+                final ScheduledAction scheduledAction = (ScheduledAction) target;
                 final Runnable action = (Runnable) listener;
                 // The action runs before the next run is scheduled. If it throws, schedule is
                 // never reached and the repetition stops.

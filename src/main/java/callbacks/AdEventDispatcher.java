@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.smaato.sdk.banner.ad.AutoReloadInterval;
 import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
-import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl$a;
+import com.smaato.sdk.banner.csm.BannerCsmNetworkListener;
 import com.smaato.sdk.banner.widget.BannerView;
 import com.smaato.sdk.banner.widget.BannerViewLoader;
 import com.smaato.sdk.core.ad.AdPresenter;
@@ -22,16 +22,16 @@ import com.smaato.sdk.core.util.Whatever;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmNetworkListener;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmNetworkListener;
 import com.smaato.sdk.richmedia.ad.RichMediaAdInteractor;
 import com.smaato.sdk.richmedia.mraid.dataprovider.MraidAppOrientation;
 import com.smaato.sdk.richmedia.mraid.dataprovider.MraidAudioVolumeLevel;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl;
-import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl$a;
+import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterViewListener;
 import com.smaato.sdk.richmedia.util.RichMediaHtmlUtils;
 import com.smaato.sdk.richmedia.widget.ResizeManager;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
@@ -65,7 +65,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 1: {
-                final BannerCsmAdPresenterImpl$a networkListener = (BannerCsmAdPresenterImpl$a) target;
+                final BannerCsmNetworkListener networkListener = (BannerCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
                 // this$0 is the outer presenter, so listeners receive the presenter rather than
                 // the inner listener object.
@@ -120,7 +120,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 11: {
-                final InterstitialCsmAdPresenterImpl$a networkListener = (InterstitialCsmAdPresenterImpl$a) target;
+                final InterstitialCsmNetworkListener networkListener = (InterstitialCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
                 eventListener.onAdFailedToLoad(networkListener.this$0);
                 break;
@@ -130,7 +130,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 13: {
-                final RewardedCsmAdPresenterImpl$a networkListener = (RewardedCsmAdPresenterImpl$a) target;
+                final RewardedCsmNetworkListener networkListener = (RewardedCsmNetworkListener) target;
                 final RewardedCsmAdPresenter.Listener eventListener = (RewardedCsmAdPresenter.Listener) listener;
                 eventListener.onTTLExpired(networkListener.this$0);
                 break;
@@ -193,7 +193,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 25: {
-                final MraidPresenterImpl$a presenterListener = (MraidPresenterImpl$a) target;
+                final MraidPresenterViewListener presenterListener = (MraidPresenterViewListener) target;
                 final RichMediaAdContentView view = (RichMediaAdContentView) listener;
                 // The original orientation is restored using the content view's context.
                 presenterListener.this$0.orientationManager.restoreOriginalOrientation(view.getContext());

@@ -25,7 +25,7 @@ import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialRequestError;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmNetworkListener;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmModuleInterface;
 import com.smaato.sdk.rewarded.csm.RewardedCsmModuleInterface;
 import com.smaato.sdk.richmedia.ad.RichMediaAdInteractor;
@@ -106,7 +106,7 @@ public final class CallbackConsumer implements Consumer {
                 InterstitialCsmAdPresenterImpl.h((InterstitialCsmAdPresenterImpl)this.target, (InterstitialCsmAdPresenter.Listener)argument);
                 return;
             case 13:
-                ((CsmAdPresenter.Listener)argument).onAdLoaded(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
+                ((CsmAdPresenter.Listener)argument).onAdLoaded(((InterstitialCsmNetworkListener)this.target).this$0);
                 return;
             case 14:
                 InterstitialCsmModuleInterface.a((InterstitialCsmModuleInterface)this.target, (DiRegistry) argument);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
-import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl$a;
+import com.smaato.sdk.banner.csm.BannerCsmNetworkListener;
 import com.smaato.sdk.banner.widget.BannerView;
 import com.smaato.sdk.banner.widget.BannerViewLoader;
 import com.smaato.sdk.core.ad.AdPresenter;
@@ -29,9 +29,9 @@ import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialAd;
 import com.smaato.sdk.interstitial.InterstitialAdActivity;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmNetworkListener;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmNetworkListener;
 import com.smaato.sdk.richmedia.mraid.bridge.ErrorListener;
 import com.smaato.sdk.richmedia.mraid.bridge.MraidJsProperties;
 import com.smaato.sdk.richmedia.mraid.dataprovider.MraidLocationProperties;
@@ -63,7 +63,7 @@ public final class ListenerConsumer implements Consumer {
                 BannerCsmAdPresenterImpl.j((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) argument);
                 return;
             case 1:
-                ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmAdPresenterImpl$a)this.target).this$0);
+                ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmNetworkListener)this.target).this$0);
                 return;
             case 2:
                 BannerView.i((BannerView)this.target, (BannerView.EventListener)argument);
@@ -120,10 +120,10 @@ public final class ListenerConsumer implements Consumer {
                 ((EventListener) argument).onAdOpened((InterstitialAd) this.target);
                 return;
             case 16:
-                ((InterstitialCsmAdPresenter.Listener)argument).onAdOpened(((InterstitialCsmAdPresenterImpl$a)this.target).this$0);
+                ((InterstitialCsmAdPresenter.Listener)argument).onAdOpened(((InterstitialCsmNetworkListener)this.target).this$0);
                 return;
             case 17:
-                ((RewardedCsmAdPresenter.Listener)argument).onAdStarted(((RewardedCsmAdPresenterImpl$a)this.target).this$0);
+                ((RewardedCsmAdPresenter.Listener)argument).onAdStarted(((RewardedCsmNetworkListener)this.target).this$0);
                 return;
             case 18:
                 com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyTtlExpired((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter)this.target, (BannerAdPresenter.Listener)argument);

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.DialogInterface;
 
 import com.smaato.sdk.richmedia.widget.ClosableView;
-import com.smaato.sdk.richmedia.widget.RichMediaAdContentView$b;
+import com.smaato.sdk.richmedia.widget.ContentExpandState;
 import com.smaato.sdk.richmedia.widget.ExpandDialogHolder;
 
 /**
@@ -26,9 +26,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         closeView.getCloseButton();
 
-        // The state must be a RichMediaAdContentView$b; any other implementation throws
+        // The state must be a ContentExpandState; any other implementation throws
         // ClassCastException here.
-        RichMediaAdContentView$b contentView = (RichMediaAdContentView$b) expandState;
+        ContentExpandState contentView = (ContentExpandState) expandState;
         // The presenter hears of the expansion before the ad callback does.
         contentView.this$0.mraidPresenter.onWasExpanded();
         contentView.this$0.richMediaViewCallback.onAdExpanded(contentView.this$0);

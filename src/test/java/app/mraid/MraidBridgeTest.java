@@ -35,7 +35,7 @@ import com.smaato.sdk.richmedia.mraid.presenter.OrientationManager;
 import com.smaato.sdk.richmedia.widget.ClosableView;
 import com.smaato.sdk.richmedia.widget.ResizeManager;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
-import com.smaato.sdk.richmedia.widget.RichMediaAdContentView$b;
+import com.smaato.sdk.richmedia.widget.ContentExpandState;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
 import com.smaato.sdk.richmedia.widget.ExpandDialogHolder;
 import com.smaato.sdk.video.vast.parser.ParseError;
@@ -140,7 +140,7 @@ public class MraidBridgeTest {
         new PresenterCallbackConsumer(presenter, 1).accept(view);
         assertNull(presenter.adView);
 
-        new DialogShowListener(new RichMediaAdContentView$b(view), new ClosableView(context)).onShow(null);
+        new DialogShowListener(new ContentExpandState(view), new ClosableView(context)).onShow(null);
         assertEquals("expanded", StateNames.stateToString(presenter.state));
         new PresenterAdViewConsumer(presenter, 1).accept(Whatever.INSTANCE);
         assertEquals("default", StateNames.stateToString(presenter.state));
@@ -173,7 +173,7 @@ public class MraidBridgeTest {
         Dialog dialog = new Dialog(context);
         dialog.show();
         holder.dialog = dialog;
-        DialogKeyListener keys = new DialogKeyListener(holder, new RichMediaAdContentView$b(content), closable);
+        DialogKeyListener keys = new DialogKeyListener(holder, new ContentExpandState(content), closable);
         assertFalse(keys.onKey(dialog, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(keys.onKey(dialog, KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU)));
         assertTrue(dialog.isShowing());

@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK (SDK not served): the repeated action of one RepeatableActionScheduler.
+package com.smaato.sdk.richmedia.mraid;
+
+public final class ScheduledAction {
+    public final RepeatableActionScheduler this$0;
+
+    public ScheduledAction(RepeatableActionScheduler scheduler) {
+        this.this$0 = scheduler;
+    }
+}
