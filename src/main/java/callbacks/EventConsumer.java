@@ -183,7 +183,7 @@ public final class EventConsumer implements Consumer {
         }
     }
 
-    public EventConsumer(int i) {
-        this.kind = i;
+    public EventConsumer(int kind) {
+        this.kind = kind;
     }
 }

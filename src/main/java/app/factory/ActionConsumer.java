@@ -79,8 +79,8 @@ public final class ActionConsumer implements Consumer {
      * Any int is accepted. An unlisted code runs the default case, which treats the argument as a
      * Runnable.
      */
-    public ActionConsumer(int i) {
-        this.action = i;
+    public ActionConsumer(int action) {
+        this.action = action;
     }
 
     /**

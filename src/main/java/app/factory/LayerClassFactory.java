@@ -75,8 +75,8 @@ public final class LayerClassFactory implements ClassFactory {
     /**
      * Accepts any int without a check, and out-of-range values reach the default case.
      */
-    public LayerClassFactory(int i) {
-        this.index = i;
+    public LayerClassFactory(int index) {
+        this.index = index;
     }
 
     /**

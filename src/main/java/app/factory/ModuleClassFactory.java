@@ -78,8 +78,8 @@ public final class ModuleClassFactory implements ClassFactory {
     /**
      * No range check: any int is accepted, and values outside 0 to 28 fall to the default case.
      */
-    public ModuleClassFactory(int i) {
-        this.index = i;
+    public ModuleClassFactory(int index) {
+        this.index = index;
     }
 
     /**

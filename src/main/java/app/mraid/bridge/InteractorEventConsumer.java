@@ -13,8 +13,8 @@ public final class InteractorEventConsumer implements Consumer {
 
     public final MraidInteractor interactor;
 
-    public InteractorEventConsumer(MraidInteractor mraidInteractor, int i) {
-        this.action = i;
+    public InteractorEventConsumer(MraidInteractor mraidInteractor, int action) {
+        this.action = action;
         this.interactor = mraidInteractor;
     }
 

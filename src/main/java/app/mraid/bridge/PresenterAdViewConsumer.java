@@ -15,8 +15,8 @@ public final class PresenterAdViewConsumer implements Consumer {
 
     public final MraidPresenterImpl presenter;
 
-    public PresenterAdViewConsumer(MraidPresenterImpl mraidPresenterImpl, int i) {
-        this.action = i;
+    public PresenterAdViewConsumer(MraidPresenterImpl mraidPresenterImpl, int action) {
+        this.action = action;
         this.presenter = mraidPresenterImpl;
     }
 

@@ -15,8 +15,8 @@ public final class PresenterCallbackConsumer implements Consumer {
 
     public final MraidPresenterImpl presenter;
 
-    public PresenterCallbackConsumer(MraidPresenterImpl mraidPresenterImpl, int i) {
-        this.action = i;
+    public PresenterCallbackConsumer(MraidPresenterImpl mraidPresenterImpl, int action) {
+        this.action = action;
         this.presenter = mraidPresenterImpl;
     }
 

@@ -17,10 +17,10 @@ public final class RegistryParseConsumer implements Consumer {
 
     public final String second;
 
-    public RegistryParseConsumer(String str, String str2, int i) {
-        this.action = i;
-        this.first = str;
-        this.second = str2;
+    public RegistryParseConsumer(String first, String second, int action) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
