@@ -138,13 +138,13 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 		String message = context.getString(videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R.string.converto_share_app_message)
 				+ StoreUrls.appLink(context);
 		if(message != null) {
-			Intent intent = new Intent("android.intent.action.SEND");
+			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			if((Object) message instanceof Uri) {
-				intent.addFlags(1);
-				intent.putExtra("android.intent.extra.STREAM", (Parcelable) (Object) message);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				intent.putExtra(Intent.EXTRA_STREAM, (Parcelable) (Object) message);
 			} else {
-				intent.putExtra("android.intent.extra.TEXT", message);
+				intent.putExtra(Intent.EXTRA_TEXT, message);
 			}
 			AppInfo.canResolve(context, Intent.createChooser(intent, null), -1);
 		}
