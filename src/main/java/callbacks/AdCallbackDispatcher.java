@@ -182,9 +182,9 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
             case 21: {
                 final ResizeManager resizeManager = (ResizeManager) target;
                 final ResizeManager.Listener resizeListener = (ResizeManager.Listener) listener;
-                // The close button from the resize manager's d is passed, so the listener sees
+                // The close button from the resize manager's closableView is passed, so the listener sees
                 // which view was clicked.
-                resizeListener.onCloseClicked(resizeManager.d.getCloseButton());
+                resizeListener.onCloseClicked(resizeManager.closableView.getCloseButton());
                 break;
             }
             case 22: {

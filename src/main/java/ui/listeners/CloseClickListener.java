@@ -19,8 +19,8 @@ public final class CloseClickListener implements ClosableView.OnCloseClickListen
 
     @Override
     public final void onCloseClick() {
-        // Dispatch code 21 runs only when resizeManager.e is non-null; otherwise the click has no
+        // Dispatch code 21 runs only when resizeManager.listener is non-null; otherwise the click has no
         // effect.
-        Objects.onNotNull(resizeManager.e, new AdCallbackDispatcher(resizeManager, 21));
+        Objects.onNotNull(resizeManager.listener, new AdCallbackDispatcher(resizeManager, 21));
     }
 }

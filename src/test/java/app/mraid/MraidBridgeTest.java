@@ -162,7 +162,7 @@ public class MraidBridgeTest {
         Recorder recorder = new Recorder();
         ResizeManager resizeManager = new ResizeManager(new ClosableView(context));
         new CloseClickListener(resizeManager).onCloseClick();
-        resizeManager.e = recorder;
+        resizeManager.listener = recorder;
         new CloseClickListener(resizeManager).onCloseClick();
         assertEquals(List.of("closeClicked"), calls);
 

@@ -4,11 +4,11 @@ package com.smaato.sdk.richmedia.widget;
 import android.view.View;
 
 public final class ResizeManager {
-    public final ClosableView d;
-    public Listener e;
+    public final ClosableView closableView;
+    public Listener listener;
 
     public ResizeManager(ClosableView closableView) {
-        this.d = closableView;
+        this.closableView = closableView;
     }
 
     public interface Listener {
