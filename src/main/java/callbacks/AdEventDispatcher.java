@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.smaato.sdk.banner.ad.AutoReloadInterval;
 import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
-import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl$a;
+import com.smaato.sdk.banner.csm.BannerCsmNetworkListener;
 import com.smaato.sdk.banner.widget.BannerView;
 import com.smaato.sdk.banner.widget.BannerViewLoader;
 import com.smaato.sdk.core.ad.AdPresenter;
@@ -22,16 +22,16 @@ import com.smaato.sdk.core.util.Whatever;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmNetworkListener;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmNetworkListener;
 import com.smaato.sdk.richmedia.ad.RichMediaAdInteractor;
 import com.smaato.sdk.richmedia.mraid.dataprovider.MraidAppOrientation;
 import com.smaato.sdk.richmedia.mraid.dataprovider.MraidAudioVolumeLevel;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl;
-import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterImpl$a;
+import com.smaato.sdk.richmedia.mraid.presenter.MraidPresenterViewListener;
 import com.smaato.sdk.richmedia.util.RichMediaHtmlUtils;
 import com.smaato.sdk.richmedia.widget.ResizeManager;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
@@ -65,7 +65,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 1: {
-                final BannerCsmAdPresenterImpl$a networkListener = (BannerCsmAdPresenterImpl$a) target;
+                final BannerCsmNetworkListener networkListener = (BannerCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
                 // this$0 is the outer presenter, so listeners receive the presenter rather than
                 // the inner listener object.
@@ -104,7 +104,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 8: {
-                final com.smaato.sdk.image.ad.c_2 interstitialPresenter = (com.smaato.sdk.image.ad.c_2) target;
+                final com.smaato.sdk.image.ad.InterstitialImageAdPresenter interstitialPresenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter) target;
                 final InterstitialAdPresenter.Listener interstitialListener = (InterstitialAdPresenter.Listener) listener;
                 // A null target stops here, so the click is never reported for it.
                 Objects.requireNonNull(interstitialPresenter);
@@ -120,7 +120,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 11: {
-                final InterstitialCsmAdPresenterImpl$a networkListener = (InterstitialCsmAdPresenterImpl$a) target;
+                final InterstitialCsmNetworkListener networkListener = (InterstitialCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
                 eventListener.onAdFailedToLoad(networkListener.this$0);
                 break;
@@ -130,23 +130,23 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 13: {
-                final RewardedCsmAdPresenterImpl$a networkListener = (RewardedCsmAdPresenterImpl$a) target;
+                final RewardedCsmNetworkListener networkListener = (RewardedCsmNetworkListener) target;
                 final RewardedCsmAdPresenter.Listener eventListener = (RewardedCsmAdPresenter.Listener) listener;
                 eventListener.onTTLExpired(networkListener.this$0);
                 break;
             }
             case 14: {
-                com.smaato.sdk.richmedia.ad.a_2.h((com.smaato.sdk.richmedia.ad.a_2) target, (BannerAdPresenter.Listener) listener);
+                com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyImpressed((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter) target, (BannerAdPresenter.Listener) listener);
                 break;
             }
             case 15: {
                 // The error is reported against the outer presenter, not this inner object.
-                final com.smaato.sdk.richmedia.ad.a_2.c_2 adError = (com.smaato.sdk.richmedia.ad.a_2.c_2) target;
+                final com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback adError = (com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) target;
                 ((BannerAdPresenter.Listener) listener).onAdError(adError.this$0);
                 break;
             }
             case 16: {
-                final com.smaato.sdk.richmedia.ad.b_2 richMediaPresenter = (com.smaato.sdk.richmedia.ad.b_2) target;
+                final com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter) target;
                 final InterstitialAdPresenter.Listener interstitialListener = (InterstitialAdPresenter.Listener) listener;
                 // A null target stops here, before any click callback.
                 Objects.requireNonNull(richMediaPresenter);
@@ -155,7 +155,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
             }
             case 17: {
                 // The unload is reported against the outer presenter.
-                final com.smaato.sdk.richmedia.ad.b_2.d_2 unloadListener = (com.smaato.sdk.richmedia.ad.b_2.d_2) target;
+                final com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback unloadListener = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback) target;
                 ((InterstitialAdPresenter.Listener) listener).onAdUnload(unloadListener.this$0);
                 break;
             }
@@ -193,7 +193,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 25: {
-                final MraidPresenterImpl$a presenterListener = (MraidPresenterImpl$a) target;
+                final MraidPresenterViewListener presenterListener = (MraidPresenterViewListener) target;
                 final RichMediaAdContentView view = (RichMediaAdContentView) listener;
                 // The original orientation is restored using the content view's context.
                 presenterListener.this$0.orientationManager.restoreOriginalOrientation(view.getContext());

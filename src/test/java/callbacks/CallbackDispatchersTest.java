@@ -13,13 +13,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl;
-import com.smaato.sdk.banner.csm.BannerCsmAdPresenterImpl$a;
+import com.smaato.sdk.banner.csm.BannerCsmNetworkListener;
 import com.smaato.sdk.banner.csm.SMABannerNetworkEvent;
 import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.ad.BannerAdPresenter;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.browser.BrowserView;
-import com.smaato.sdk.core.browser.a_2$a;
+import com.smaato.sdk.core.browser.BrowserPresenterCallback;
 import com.smaato.sdk.core.csm.CsmAdContentView;
 import com.smaato.sdk.core.csm.CsmAdInteractor;
 import com.smaato.sdk.core.csm.CsmAdObject;
@@ -33,17 +33,17 @@ import com.smaato.sdk.interstitial.InterstitialAd;
 import com.smaato.sdk.interstitial.InterstitialRequestError;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenter;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdPresenterImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmNetworkListener;
 import com.smaato.sdk.interstitial.csm.SMAInterstitialNetworkEvent;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenter;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmNetworkListener;
 import com.smaato.sdk.rewarded.csm.SMARewardedNetworkEvent;
-import com.smaato.sdk.richmedia.ad.b_2;
-import com.smaato.sdk.richmedia.ad.b_2$a;
+import com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter;
+import com.smaato.sdk.richmedia.ad.InterstitialRichMediaAttachListener;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
 import com.smaato.sdk.richmedia.mraid.RepeatableActionScheduler;
-import com.smaato.sdk.richmedia.mraid.RepeatableActionScheduler$a;
+import com.smaato.sdk.richmedia.mraid.ScheduledAction;
 import com.smaato.sdk.richmedia.widget.ClosableView;
 import com.smaato.sdk.richmedia.widget.ResizeManager;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
@@ -125,7 +125,7 @@ public class CallbackDispatchersTest {
         }
     }
 
-    private static BannerCsmAdPresenterImpl build(BannerCsmCaldeTorBuilder builder, Network network) {
+    private static BannerCsmAdPresenterImpl build(BannerCsmAdPresenterBuilder builder, Network network) {
         return (BannerCsmAdPresenterImpl) builder.buildAdPresenter(new CsmAdObject(network, "https://example.com/pb"));
     }
 
@@ -135,7 +135,7 @@ public class CallbackDispatchersTest {
         Recorder custom = new Recorder("com.example.CustomBanner");
         List<SMABannerNetworkEvent> events = List.of(alpha, custom);
         Logger logger = new Logger();
-        BannerCsmCaldeTorBuilder builder = new BannerCsmCaldeTorBuilder(CsmAdInteractor::new, null, events,
+        BannerCsmAdPresenterBuilder builder = new BannerCsmAdPresenterBuilder(CsmAdInteractor::new, null, events,
                 new CsmAdResponseParser(), logger);
 
         BannerCsmAdPresenterImpl byName = build(builder, new Network("ALPHA", null));
@@ -165,29 +165,29 @@ public class CallbackDispatchersTest {
         BannerCsmAdPresenterImpl banner = new BannerCsmAdPresenterImpl(null, null, null, null);
         InterstitialCsmAdPresenterImpl interstitial = new InterstitialCsmAdPresenterImpl(null, new Recorder("net"));
         RewardedCsmAdPresenterImpl rewarded = new RewardedCsmAdPresenterImpl(new Recorder("net"));
-        b_2 richMedia = new b_2();
+        InterstitialRichMediaAdPresenter richMedia = new InterstitialRichMediaAdPresenter();
         InterstitialAd ad = new InterstitialAd("space-1");
 
-        new AdCallbackDispatcher(new BannerCsmAdPresenterImpl$a(banner), 1).accept(listener);
-        new AdEventDispatcher(new BannerCsmAdPresenterImpl$a(banner), 1).accept(listener);
-        new ListenerConsumer(new BannerCsmAdPresenterImpl$a(banner), 1).accept(listener);
+        new AdCallbackDispatcher(new BannerCsmNetworkListener(banner), 1).accept(listener);
+        new AdEventDispatcher(new BannerCsmNetworkListener(banner), 1).accept(listener);
+        new ListenerConsumer(new BannerCsmNetworkListener(banner), 1).accept(listener);
         new AdCallbackDispatcher(ad, 10).accept(listener);
         new ListenerConsumer(ad, 15).accept(listener);
         new CallbackConsumer(new InterstitialRequestError("space-1", "no fill"), 11).accept(listener);
-        new AdCallbackDispatcher(new InterstitialCsmAdPresenterImpl$a(interstitial), 11).accept(listener);
-        new ListenerConsumer(new InterstitialCsmAdPresenterImpl$a(interstitial), 16).accept(listener);
-        new AdEventDispatcher(new InterstitialCsmAdPresenterImpl$a(interstitial), 11).accept(listener);
-        new CallbackConsumer(new InterstitialCsmAdPresenterImpl$a(interstitial), 13).accept(listener);
-        new AdCallbackDispatcher(new RewardedCsmAdPresenterImpl$a(rewarded), 14).accept(listener);
-        new AdEventDispatcher(new RewardedCsmAdPresenterImpl$a(rewarded), 13).accept(listener);
-        new ListenerConsumer(new RewardedCsmAdPresenterImpl$a(rewarded), 17).accept(listener);
+        new AdCallbackDispatcher(new InterstitialCsmNetworkListener(interstitial), 11).accept(listener);
+        new ListenerConsumer(new InterstitialCsmNetworkListener(interstitial), 16).accept(listener);
+        new AdEventDispatcher(new InterstitialCsmNetworkListener(interstitial), 11).accept(listener);
+        new CallbackConsumer(new InterstitialCsmNetworkListener(interstitial), 13).accept(listener);
+        new AdCallbackDispatcher(new RewardedCsmNetworkListener(rewarded), 14).accept(listener);
+        new AdEventDispatcher(new RewardedCsmNetworkListener(rewarded), 13).accept(listener);
+        new ListenerConsumer(new RewardedCsmNetworkListener(rewarded), 17).accept(listener);
         new AdCallbackDispatcher(richMedia, 15).accept(listener);
         new AdEventDispatcher(richMedia, 16).accept(listener);
         new CallbackConsumer(richMedia, 16).accept(listener);
         new ListenerConsumer(richMedia, 19).accept(listener);
-        new AdEventDispatcher(new b_2.d_2(richMedia), 17).accept(listener);
-        new CallbackConsumer(new b_2.d_2(richMedia), 17).accept(listener);
-        new ListenerConsumer(new b_2.d_2(richMedia), 20).accept(listener);
+        new AdEventDispatcher(new InterstitialRichMediaAdPresenter.UnloadCallback(richMedia), 17).accept(listener);
+        new CallbackConsumer(new InterstitialRichMediaAdPresenter.UnloadCallback(richMedia), 17).accept(listener);
+        new ListenerConsumer(new InterstitialRichMediaAdPresenter.UnloadCallback(richMedia), 20).accept(listener);
         new AdEventDispatcher(new CsmAdObject(null, "https://example.com/pb"), 4).accept(listener);
         EventConsumer.bannerAdClosedNotifier.accept(listener);
         EventConsumer.bannerEventDestroyer.accept(new Recorder("Alpha"));
@@ -206,16 +206,16 @@ public class CallbackDispatchersTest {
 
     @Test
     public void trackersSchedulersAndDialogsAreReleasedOrRepeated() {
-        b_2 richMedia = new b_2();
+        InterstitialRichMediaAdPresenter richMedia = new InterstitialRichMediaAdPresenter();
         Recorder tracker = new Recorder("tracker");
-        richMedia.d.set(tracker);
-        new AdCallbackDispatcher(new b_2$a(richMedia), 16).accept(tracker);
-        assertNull(richMedia.d.get());
+        richMedia.visibilityTracker.set(tracker);
+        new AdCallbackDispatcher(new InterstitialRichMediaAttachListener(richMedia), 16).accept(tracker);
+        assertNull(richMedia.visibilityTracker.get());
 
         List<String> ticks = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper());
         RepeatableActionScheduler scheduler = new RepeatableActionScheduler(handler, 1000L, () -> ticks.add("tick"));
-        new AdCallbackDispatcher(new RepeatableActionScheduler$a(scheduler), 17).accept((Runnable) () -> ticks.add("now"));
+        new AdCallbackDispatcher(new ScheduledAction(scheduler), 17).accept((Runnable) () -> ticks.add("now"));
         assertEquals(List.of("now"), ticks);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(List.of("now", "tick"), ticks);
@@ -223,18 +223,18 @@ public class CallbackDispatchersTest {
         ResizeManager resizeManager = new ResizeManager(new ClosableView(context));
         new AdCallbackDispatcher(resizeManager, 21).accept(new Recorder("resize"));
 
-        com.smaato.sdk.richmedia.widget.a_2 holder = new com.smaato.sdk.richmedia.widget.a_2();
+        com.smaato.sdk.richmedia.widget.ExpandDialogHolder holder = new com.smaato.sdk.richmedia.widget.ExpandDialogHolder();
         Dialog dialog = new Dialog(context);
         dialog.show();
-        holder.a = dialog;
+        holder.dialog = dialog;
         new ListenerConsumer(holder, 26).accept(dialog);
-        assertNull(holder.a);
+        assertNull(holder.dialog);
         assertEquals(false, dialog.isShowing());
 
-        com.smaato.sdk.core.browser.a_2 browser = new com.smaato.sdk.core.browser.a_2();
-        new CallbackConsumer(new a_2$a(browser), 3).accept("example.com");
-        browser.f = new Recorder("browser");
-        new CallbackConsumer(new a_2$a(browser), 3).accept("example.com");
+        com.smaato.sdk.core.browser.BrowserPresenter browser = new com.smaato.sdk.core.browser.BrowserPresenter();
+        new CallbackConsumer(new BrowserPresenterCallback(browser), 3).accept("example.com");
+        browser.view = new Recorder("browser");
+        new CallbackConsumer(new BrowserPresenterCallback(browser), 3).accept("example.com");
         assertEquals(List.of("destroy tracker", "closeClicked ImageButton", "host example.com"), calls);
     }
 

@@ -22,7 +22,6 @@ import com.smaato.sdk.core.util.Whatever;
 import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.core.violationreporter.DiAdQualityViolationReporterLayer;
 import com.smaato.sdk.iahb.IahbModuleInterface;
-import com.smaato.sdk.interstitial.InterstitialAdActivity$a;
 import com.smaato.sdk.interstitial.csm.SMAInterstitialNetworkEvent;
 import com.smaato.sdk.richmedia.ad.RichMediaAdInteractor;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
@@ -30,7 +29,6 @@ import com.smaato.sdk.richmedia.framework.RichMediaModuleInterface;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.RichMediaWebView$c;
 
 /**
  * Consumer whose instances each perform one SDK action on the given object, chosen by index.
@@ -42,7 +40,7 @@ public final class ActionConsumer implements Consumer {
      * a differently typed object.
      */
     public static final ActionConsumer bannerRegistrar = new ActionConsumer(0);
-    public static final ActionConsumer caldeTorReleaser = new ActionConsumer(1);
+    public static final ActionConsumer adPresenterReleaser = new ActionConsumer(1);
     public static final ActionConsumer interstitialReleaser = new ActionConsumer(2);
     public static final ActionConsumer cookieSyncer = new ActionConsumer(3);
     public static final ActionConsumer browserClearer = new ActionConsumer(4);
@@ -81,8 +79,8 @@ public final class ActionConsumer implements Consumer {
      * Any int is accepted. An unlisted code runs the default case, which treats the argument as a
      * Runnable.
      */
-    public ActionConsumer(int i) {
-        this.action = i;
+    public ActionConsumer(int action) {
+        this.action = action;
     }
 
     /**
@@ -100,7 +98,7 @@ public final class ActionConsumer implements Consumer {
             case 1:
                 ((AdPresenter) obj).release();
                 break;
-            // Identical to case 1, so interstitialReleaser and caldeTorReleaser have the same
+            // Identical to case 1, so interstitialReleaser and adPresenterReleaser have the same
             // effect.
             case 2:
                 ((AdPresenter) obj).release();
@@ -109,24 +107,24 @@ public final class ActionConsumer implements Consumer {
                 ((CookieSyncManager) obj).sync();
                 break;
             case 4:
-                ((com.smaato.sdk.core.browser.a_2) obj).f = null;
+                ((com.smaato.sdk.core.browser.BrowserPresenter) obj).view = null;
                 break;
             case 5:
-                // Casts to a_2 and reads fields b and e from it.
-                com.smaato.sdk.core.browser.a_2 browser = (com.smaato.sdk.core.browser.a_2) obj;
-                BrowserModel browserModel = browser.b;
+                // Casts to BrowserPresenter and reads its model and clipboard.
+                com.smaato.sdk.core.browser.BrowserPresenter browser = (com.smaato.sdk.core.browser.BrowserPresenter) obj;
+                BrowserModel browserModel = browser.model;
                 // This check only logs under LogDomain.BROWSER. It does not return, so the copy
-                // below still runs with whatever g holds.
-                if (browserModel.g == null) {
-                    browserModel.a.error(LogDomain.BROWSER, "Internal error: loadUrl() was not called");
+                // below still runs with whatever url holds.
+                if (browserModel.url == null) {
+                    browserModel.logger.error(LogDomain.BROWSER, "Internal error: loadUrl() was not called");
                 }
-                // The clip gets a null label, and its text is browserModel.g.
-                ClipData newPlainText = ClipData.newPlainText(null, browserModel.g);
-                browser.e.setPrimaryClip(newPlainText);
-                browser.a.debug(LogDomain.BROWSER, "Link copied");
+                // The clip gets a null label, and its text is browserModel.url.
+                ClipData newPlainText = ClipData.newPlainText(null, browserModel.url);
+                browser.clipboard.setPrimaryClip(newPlainText);
+                browser.logger.debug(LogDomain.BROWSER, "Link copied");
                 break;
             case 6:
-                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) obj).b.e).goForward();
+                Objects.requireNonNull(((com.smaato.sdk.core.browser.BrowserPresenter) obj).model.webView).goForward();
                 break;
             case 7:
                 ((CsmAdInteractor.Callback) obj).onImpressionTriggered();
@@ -154,7 +152,6 @@ public final class ActionConsumer implements Consumer {
                 break;
             case 15:
                 ImageButton imageButton = (ImageButton) obj;
-                int i = InterstitialAdActivity$a.b;
                 // Sets the button to View.VISIBLE.
                 imageButton.setVisibility(View.VISIBLE);
                 break;
@@ -196,7 +193,6 @@ public final class ActionConsumer implements Consumer {
                 break;
             case 28:
                 RichMediaWebView.Callback callback = (RichMediaWebView.Callback) obj;
-                int i2 = RichMediaWebView$c.b;
                 // Reports the fixed violation code "JS_ALERT_DIALOG".
                 callback.onAdViolation("JS_ALERT_DIALOG", "");
                 break;

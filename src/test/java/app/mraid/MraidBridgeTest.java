@@ -35,9 +35,9 @@ import com.smaato.sdk.richmedia.mraid.presenter.OrientationManager;
 import com.smaato.sdk.richmedia.widget.ClosableView;
 import com.smaato.sdk.richmedia.widget.ResizeManager;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
-import com.smaato.sdk.richmedia.widget.RichMediaAdContentView$b;
+import com.smaato.sdk.richmedia.widget.ContentExpandState;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.a_2;
+import com.smaato.sdk.richmedia.widget.ExpandDialogHolder;
 import com.smaato.sdk.video.vast.parser.ParseError;
 import com.smaato.sdk.video.vast.widget.element.VastElementPresenter;
 
@@ -140,7 +140,7 @@ public class MraidBridgeTest {
         new PresenterCallbackConsumer(presenter, 1).accept(view);
         assertNull(presenter.adView);
 
-        new DialogShowListener(new RichMediaAdContentView$b(view), new ClosableView(context)).onShow(null);
+        new DialogShowListener(new ContentExpandState(view), new ClosableView(context)).onShow(null);
         assertEquals("expanded", StateNames.stateToString(presenter.state));
         new PresenterAdViewConsumer(presenter, 1).accept(Whatever.INSTANCE);
         assertEquals("default", StateNames.stateToString(presenter.state));
@@ -162,18 +162,18 @@ public class MraidBridgeTest {
         Recorder recorder = new Recorder();
         ResizeManager resizeManager = new ResizeManager(new ClosableView(context));
         new CloseClickListener(resizeManager).onCloseClick();
-        resizeManager.e = recorder;
+        resizeManager.listener = recorder;
         new CloseClickListener(resizeManager).onCloseClick();
         assertEquals(List.of("closeClicked"), calls);
 
         RichMediaAdContentView content = new RichMediaAdContentView(context);
         ClosableView closable = new ClosableView(context);
         content.addView(closable);
-        a_2 holder = new a_2();
+        ExpandDialogHolder holder = new ExpandDialogHolder();
         Dialog dialog = new Dialog(context);
         dialog.show();
-        holder.a = dialog;
-        DialogKeyListener keys = new DialogKeyListener(holder, new RichMediaAdContentView$b(content), closable);
+        holder.dialog = dialog;
+        DialogKeyListener keys = new DialogKeyListener(holder, new ContentExpandState(content), closable);
         assertFalse(keys.onKey(dialog, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(keys.onKey(dialog, KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU)));
         assertTrue(dialog.isShowing());

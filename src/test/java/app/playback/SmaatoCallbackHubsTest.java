@@ -118,7 +118,7 @@ public class SmaatoCallbackHubsTest {
             public String sessionId() { return "session"; }
         };
         long before = System.currentTimeMillis();
-        AdMarkup markup = (AdMarkup) new CallbackAdapter(new com.smaato.sdk.iahb.a_2(), 22).apply_2(response);
+        AdMarkup markup = (AdMarkup) new CallbackAdapter(new com.smaato.sdk.iahb.BidResponseMapper(), 22).apply_2(response);
         assertEquals("<ad/> VIDEO STANDARD session space", markup.markup + " " + markup.adFormat + " "
                 + markup.impressionCountingType + " " + markup.sessionId + " " + markup.adSpaceId);
         assertTrue(markup.expiresAt >= before + 60_000 && markup.expiresAt <= System.currentTimeMillis() + 60_000);
@@ -159,9 +159,9 @@ public class SmaatoCallbackHubsTest {
             public void onAdTTLExpired(BannerView view) { }
         });
         new TaskRunnable(banner, 12).run();
-        new TaskRunnable(new BannerViewLoader.b_2(new BannerViewLoader(banner)), 13).run();
+        new TaskRunnable(new BannerViewLoader.LoadCallback(new BannerViewLoader(banner)), 13).run();
         // A loader whose view is gone skips the failure.
-        new TaskRunnable(new BannerViewLoader.b_2(new BannerViewLoader(null)), 13).run();
+        new TaskRunnable(new BannerViewLoader.LoadCallback(new BannerViewLoader(null)), 13).run();
         new TaskRunnable((CsmAdPresenter) () -> calls.add("released"), 14).run();
         new TaskRunnable(new LocationAwareLgpdImpl(), 15).run();
         new TaskRunnable(context, 16).run();
@@ -184,9 +184,9 @@ public class SmaatoCallbackHubsTest {
         assertEquals(List.of("clicked", "failed AD_UNLOADED", "released", "error space INTERNAL_ERROR", adapter, rewarded), calls);
 
         RichMediaAdContentView richMedia = new RichMediaAdContentView(context);
-        com.smaato.sdk.richmedia.ad.a_2 richPresenter = new com.smaato.sdk.richmedia.ad.a_2();
+        com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter richPresenter = new com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter();
         richPresenter.contentViewRef = new WeakReference<>(richMedia);
-        new TaskRunnable(new com.smaato.sdk.richmedia.ad.a_2.c_2(richPresenter), 20).run();
+        new TaskRunnable(new com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback(richPresenter), 20).run();
         assertEquals(View.GONE, richMedia.progressBar.getVisibility());
         VastVideoPlayerView player = new VastVideoPlayerView(context);
         new TaskRunnable(player, 21).run();
@@ -218,8 +218,8 @@ public class SmaatoCallbackHubsTest {
 
         PresenterRegistry registry = new PresenterRegistry();
         UUID id = UUID.randomUUID();
-        InterstitialAdPresenter first = new com.smaato.sdk.image.ad.c_2(null, null, null, null, null);
-        InterstitialAdPresenter second = new com.smaato.sdk.image.ad.c_2(null, null, null, null, null);
+        InterstitialAdPresenter first = new com.smaato.sdk.image.ad.InterstitialImageAdPresenter(null, null, null, null, null);
+        InterstitialAdPresenter second = new com.smaato.sdk.image.ad.InterstitialImageAdPresenter(null, null, null, null, null);
         assertNull(new PresenterRegistrationCallback(registry, id, first).get());
         assertSame(first, new PresenterRegistrationCallback(registry, id, second).get());
         assertSame(second, new MultiPurposeCallback(registry, id, 0).get());
@@ -262,8 +262,8 @@ public class SmaatoCallbackHubsTest {
         calls.clear();
         AppBackgroundDetector detector = new AppBackgroundDetector(null);
         ImageAdInteractor interactor = new ImageAdInteractor(new ImageAdObject(null, "mailto:ads@example"));
-        com.smaato.sdk.image.ad.c_2 interstitial = new com.smaato.sdk.image.ad.c_2(new RecordingLogger(), interactor, null, null, detector);
-        interstitial.g = new InterstitialAdPresenter.Listener() {
+        com.smaato.sdk.image.ad.InterstitialImageAdPresenter interstitial = new com.smaato.sdk.image.ad.InterstitialImageAdPresenter(new RecordingLogger(), interactor, null, null, detector);
+        interstitial.listener = new InterstitialAdPresenter.Listener() {
             public void onOpen(AdPresenter presenter) { }
             public void onAdClicked(AdPresenter presenter) { }
             public void onAdUnload(AdPresenter presenter) { }

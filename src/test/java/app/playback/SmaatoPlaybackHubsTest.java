@@ -32,7 +32,7 @@ import com.smaato.sdk.core.appbgdetection.AppBackgroundDetector;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.network.Callback;
 import com.smaato.sdk.core.network.Response;
-import com.smaato.sdk.core.network.h_2;
+import com.smaato.sdk.core.network.NetworkCall;
 import com.smaato.sdk.core.repository.AdRepository;
 import com.smaato.sdk.core.repository.AdTypeStrategy;
 import com.smaato.sdk.core.tracker.VisibilityTracker;
@@ -40,7 +40,7 @@ import com.smaato.sdk.core.ub.AdMarkup;
 import com.smaato.sdk.image.ad.ImageAdInteractor;
 import com.smaato.sdk.image.ad.ImageAdObject;
 import com.smaato.sdk.image.ad.a_2;
-import com.smaato.sdk.image.ad.c_2;
+import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialAdActivity;
@@ -243,19 +243,19 @@ public class SmaatoPlaybackHubsTest {
         assertEquals(View.VISIBLE, view.progressBar.getVisibility());
 
         AtomicReference<StaticImageAdContentView> shown = new AtomicReference<>(view);
-        c_2 opened = new c_2(logger, new ImageAdInteractor(new ImageAdObject(null, "https://example.com/click")), null, null, detector);
+        InterstitialImageAdPresenter opened = new InterstitialImageAdPresenter(logger, new ImageAdInteractor(new ImageAdObject(null, "https://example.com/click")), null, null, detector);
         new ClickListener(opened, shown, 0).onClick(view);
         assertEquals(View.GONE, view.progressBar.getVisibility());
         new DispatchTask(new AtomicReference<>(), 14).run();
 
-        c_2 invalid = new c_2(logger, new ImageAdInteractor(new ImageAdObject(null, "not a url")), null, null, detector);
-        invalid.g = recorder(InterstitialAdPresenter.Listener.class);
+        InterstitialImageAdPresenter invalid = new InterstitialImageAdPresenter(logger, new ImageAdInteractor(new ImageAdObject(null, "not a url")), null, null, detector);
+        invalid.listener = recorder(InterstitialAdPresenter.Listener.class);
         new ClickListener(invalid, shown, 0).onClick(view);
         assertEquals(View.GONE, view.progressBar.getVisibility());
         assertEquals(List.of("onAdError", invalid), calls);
         assertEquals("The url seems to be invalid", ShadowLog.getLogsForTag("AD").get(0).msg);
 
-        new CallbackTask(invalid.b, (Runnable) () -> calls.add("opened"), (Runnable) () -> calls.add("failed"), 5).run();
+        new CallbackTask(invalid.interactor, (Runnable) () -> calls.add("opened"), (Runnable) () -> calls.add("failed"), 5).run();
         assertEquals("failed", calls.get(2));
     }
 
@@ -336,30 +336,30 @@ public class SmaatoPlaybackHubsTest {
         calls.clear();
 
         Response response = recorder(Response.class);
-        h_2 call = new h_2(() -> response);
+        NetworkCall call = new NetworkCall(() -> response);
         Callback callback = recorder(Callback.class);
         new CallbackRunnable(call, callback, 10).run();
         IOException down = new IOException("down");
-        h_2 failing = new h_2(() -> {
+        NetworkCall failing = new NetworkCall(() -> {
             throw down;
         });
         new CallbackRunnable(failing, callback, 10).run();
         assertEquals(List.of("onResponse", call, response, "close", "onFailure", failing, down), calls);
         calls.clear();
         new CallbackRunnable(call, new Callback() {
-            public void onResponse(h_2 c, Response r) {
+            public void onResponse(NetworkCall c, Response r) {
                 throw new IllegalStateException("handler failed");
             }
 
-            public void onFailure(h_2 c, Exception e) {
+            public void onFailure(NetworkCall c, Exception e) {
                 calls.add(e.getMessage());
             }
         }, 10).run();
         assertEquals(List.of("close", "handler failed"), calls);
         calls.clear();
 
-        new CallbackRunnable(recorder(VisibilityTracker.class), recorder(VisibilityTracker.b_2.class), 11).run();
-        new CallbackRunnable(recorder(RichMediaVisibilityTracker.class), recorder(RichMediaVisibilityTracker.b_2.class), 14).run();
+        new CallbackRunnable(recorder(VisibilityTracker.class), recorder(VisibilityTracker.Listener.class), 11).run();
+        new CallbackRunnable(recorder(RichMediaVisibilityTracker.class), recorder(RichMediaVisibilityTracker.Listener.class), 14).run();
         assertEquals(List.of("onVisibilityHappen", "onVisibilityHappen"), calls);
 
         Intent intent = new Intent(app, RewardedInterstitialAdActivity.class);

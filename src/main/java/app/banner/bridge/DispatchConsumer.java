@@ -39,7 +39,7 @@ public final class DispatchConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                BannerViewLoader.F((BannerViewLoader) this.first, (AdPresenter) this.second, (AdPresenter) obj);
+                BannerViewLoader.replacePresenter((BannerViewLoader) this.first, (AdPresenter) this.second, (AdPresenter) obj);
                 return;
             case 1:
                 OMVideoViewabilityTracker.a((OMVideoViewabilityTracker) this.first, (VideoProps) this.second,
@@ -48,21 +48,21 @@ public final class DispatchConsumer implements Consumer {
             case 2:
                 {
                     RewardedTarget rewardedTarget = (RewardedTarget) this.first;
-                    AdPresenter caldeTor = (AdPresenter) this.second;
+                    AdPresenter presenter = (AdPresenter) this.second;
                     EventListener eventListener = (EventListener) obj;
                     // This fails on the calling thread before the task is posted, so a null target
                     // never reaches the UI-thread runnable.
                     Objects.requireNonNull(rewardedTarget);
-                    Threads.runOnUi(new DispatchRunnable(rewardedTarget, eventListener, caldeTor, 7));
+                    Threads.runOnUi(new DispatchRunnable(rewardedTarget, eventListener, presenter, 7));
                     return;
                 }
             case 3:
                 {
                     // The rects are fixed at construction. The incoming Consumer gets one new
                     // ResizeParams per accept call.
-                    Rect rect = (Rect) this.first;
-                    Rect rect2 = (Rect) this.second;
-                    ((Consumer) obj).accept(new ResizeParams(rect, rect2));
+                    Rect resizeRect = (Rect) this.first;
+                    Rect maxSizeRect = (Rect) this.second;
+                    ((Consumer) obj).accept(new ResizeParams(resizeRect, maxSizeRect));
                     return;
                 }
             default:

@@ -84,7 +84,7 @@ public final class TeardownConsumer implements Consumer {
                 ((BannerView) obj).onAdLoaded();
                 return;
             case 2:
-                AdLoader.e((AdLoader.d_2) obj);
+                AdLoader.runTask((AdLoader.LoadTask) obj);
                 return;
             case 3:
                 // Kinds 3, 7, 8, 21 and 22 all take a DiRegistry. Each forwards to a different
@@ -93,11 +93,11 @@ public final class TeardownConsumer implements Consumer {
                 return;
             case 4:
                 {
-                    BrowserModel browserModel = ((com.smaato.sdk.core.browser.a_2) obj).b;
+                    BrowserModel browserModel = ((com.smaato.sdk.core.browser.BrowserPresenter) obj).model;
                     // The order is fixed: stopSync runs first and forceCookieSync second, both on
                     // the same object.
-                    browserModel.d.stopSync();
-                    browserModel.d.forceCookieSync();
+                    browserModel.cookieSync.stopSync();
+                    browserModel.cookieSync.forceCookieSync();
                     return;
                 }
             case 5:
@@ -134,7 +134,7 @@ public final class TeardownConsumer implements Consumer {
                 ((Runnable) obj).run();
                 return;
             case 16:
-                MraidJsMethods.g((BiConsumer) obj);
+                MraidJsMethods.unload((BiConsumer) obj);
                 return;
             case 17:
                 MraidInteractor.k((MraidInteractor.Callback) obj);

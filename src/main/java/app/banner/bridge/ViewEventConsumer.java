@@ -20,7 +20,6 @@ import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
 import com.smaato.sdk.richmedia.mraid.interactor.MraidInteractor;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.richmedia.widget.RichMediaWebView$c;
 import com.smaato.sdk.video.framework.VideoModuleInterface;
 import com.smaato.sdk.video.vast.player.DiPlayerLayer;
 import com.smaato.sdk.video.vast.player.VastVideoPlayer;
@@ -94,9 +93,9 @@ public final class ViewEventConsumer implements Consumer {
                 WebViewHelperUtil.resetAndDestroyWebViewSafely((WebView) obj);
                 return;
             case 7:
-                // b.e passes through Objects.requireNonNull before goBack, so goBack is never
+                // model.webView passes through Objects.requireNonNull before goBack, so goBack is never
                 // invoked through a null reference here.
-                Objects.requireNonNull(((com.smaato.sdk.core.browser.a_2) obj).b.e).goBack();
+                Objects.requireNonNull(((com.smaato.sdk.core.browser.BrowserPresenter) obj).model.webView).goBack();
                 return;
             case 8:
                 // Kinds 8, 9, 11, 26 and 27 take a DiRegistry. Each forwards to its own static
@@ -154,7 +153,6 @@ public final class ViewEventConsumer implements Consumer {
             case 25:
                 {
                     RichMediaWebView.Callback callback = (RichMediaWebView.Callback) obj;
-                    int violationKind = RichMediaWebView$c.b;
                     // The violation type is passed as a fixed literal, and the second argument is
                     // the same for every call of this kind. Kind 28 in ViewActionConsumer follows
                     // the same shape with a different literal.
