@@ -152,7 +152,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
             case 16: {
                 final InterstitialRichMediaAttachListener attachListener = (InterstitialRichMediaAttachListener) target;
                 final RichMediaVisibilityTracker visibilityTracker = (RichMediaVisibilityTracker) listener;
-                // visibilityTracker is cleared before the tracker is destroyed, in that order.
+                // The presenter's visibilityTracker reference is cleared before the tracker is destroyed, in that order.
                 attachListener.this$0.visibilityTracker.set(null);
                 visibilityTracker.destroy();
                 break;

@@ -36,7 +36,7 @@ suspend fun handleAdRequestResult(requestId: UUID, result: RequestResult, contex
         return
     }
     // Added before loading, so the session counts as pending until loadAd's completeRequest, or
-    // the one below for a session without loader, removes it.
+    // the one below for a session without adapter, removes it.
     request.sessions.add(adSession)
     val adAdapter = adSession.adAdapter
     // Load ad contents using the ad session on the IO dispatcher

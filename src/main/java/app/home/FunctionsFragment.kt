@@ -89,7 +89,7 @@ class FunctionsFragment : Fragment() {
             }
         }
         // groupBy keeps categories in the order they are first seen and keeps each category's
-        // items in order. An empty pending list gives no groups.
+        // items in order. An empty functions list gives no groups.
         val categorizedMap = ConversionRegistry.instance.functions.groupBy { it.category }
         val groups = categorizedMap.map {
             ConversionRegistry.instance.getCategoryName(context, it.key) to it

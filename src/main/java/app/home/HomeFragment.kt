@@ -176,7 +176,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         try {
-            // Sets the pending count to 20 on every start, including returns from other screens.
+            // Sets the recent-task limit to 20 on every start, including returns from other screens.
             viewModel.recentLimit.value = 20
         } catch (e: Exception) {
         }

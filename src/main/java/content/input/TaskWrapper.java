@@ -136,7 +136,7 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
     }
 
     /**
-     * Kind 22 hands a native ad's load outcome to the loader's callback.
+     * Kind 22 hands a native ad's load outcome to the adapter's callback.
      */
     @Override
     public void onLoaded(ads.component.AdError error) {

@@ -44,7 +44,7 @@ public final class LoadFromCacheTask extends Task2 {
                 } else {
                     // The ad is held by the container only through a weak reference.
                     this.ad.adContainer.setOwner(new WeakReference<>(this.ad));
-                    // Only an InterstitialAdapter loader is kept. Any other loader drops the
+                    // Only an InterstitialAdapter is kept. Any other adapter drops the
                     // container and fails the load.
                     if (this.ad.adContainer.adAdapter instanceof InterstitialAdapter) {
                         ((InterstitialAdapter) this.ad.adContainer.adAdapter).setListener(this.ad.adapterListener);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import videotomp3converter.pdftoword.jpgtopng.audioconverter.converto.R
 
 /**
- * Child views are looked up once per holder. clickHandler forwards the position, action and view
+ * Child views are looked up once per holder. clickHandler forwards the action, position and view
  * to the adapter's callback.
  */
 class TaskViewHolder(view: View, @JvmField val clickHandler: (action: Int, position: Int, view: View) -> Unit) : RecyclerView.ViewHolder(view) {
