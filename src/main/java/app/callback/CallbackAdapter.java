@@ -234,21 +234,21 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	}
 	
 	@Override
-	public final void a(q2_2 ad, String id) {
+	public final void a(q2_2 section, String source) {
 		// Kinds 10 and 11 pick their targets; every other kind is treated as NativeAppwallAd, and
 		// the q2_2 argument must match the cast.
 		switch(kind) {
 			
 			case 10:
-				((BaseInterstitialAd) receiver).handleResult((t2) ad, id);
+				((BaseInterstitialAd) receiver).handleResult((t2) section, source);
 				return;
 			
 			case 11:
-				InstreamAd.a((InstreamAd) receiver, (r2_2) ad, id);
+				InstreamAd.a((InstreamAd) receiver, (r2_2) section, source);
 				return;
 			
 			default:
-				NativeAppwallAd.a((NativeAppwallAd) receiver, (w2_2) ad, id);
+				NativeAppwallAd.a((NativeAppwallAd) receiver, (w2_2) section, source);
 				return;
 		}
 	}

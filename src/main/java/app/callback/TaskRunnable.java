@@ -82,6 +82,7 @@ public final class TaskRunnable implements Runnable {
 				// A finishing activity is left alone; recreating it would bring back a screen that
 				// is closing.
 				if(!activity.isFinishing()) {
+					Class<?> cls = ActivityRestarter.activityThreadClass;
 					boolean recreated = false;
 					// From API 28 a plain recreate is used; the reflective route is only tried
 					// below 28 and only when the needed methods were found.
