@@ -171,17 +171,17 @@ public final class TeardownConsumer implements Consumer {
                 return;
             case 28:
                 {
-                    com.smaato.sdk.video.vast.player.VideoPlayerPresenter player = (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) obj;
-                    // VAST_PLAYER_RESET is applied to player.listener only when that field is non-null.
+                    com.smaato.sdk.video.vast.player.VideoPlayerPresenter presenter = (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) obj;
+                    // VAST_PLAYER_RESET is applied to presenter.listener only when that field is non-null.
                     // It reuses the kind 26 singleton rather than a new instance.
-                    Objects.onNotNull(player.listener, VAST_PLAYER_RESET);
-                    // These steps run in order. The list is cleared and player.a() runs before the
+                    Objects.onNotNull(presenter.listener, VAST_PLAYER_RESET);
+                    // These steps run in order. The view reference is cleared and presenter.a() runs before the
                     // field videoPlayer is stopped. Release comes last, and nothing in this branch touches
-                    // player.videoPlayer after it.
-                    player.viewReference.clear();
-                    player.a();
-                    player.videoPlayer.stop();
-                    player.videoPlayer.release();
+                    // presenter.videoPlayer after it.
+                    presenter.viewReference.clear();
+                    presenter.a();
+                    presenter.videoPlayer.stop();
+                    presenter.videoPlayer.release();
                     return;
                 }
             default:

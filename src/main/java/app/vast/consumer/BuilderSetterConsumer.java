@@ -72,13 +72,13 @@ public final class BuilderSetterConsumer implements Consumer {
                 VastVideoPlayerPresenter.a((VastVideoPlayerPresenter) target, (VastVideoPlayerView) value);
                 return;
             case 9:
-                com.smaato.sdk.video.vast.player.VideoPlayerPresenter player = (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) target;
+                com.smaato.sdk.video.vast.player.VideoPlayerPresenter presenter = (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) target;
                 VisibilityTracker visibilityTracker = (VisibilityTracker) value;
-                // A null player throws here, before the tracker is touched.
-                Objects.requireNonNull(player);
-                // The tracker is destroyed first, and only then is player.visibilityTracker cleared.
+                // A null presenter throws here, before the tracker is touched.
+                Objects.requireNonNull(presenter);
+                // The tracker is destroyed first, and only then is presenter.visibilityTracker cleared.
                 visibilityTracker.destroy();
-                player.visibilityTracker.set(null);
+                presenter.visibilityTracker.set(null);
                 return;
             case 10:
                 // Here target is the Surface and value is the player, the reverse of the other

@@ -8,7 +8,7 @@ import com.smaato.sdk.core.flow.Emitter;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.fi.NullableSupplier;
 
-public final class AdRepositoryImpl implements AdRepository {
+public final class AdRepositoryImpl {
     public final Logger logger;
     public final AdLoadersRegistry loadersRegistry;
     public final NullableSupplier<AdLoader> loaderSource;
