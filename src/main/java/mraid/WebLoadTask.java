@@ -1,9 +1,9 @@
 package mraid;
 
-import com.yahoo.ads.webview.c_2;
+import com.yahoo.ads.webview.AdWebView;
 
 public final class WebLoadTask implements Runnable {
-    public final c_2 webView;
+    public final AdWebView webView;
     public final String html;
     public final String mimeType;
     public final String baseUrl;
@@ -11,7 +11,7 @@ public final class WebLoadTask implements Runnable {
     public final String historyUrl;
     public final boolean loadAsync;
 
-    public WebLoadTask(c_2 webView,
+    public WebLoadTask(AdWebView webView,
                        String html, String mimeType, String baseUrl, boolean loadAsync) {
 
         this.webView = webView;
@@ -24,6 +24,6 @@ public final class WebLoadTask implements Runnable {
     }
     @Override
     public void run() {
-        c_2.b(this.webView, this.html, this.mimeType, this.baseUrl, this.encoding, this.historyUrl, this.loadAsync);
+        AdWebView.loadContent(this.webView, this.html, this.mimeType, this.baseUrl, this.encoding, this.historyUrl, this.loadAsync);
     }
 }

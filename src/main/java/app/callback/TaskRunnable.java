@@ -259,15 +259,15 @@ public final class TaskRunnable implements Runnable {
 				((VideoController) receiver).refresh();
 				return;
 			default: {
-				// Builds the OMSDK session once. A non-null i makes later runs do nothing, and a
+				// Builds the OMSDK session once. A non-null omAdSession makes later runs do nothing, and a
 				// failure leaves it null so a later run retries.
-				com.yahoo.ads.webview.c_2 webView = (com.yahoo.ads.webview.c_2) receiver;
-				if(webView.i == null) {
-					AdLogger logger = com.yahoo.ads.webview.c_2.k;
+				com.yahoo.ads.webview.AdWebView webView = (com.yahoo.ads.webview.AdWebView) receiver;
+				if(webView.omAdSession == null) {
+					AdLogger logger = com.yahoo.ads.webview.AdWebView.logger;
 					logger.debug("Preparing OMSDK");
 					boolean sessionCreated = false;
 					OmsdkService service = OmsdkPlugin.service();
-					// With no service, no session is created and i stays null.
+					// With no service, no session is created and omAdSession stays null.
 					if(service == null) {
 						logger.debug("OMSDK is disabled");
 					} else {
@@ -275,11 +275,11 @@ public final class TaskRunnable implements Runnable {
 							OmPartner partner = service.partner();
 							Objects.requireNonNull(partner, "Partner is null");
 							OmSessionContext sessionContext = new OmSessionContext(partner, webView, null, null, "", OmContextType.HTML);
-							webView.i = (OmAdSession) OmAdSessionBase.create(OmSessionConfig.create(OmCreativeType.HTML_DISPLAY,
+							webView.omAdSession = (OmAdSession) OmAdSessionBase.create(OmSessionConfig.create(OmCreativeType.HTML_DISPLAY,
 									OmImpressionType.OTHER, OmOwner.NATIVE, null), sessionContext);
 							sessionCreated = true;
 						} catch(Throwable thr) {
-							com.yahoo.ads.webview.c_2.k.error("OMSDK is disabled - error initializing OMSDK Ad Session.", thr);
+							com.yahoo.ads.webview.AdWebView.logger.error("OMSDK is disabled - error initializing OMSDK Ad Session.", thr);
 						}
 					}
 					// Only a session created above is started.
@@ -287,18 +287,18 @@ public final class TaskRunnable implements Runnable {
 						try {
 							// Events are created and the view is registered before start, and
 							// loaded is fired only after start.
-							webView.j = OmAdEvents.create(webView.i);
-							webView.i.registerAdView(webView);
-							AdLogger log = com.yahoo.ads.webview.c_2.k;
+							webView.omAdEvents = OmAdEvents.create(webView.omAdSession);
+							webView.omAdSession.registerAdView(webView);
+							AdLogger log = com.yahoo.ads.webview.AdWebView.logger;
 							log.debug("Starting the OMSDK Ad Session.");
-							webView.i.start();
-							webView.j.loaded();
+							webView.omAdSession.start();
+							webView.omAdEvents.loaded();
 							log.debug("Fired OMSDK loaded event.");
 						} catch(Throwable thr) {
-							com.yahoo.ads.webview.c_2.k.error("OMSDK is disabled - error starting OMSDK Ad Session.", thr);
+							com.yahoo.ads.webview.AdWebView.logger.error("OMSDK is disabled - error starting OMSDK Ad Session.", thr);
 							// Both are cleared together so a half-started session is never kept.
-							webView.i = null;
-							webView.j = null;
+							webView.omAdSession = null;
+							webView.omAdEvents = null;
 						}
 					}
 				}

@@ -33,7 +33,7 @@ import java.util.UUID;
  * One object serves several unrelated interfaces. The method called picks the body, and for invoke
  * and accept, so does mode.
  */
-public final class MultiPurposeCallback implements ListenerRegistry.Event, com.my.target.b0_2.b_2, NullableSupplier, Action1, NonNullConsumer, com.yahoo.ads.webview.c_2.c_3 {
+public final class MultiPurposeCallback implements ListenerRegistry.Event, com.my.target.b0_2.b_2, NullableSupplier, Action1, NonNullConsumer, com.yahoo.ads.webview.AdWebView.LoadListener {
 
 
     // Selects which of the merged callback bodies runs for invoke and accept.
@@ -59,7 +59,7 @@ public final class MultiPurposeCallback implements ListenerRegistry.Event, com.m
      * the call does nothing.
      */
     @Override
-    public final void a(AdError adError) {
+    public final void onLoadComplete(AdError adError) {
         LoadSession session = (LoadSession) target;
         LoadSession.Listener delegate = (LoadSession.Listener) argument;
         if (!session.finished) {

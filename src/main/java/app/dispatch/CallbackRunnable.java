@@ -292,12 +292,12 @@ public final class CallbackRunnable implements Runnable {
         return;
       }
       case 17: {
-        WebView webView = (com.yahoo.ads.webview.c_2)this.payload;
+        WebView webView = (com.yahoo.ads.webview.AdWebView)this.payload;
         String script = (String)this.tag;
         Objects.requireNonNull(webView);
         // The log string is built only when debug logging is on.
         if (Logger.isLoggable(Log.DEBUG)) {
-          com.yahoo.ads.webview.c_2.k.debug("Calling js: " + script);
+          com.yahoo.ads.webview.AdWebView.logger.debug("Calling js: " + script);
         }
         // A null callback means the script's result is discarded.
         webView.evaluateJavascript(script, null);

@@ -17,7 +17,7 @@ import omid.OmAdSession;
 import omid.OmPartner;
 import omsdk.OmsdkPlugin;
 
-import com.yahoo.ads.webview.c_2;
+import com.yahoo.ads.webview.AdWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,23 +41,23 @@ public class YahooHubBranchesTest {
 
     @Test
     public void taskRunnableStartsOneOmsdkSessionAndProcessesComponents() {
-        c_2 webView = new c_2(RuntimeEnvironment.getApplication());
+        AdWebView webView = new AdWebView(RuntimeEnvironment.getApplication());
         TaskRunnable prepare = new TaskRunnable(webView, 24);
         prepare.run();
-        assertNull(webView.i);
+        assertNull(webView.omAdSession);
         // A service without a partner makes no session, and a later run tries again.
         OmsdkPlugin.service = () -> null;
         prepare.run();
-        assertNull(webView.i);
-        assertNull(webView.j);
+        assertNull(webView.omAdSession);
+        assertNull(webView.omAdEvents);
         OmsdkPlugin.service = OmPartner::new;
         prepare.run();
-        OmAdSession session = webView.i;
+        OmAdSession session = webView.omAdSession;
         assertSame(webView, session.adView);
-        assertNotNull(webView.j);
+        assertNotNull(webView.omAdEvents);
         assertEquals(List.of("start", "loaded"), session.events);
         prepare.run();
-        assertSame(session, webView.i);
+        assertSame(session, webView.omAdSession);
         assertEquals(List.of("start", "loaded"), session.events);
 
         AdComponent component = new AdComponent();
@@ -73,12 +73,12 @@ public class YahooHubBranchesTest {
         LoadSession.handler.postDelayed(session.loadTimer, 1000);
         MultiPurposeCallback outcome = new MultiPurposeCallback(session, (LoadSession.Listener) calls::add, 0);
         AdError error = new AdError("Yahoo", "no fill", -1);
-        outcome.a(error);
+        outcome.onLoadComplete(error);
         assertNull(session.loadTimer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of(error), calls);
         session.finished = true;
-        outcome.a(new AdError("Yahoo", "late", -2));
+        outcome.onLoadComplete(new AdError("Yahoo", "late", -2));
         assertEquals(List.of(error), calls);
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import ads.component.Logger2;
 import mraid.PropertyUpdateTask;
 
-public class MraidWebView extends c_2 {
+public class MraidWebView extends AdWebView {
     public static final Logger2 logger = new Logger2(MraidWebView.class.getSimpleName());
     /** The views handed to the expanded screen, by id. */
     public static final Cache cache = new Cache();

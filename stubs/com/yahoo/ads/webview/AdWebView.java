@@ -11,18 +11,18 @@ import ads.component.AdError;
 import omid.OmAdEvents;
 import omid.OmAdSession;
 
-public class c_2 extends WebView {
+public class AdWebView extends WebView {
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final AdLogger k = new AdLogger(c_2.class.getSimpleName());
+    public static final AdLogger logger = new AdLogger(AdWebView.class.getSimpleName());
     /** Its OMSDK session and that session's events, once made. */
-    public OmAdSession i;
-    public OmAdEvents j;
+    public OmAdSession omAdSession;
+    public OmAdEvents omAdEvents;
 
-    public c_2(Context context) {
+    public AdWebView(Context context) {
         super(context);
     }
 
-    public static void b(c_2 webView, String data, String mimeType, String baseUrl, String encoding, String historyUrl,
+    public static void loadContent(AdWebView webView, String data, String mimeType, String baseUrl, String encoding, String historyUrl,
                          boolean async) {
         Runnable load = () -> webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         if (async) {
@@ -33,7 +33,7 @@ public class c_2 extends WebView {
     }
 
     /** Hears how a load ended: null is success. */
-    public interface c_3 {
-        void a(AdError error);
+    public interface LoadListener {
+        void onLoadComplete(AdError error);
     }
 }
