@@ -60,7 +60,7 @@ public class ComponentRegistryTest {
             if (info.name.equals("com.yahoo.ads.interstitialplacement")) {
                 assertSame(InterstitialAd.class, info.infoClass);
                 if (info.adapterClass == com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter.class) vast = info.filter;
-                if (info.adapterClass == com.yahoo.ads.interstitialwebadapter.a_2.class) web = info.filter;
+                if (info.adapterClass == com.yahoo.ads.interstitialwebadapter.InterstitialWebAdapter.class) web = info.filter;
             }
         }
         AdRequestData vastAd = new AdRequestData("<vast version=\"3.0\"><Ad id=\"1\"></Ad></vast>");

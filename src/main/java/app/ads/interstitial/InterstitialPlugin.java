@@ -35,7 +35,7 @@ public final class InterstitialPlugin extends Plugin {
     public final boolean register() {
         // Each adapter class is paired with the validator that decides whether a payload suits it.
         registerAdapter(InterstitialAd.class, com.yahoo.ads.interstitialvastadapter.InterstitialVASTAdapter.class, new VastAdValidator());
-        registerAdapter(InterstitialAd.class, com.yahoo.ads.interstitialwebadapter.a_2.class, new HtmlAdValidator());
+        registerAdapter(InterstitialAd.class, com.yahoo.ads.interstitialwebadapter.InterstitialWebAdapter.class, new HtmlAdValidator());
         return true;
     }
 

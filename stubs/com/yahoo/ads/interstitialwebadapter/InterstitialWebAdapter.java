@@ -9,7 +9,7 @@ import ads.component.AdError;
 import app.ads.interstitial.InterstitialAdapter;
 import app.telemetry.AdRequestData;
 
-public class a_2 implements InterstitialAdapter {
+public class InterstitialWebAdapter implements InterstitialAdapter {
     public AdRequestData content;
     public AdapterLoadListener listener;
 
@@ -21,7 +21,7 @@ public class a_2 implements InterstitialAdapter {
 
     @Override
     public void load(Context context, int timeout, LoadCallback callback) {
-        callback.onAdLoaded(content == null ? new AdError(a_2.class.getName(), "No ad content", -1) : null);
+        callback.onAdLoaded(content == null ? new AdError(InterstitialWebAdapter.class.getName(), "No ad content", -1) : null);
     }
 
     @Override
