@@ -34,7 +34,7 @@ public class NativeAdHolder {
     }
 
     /** What the ad's components report to; the tasks it posts read the holder's listener. */
-    public static class ListenerAdapter implements NativeAdRenderer.Callback2 {
+    public static class ListenerAdapter implements NativeAdRenderer.Listener {
         public final NativeAdHolder holder;
 
         public ListenerAdapter(NativeAdHolder owner) {

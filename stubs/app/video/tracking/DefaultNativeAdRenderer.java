@@ -4,7 +4,7 @@ package app.video.tracking;
 import common.ComponentHost;
 
 public class DefaultNativeAdRenderer implements NativeAdRenderer {
-    public NativeAdRenderer.Callback2 listener;
+    public NativeAdRenderer.Listener listener;
     public ComponentHost host;
 
     @Override

@@ -54,7 +54,7 @@ public final class LoadTask extends Task2 {
                     AdAdapter adapter = nativeAdHolder.adContainer.adAdapter;
                     if (adapter instanceof NativeAdAdapter) {
                         NativeAdRenderer nativeAd = nativeAdHolder.nativeAd = ((NativeAdAdapter) adapter).getNativeAd();
-                        NativeAdRenderer.Callback2 nativeAdListener = nativeAdHolder.nativeAdListener;
+                        NativeAdRenderer.Listener nativeAdListener = nativeAdHolder.nativeAdListener;
                         ((DefaultNativeAdRenderer) nativeAd).listener = nativeAdListener;
                         long expirationTime = nativeAdHolder.adContainer.expiry;
                         // An expiration time of 0 schedules no expiry timer.

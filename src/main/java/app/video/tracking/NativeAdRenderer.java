@@ -1,8 +1,8 @@
 package app.video.tracking;
 
 /**
- * Adds no methods of its own to AdRenderer; only nests Callback2.
+ * Adds no methods of its own to AdRenderer; only nests Listener.
  */
 public interface NativeAdRenderer extends AdRenderer {
-    interface Callback2 {}
+    interface Listener {}
 }
