@@ -7,7 +7,7 @@ import android.widget.ToggleButton;
 
 public class VideoPlayerContainer extends FrameLayout {
     public ToggleButton volumeToggle;
-    public VideoPlayer2 videoPlayer;
+    public AdVideoPlayer videoPlayer;
 
     public VideoPlayerContainer(Context context) {
         super(context);

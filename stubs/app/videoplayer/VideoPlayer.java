@@ -19,9 +19,9 @@ import org.json.JSONObject;
 
 import ads.component.ComponentFactory;
 import ads.component.Releasable;
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
-public class VideoPlayer implements VideoPlayer2 {
+public class VideoPlayer implements AdVideoPlayer {
     public final Set<PlayerListener> listeners = new HashSet<>();
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     private final Context context;

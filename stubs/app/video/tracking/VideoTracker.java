@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 import omsdk.AdSession;
 import tracking.MediaTracker;
 
@@ -18,7 +18,7 @@ public class VideoTracker extends MediaTracker {
     public boolean paused;
     public int position;
     public float volume = 1f;
-    public VideoPlayer2 player;
+    public AdVideoPlayer player;
     public final ViewMetrics viewMetrics = new ViewMetrics();
     public AdSession adSession;
     public AdSession adEvents;

@@ -1,7 +1,7 @@
 package ads.component;
 
 /**
- * Single-method contract shared by AdView and VideoPlayer2 for freeing resources.
+ * Single-method contract shared by AdView and AdVideoPlayer for freeing resources.
  */
 public interface Releasable {
     void release();

@@ -2,7 +2,7 @@ package app.videoplayer;
 
 import java.util.HashSet;
 
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
 /**
  * A task that notifies video click listeners, or prepared listeners.
@@ -21,7 +21,7 @@ public final class ClickNotifier implements Runnable {
             case CLICK_NOTIFIER:
                 // The cast requires owner.listeners to be a HashSet; modifying it during the loop
                 // may throw.
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)owner.listeners) {
                     listener.onClick();
                 }
                 break;
@@ -29,7 +29,7 @@ public final class ClickNotifier implements Runnable {
             default:
                 /* PREPARED */
                 final VideoPlayer player = owner;
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)player.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)player.listeners) {
                     listener.onPrepared(player);
                 }
         }

@@ -2,7 +2,7 @@ package app.videoplayer;
 
 import java.util.HashSet;
 
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
 /**
  * A task that notifies listeners that buffering of the video completed.
@@ -21,7 +21,7 @@ public final class CompletionNotifier implements Runnable {
             case COMPLETION_NOTIFIER:
                 final VideoPlayer player1 = owner;
                 // owner.listeners must be a HashSet left unchanged during the loop.
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)player1.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)player1.listeners) {
                     listener.onBufferingComplete(player1);
                 }
                 break;
@@ -31,7 +31,7 @@ public final class CompletionNotifier implements Runnable {
                 final VideoPlayer player2 = owner;
                 // Each listener gets onPrepared then onBufferingComplete before the next listener
                 // is called, so both arrive in that order per listener.
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)player2.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)player2.listeners) {
                     listener.onPrepared(player2);
                     listener.onBufferingComplete(player2);
                 }

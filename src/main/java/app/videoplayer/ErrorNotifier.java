@@ -2,7 +2,7 @@ package app.videoplayer;
 
 import java.util.HashSet;
 
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
 /**
  * A task that notifies simple Error listeners.
@@ -22,20 +22,20 @@ public final class ErrorNotifier implements Runnable {
             case ERROR_NOTIFIER:
                 // owner.listeners must be a HashSet; listeners may not add or remove entries
                 // during iteration.
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)owner.listeners) {
                     listener.onError();
                 }
                 break;
 
             case 1:
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)owner.listeners) {
                     listener.onError();
                 }
                 break;
 
             default:
                 /* ERROR */
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)owner.listeners) {
                     listener.onError();
                 }
         }

@@ -2,14 +2,14 @@ package app.videoplayer;
 
 import java.util.HashSet;
 
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
 /**
  * A <code>Runnable</code> that notifies the listeners of the <code>onPaused()</code> or
  * <code>onBuffering()</code> event.
  *
  * @see Runnable
- * @see VideoPlayer2.PlayerListener#onPaused()
+ * @see AdVideoPlayer.PlayerListener#onPaused()
  */
 public final class PauseNotifier implements Runnable {
     public PauseNotifier(VideoPlayer parent, int kind) {
@@ -25,14 +25,14 @@ public final class PauseNotifier implements Runnable {
             case PAUSE:
                 // owner.listeners must be a HashSet, and listeners must not change it while this
                 // loop runs; visit order is unspecified.
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)owner.listeners) {
                     listener.onPaused();
                 }
                 break;
 
             default:
                 /* BUFFERING */
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)owner.listeners) {
                     listener.onBuffering();
                 }
         }

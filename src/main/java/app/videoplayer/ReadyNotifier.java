@@ -2,14 +2,14 @@ package app.videoplayer;
 
 import java.util.HashSet;
 
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
 /**
  * A <code>Runnable</code> that notifies the listeners of the <code>onReleased()</code> or
  * <code>onStarted()</code> event.
  *
  * @see Runnable
- * @see VideoPlayer2.PlayerListener#onReleased(VideoPlayer)
+ * @see AdVideoPlayer.PlayerListener#onReleased(AdVideoPlayer)
  */
 public final class ReadyNotifier implements Runnable {
     public ReadyNotifier(VideoPlayer parent, int kind) {
@@ -27,14 +27,14 @@ public final class ReadyNotifier implements Runnable {
                 final VideoPlayer player = owner;
                 // Requires owner.listeners to be a HashSet, unchanged while iterating; visit order
                 // is unspecified.
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)player.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)player.listeners) {
                     listener.onReleased(player);
                 }
                 break;
 
             default:
                 /* STARTED */
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)owner.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)owner.listeners) {
                     listener.onStarted();
                 }
         }

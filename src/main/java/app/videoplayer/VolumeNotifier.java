@@ -6,14 +6,14 @@ import omsdk.AdSession;
 
 import java.util.HashSet;
 
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
 /**
  * A <code>Runnable</code> that notifies the player listeners of the <code>onVolumeChanged()</code> event,
  * or fires the OMSDK volume change event of a tracker.
  *
  * @see Runnable
- * @see VideoPlayer2.PlayerListener#onVolumeChanged(float)
+ * @see AdVideoPlayer.PlayerListener#onVolumeChanged(float)
  */
 public final class VolumeNotifier implements Runnable {
     /**
@@ -32,7 +32,7 @@ public final class VolumeNotifier implements Runnable {
         switch (kind) {
             case PLAYER:
                 final VideoPlayer player = (VideoPlayer) owner;
-                for (VideoPlayer2.PlayerListener listener : (HashSet<VideoPlayer2.PlayerListener>)player.listeners) {
+                for (AdVideoPlayer.PlayerListener listener : (HashSet<AdVideoPlayer.PlayerListener>)player.listeners) {
                     listener.onVolumeChanged(volume);
                 }
                 break;

@@ -29,7 +29,7 @@ public class VolumeTest {
         ToggleButton toggle = new ToggleButton(context);
         toggle.setOnCheckedChangeListener(new VolumeToggleListener(container));
         toggle.setChecked(true);
-        container.videoPlayer = (VideoPlayer2) Proxy.newProxyInstance(VideoPlayer2.class.getClassLoader(), new Class<?>[]{VideoPlayer2.class},
+        container.videoPlayer = (AdVideoPlayer) Proxy.newProxyInstance(AdVideoPlayer.class.getClassLoader(), new Class<?>[]{AdVideoPlayer.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("setVolume")) volumes.add(args[0]);
                     return null;

@@ -24,22 +24,22 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import ads.component.ComponentRegistry;
-import ads.component.VideoPlayer2;
+import ads.component.AdVideoPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerNotifiersTest {
     private final List<String> events = new ArrayList<>();
 
-    private VideoPlayer2.PlayerListener recorder(String name) {
-        return new VideoPlayer2.PlayerListener() {
+    private AdVideoPlayer.PlayerListener recorder(String name) {
+        return new AdVideoPlayer.PlayerListener() {
             private void add(String event) { events.add(name + " " + event); }
-            @Override public void onBufferingComplete(VideoPlayer2 player) { add("bufferingComplete"); }
-            @Override public void onPrepared(VideoPlayer2 player) { add("prepared"); }
+            @Override public void onBufferingComplete(AdVideoPlayer player) { add("bufferingComplete"); }
+            @Override public void onPrepared(AdVideoPlayer player) { add("prepared"); }
             @Override public void onVideoSizeChanged(int w, int h) { add("size"); }
             @Override public void onVolumeChanged(float volume) { add("volume " + volume); }
             @Override public void onBuffering() { add("buffering"); }
             @Override public void onProgress(int progress) { add("progress " + progress); }
-            @Override public void onReleased(VideoPlayer2 player) { add("released"); }
+            @Override public void onReleased(AdVideoPlayer player) { add("released"); }
             @Override public void onPaused() { add("paused"); }
             @Override public void onStarted() { add("started"); }
             @Override public void onComplete() { add("complete"); }

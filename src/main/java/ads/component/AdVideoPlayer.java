@@ -8,16 +8,16 @@ import android.view.SurfaceView;
 /**
  * Also Releasable, so callers end a player through release() as well.
  */
-public interface VideoPlayer2 extends Releasable {
+public interface AdVideoPlayer extends Releasable {
 
     /**
      * Only onBufferingComplete, onPrepared and onReleased receive the player; the other callbacks
      * carry a value or nothing.
      */
     public interface PlayerListener {
-        void onBufferingComplete(VideoPlayer2 player);
+        void onBufferingComplete(AdVideoPlayer player);
 
-        void onPrepared(VideoPlayer2 player);
+        void onPrepared(AdVideoPlayer player);
 
         /**
          * Dimensions arrive as width first, then height.
@@ -30,7 +30,7 @@ public interface VideoPlayer2 extends Releasable {
 
         void onProgress(int progress);
 
-        void onReleased(VideoPlayer2 player);
+        void onReleased(AdVideoPlayer player);
 
         void onPaused();
 
