@@ -19,7 +19,7 @@ import app.vast.consumer.MediaFileSetter;
 import app.vast.consumer.MediaFileSizeSetter;
 import app.vast.consumer.MediaFileStringSetter;
 import app.vast.consumer.MediaFileTypeSetter;
-import app.vast.consumer.ParseErrorCollector2;
+import app.vast.consumer.ParseOutputCollector;
 import app.vast.consumer.ParseResultDispatcher;
 import app.vast.consumer.VastPropertySetter;
 import app.vast.consumer.ViewEventConsumer;
@@ -159,7 +159,7 @@ public class VastParsingTest {
         new ListCollector(errors, 2).accept("https://ads.example/error");
         NumberFormatException badWidth = new NumberFormatException("width: 3OO");
         new ErrorListCollector(errors, 3).accept(badWidth);
-        new ParseErrorCollector2(errors, 2).accept(new IllegalStateException("no name"));
+        new ParseOutputCollector(errors, 2).accept(new IllegalStateException("no name"));
 
         assertEquals(5, errors.size());
         assertSame(earlier, errors.get(0));

@@ -18,12 +18,12 @@ import java.util.List;
  * Routes each value into one shared list, either by adding it directly or through a parser helper,
  * depending on kind. An instance always performs the same action, since kind is final.
  */
-public final class ParseErrorCollector2 implements Consumer {
+public final class ParseOutputCollector implements Consumer {
     // Selects the action that accept performs.
     public final int kind;
     public final List target;
 
-    public ParseErrorCollector2(List target, int kind) {
+    public ParseOutputCollector(List target, int kind) {
         this.kind = kind;
         this.target = target;
     }
