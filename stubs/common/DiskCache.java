@@ -3,10 +3,10 @@ package common;
 
 import java.io.File;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 public class DiskCache {
-    public static final Logger2 logger = new Logger2(DiskCache.class.getSimpleName());
+    public static final YASLogger logger = new YASLogger(DiskCache.class.getSimpleName());
     public final File root;
 
     public DiskCache(File root) {

@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 public final class EventPublisher {
-    private static final Logger2 LOGGER = new Logger2(EventPublisher.class.getSimpleName());
+    private static final YASLogger LOGGER = new YASLogger(EventPublisher.class.getSimpleName());
     private static final Map<String, List<EventListener>> listeners = new ConcurrentHashMap<>();
 
     public static void register(EventListener listener, String topic) {

@@ -1,10 +1,10 @@
 // Stand-in for the Yahoo Ads SDK's safe runnable (SDK not served): runs the task's body and logs what it throws.
 package task;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 public abstract class Task2 implements Runnable {
-    private static final Logger2 LOGGER = new Logger2(Task2.class.getSimpleName());
+    private static final YASLogger LOGGER = new YASLogger(Task2.class.getSimpleName());
 
     @Override
     public final void run() {

@@ -12,11 +12,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import yi.StreamUtils;
 
 public final class ImageLoader {
-    private static final Logger2 LOGGER = new Logger2(ImageLoader.class.getSimpleName());
+    private static final YASLogger LOGGER = new YASLogger(ImageLoader.class.getSimpleName());
 
     public static final class Response {
         public int statusCode;

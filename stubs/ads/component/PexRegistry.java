@@ -4,7 +4,7 @@ package ads.component;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PexRegistry {
-    public static final Logger2 LOG = Logger2.forClass(PexRegistry.class);
+    public static final YASLogger LOG = YASLogger.forClass(PexRegistry.class);
     /** Lowercased content type to its handler factory. */
     public static final ConcurrentHashMap<String, HandlerProvider> registrations = new ConcurrentHashMap<>();
 }

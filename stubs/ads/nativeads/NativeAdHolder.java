@@ -10,13 +10,13 @@ import java.util.Map;
 
 import ads.component.AdContainer;
 import ads.component.AdError;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import app.video.tracking.AdRenderer;
 import app.video.tracking.NativeAdRenderer;
 import si.UnifiedAdManager;
 
 public class NativeAdHolder {
-    public static final Logger2 logger = new Logger2(NativeAdHolder.class.getSimpleName());
+    public static final YASLogger logger = new YASLogger(NativeAdHolder.class.getSimpleName());
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface Listener {

@@ -12,11 +12,11 @@ import java.lang.ref.WeakReference;
 
 import ads.component.AdContainer;
 import ads.component.AdError;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import si.UnifiedAdManager;
 
 public class InlineAdView extends FrameLayout {
-    public static final Logger2 LOGGER = new Logger2(InlineAdView.class.getSimpleName());
+    public static final YASLogger LOGGER = new YASLogger(InlineAdView.class.getSimpleName());
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public static final String ERROR_DOMAIN = InlineAdView.class.getName();
 

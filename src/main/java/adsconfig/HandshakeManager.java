@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ads.component.AdError;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import sdk.PluginDescriptor;
 import ads.component.SdkInfo;
 
@@ -36,7 +36,7 @@ public final class HandshakeManager implements ConfigurationProvider {
     private static final String API_ENDPOINT = "/admax/sdk/handshake/1";
     private static final String DEFAULT_HANDSHAKE_BASE_URL = "https://app.ssp.yahoo.com";
     private static final String FILE_NAME = "handshake.json";
-    public static final Logger2 LOG = new Logger2(HandshakeManager.class.getSimpleName());
+    public static final YASLogger LOG = new YASLogger(HandshakeManager.class.getSimpleName());
     private static final int MAX_RETRIES = 10;
     private static final int TIMEOUT_MS = 15000;
     public static final String TAG = HandshakeManager.class.getSimpleName();
@@ -78,7 +78,7 @@ public final class HandshakeManager implements ConfigurationProvider {
                     // The count goes up before the request, so the first try logs attempt 1.
                     HandshakeManager.this.attempts++;
                     // The message is formatted only when debug logging is on.
-                    if (Logger2.isLoggable(Log.DEBUG)) {
+                    if (YASLogger.isLoggable(Log.DEBUG)) {
                         HandshakeManager.LOG.debug(String.format("Requesting handshake from '%s' - attempt %d", handshakeUrl, HandshakeManager.this.attempts));
                     }
                     ImageLoader.Response response = HandshakeManager.this.fetchHandshake(handshakeUrl);
@@ -98,7 +98,7 @@ public final class HandshakeManager implements ConfigurationProvider {
                     if (error == null) {
                         HandshakeManager.this.saveCurrentHandshake(response.body);
                         HandshakeManager.this.attempts = 0;
-                    } else if (Logger2.isLoggable(Log.DEBUG)) {
+                    } else if (YASLogger.isLoggable(Log.DEBUG)) {
                         HandshakeManager.LOG.debug(error.toString());
                     }
                     // Clearing the flag before notifying lets the listener start a new update.
@@ -110,7 +110,7 @@ public final class HandshakeManager implements ConfigurationProvider {
             }.start();
         } else {
             AdError error = new AdError(TAG, "Handshake request already in progress", -5);
-            if (Logger2.isLoggable(Log.DEBUG)) {
+            if (YASLogger.isLoggable(Log.DEBUG)) {
                 LOG.debug(error.toString());
             }
             if (listener != null) {
@@ -124,7 +124,7 @@ public final class HandshakeManager implements ConfigurationProvider {
     final ImageLoader.Response fetchHandshake(String url) {
         try {
             String data = buildHandshakeRequest().toString();
-            if (Logger2.isLoggable(Log.DEBUG)) {
+            if (YASLogger.isLoggable(Log.DEBUG)) {
                 LOG.debug(String.format("Requesting handshake.\n\tattempt: %d\n\turl: %s\n\tpost data: %s", this.attempts, url, data));
             }
             return ImageLoader.post(url, data, "application/json", null, TIMEOUT_MS);
@@ -182,7 +182,7 @@ public final class HandshakeManager implements ConfigurationProvider {
         if (handshakeJson == null) {
             return new AdError(TAG, "Handshake content is null -- nothing to parse", -1);
         }
-        if (Logger2.isLoggable(Log.DEBUG)) {
+        if (YASLogger.isLoggable(Log.DEBUG)) {
             LOG.debug("Parsing handshake:\n" + handshakeJson);
         }
         try {

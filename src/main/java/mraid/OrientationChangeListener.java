@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import ads.component.AdsBootstrap;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 import com.yahoo.ads.webview.MraidWebView;
 
@@ -20,7 +20,7 @@ public final class OrientationChangeListener implements View.OnLayoutChangeListe
         if (v instanceof MraidWebView) {
             int newOrientation = this.webView.getContext().getResources().getConfiguration().orientation;
             if (this.webView.orientation != newOrientation) {
-                if (Logger2.isLoggable(Log.DEBUG)) {
+                if (YASLogger.isLoggable(Log.DEBUG)) {
                     MraidWebView.logger.debug(String.format("Detected change in orientation to %s",
                             new AdsBootstrap(this.webView.getContext()).display.getOrientation()));
                 }

@@ -3,7 +3,7 @@ package si
 import android.content.Context
 import ads.component.AdContainer
 import ads.component.AdError
-import ads.component.Logger2
+import ads.component.YASLogger
 import java.util.HashMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -29,7 +29,7 @@ object UnifiedAdManager {
     val cacheScope = executor.asCoroutineDispatcher()
 
     // Logger for debugging and error monitoring
-    val logger = Logger2(UnifiedAdManager::class.java.simpleName)
+    val logger = YASLogger(UnifiedAdManager::class.java.simpleName)
     val TAG: String = UnifiedAdManager::class.java.simpleName
 
     // Map to track ongoing ad requests

@@ -4,10 +4,10 @@ package ad.vast.player;
 import android.content.Context;
 import android.widget.ImageView;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 public class CompanionView extends ImageView {
-    public static final Logger2 LOG = new Logger2(CompanionView.class.getSimpleName());
+    public static final YASLogger LOG = new YASLogger(CompanionView.class.getSimpleName());
 
     public enum State {
         READY, SHOWING, SHOWN, COMPLETE

@@ -19,15 +19,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
 import omsdk.MediaEventsTracker;
 import views.ViewUtils;
 
 public class VastVideoView extends FrameLayout {
-    public static final Logger2 LOGGER = new Logger2(VastVideoView.class.getSimpleName());
-    public static final Logger2 LOG = LOGGER;
+    public static final YASLogger LOGGER = new YASLogger(VastVideoView.class.getSimpleName());
+    public static final YASLogger LOG = LOGGER;
     public static final String TAG = VastVideoView.class.getName();
     public static final core.Logger logger = new core.Logger(VastVideoView.class.getSimpleName());
     public MediaEventsTracker mediaEvents;

@@ -11,12 +11,12 @@ import java.util.Map;
 
 import ads.component.AdContainer;
 import ads.component.AdError;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import si.UnifiedAdManager;
 
 public class InterstitialAd {
-    public static final Logger2 logger = new Logger2(InterstitialAd.class.getSimpleName());
-    public static final Logger2 LOG = logger;
+    public static final YASLogger logger = new YASLogger(InterstitialAd.class.getSimpleName());
+    public static final YASLogger LOG = logger;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final String ERROR_DOMAIN = InterstitialAd.class.getName();
 

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 import ads.component.AdError;
 import ads.component.ComponentFactory;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import ads.component.Releasable;
 import vd.AdSession;
 
 public class MessageChannel extends DefaultNativeAdRenderer {
-    public static final Logger2 logger = new Logger2(MessageChannel.class.getSimpleName());
+    public static final YASLogger logger = new YASLogger(MessageChannel.class.getSimpleName());
     public AdSession adSession;
     public AdSession adEvents;
 

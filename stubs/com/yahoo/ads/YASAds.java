@@ -20,7 +20,7 @@ import ads.component.AdError;
 import ads.component.AdNetworkInfo;
 import ads.component.AdRequestConfig;
 import ads.component.LocationConsentTask;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import ads.component.Plugin;
 import ads.component.SdkInfo;
 import app.telemetry.AdRequestData;
@@ -28,7 +28,7 @@ import sdk.PluginDescriptor;
 import util.ImageLoader;
 
 public final class YASAds {
-    public static final Logger2 logger = new Logger2(YASAds.class.getSimpleName());
+    public static final YASLogger logger = new YASLogger(YASAds.class.getSimpleName());
     /** The application context. */
     public static Context applicationContext;
     /** Listeners told when the configuration is refreshed. */

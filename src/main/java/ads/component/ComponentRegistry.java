@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * being created.
  */
 public final class ComponentRegistry {
-    public final static Logger2 logger = new Logger2(ComponentRegistry.class.getSimpleName());
+    public final static YASLogger logger = new YASLogger(ComponentRegistry.class.getSimpleName());
     /**
      * Keys are lower-cased factory names and values are ComponentFactory instances, so register
      * and create can run on different threads.

@@ -97,7 +97,7 @@ public final class LocationConsentTask implements Runnable {
                 // JSONException, which is caught below, and nothing is cached.
                 final boolean isEu = locations.getJSONObject(0).getBoolean("isEU");
 
-                if (Logger2.isLoggable(Log.DEBUG)) {
+                if (YASLogger.isLoggable(Log.DEBUG)) {
                     YASAds.logger.debug(String.format("Location requires consent = %b", isEu));
                 }
 
@@ -128,7 +128,7 @@ public final class LocationConsentTask implements Runnable {
                 "locationRequiresConsentTtl",
                 86400000);
 
-        if (Logger2.isLoggable(Log.DEBUG)) {
+        if (YASLogger.isLoggable(Log.DEBUG)) {
             YASAds.logger.debug(String.format("Configuration location requires consent ttl: %d", ttl));
         }
         // Default ttl 86400000 ms is 24 hours.

@@ -3,7 +3,7 @@ package ads.nativeads;
 import android.util.Log;
 
 import ads.component.AdError;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 /**
  * Schedules the holder's expiry on its handler. When the expiry fires, the holder is marked
@@ -32,7 +32,7 @@ public final class ExpirationTimer implements Runnable {
         // Clamped so a time already past fires at once. For example, 5000 ms ahead gives a delay
         // of 5000, and 200 ms behind gives 0.
         long delay = Math.max(this.expirationTime - System.currentTimeMillis(), 0L);
-        if (Logger2.isLoggable(Log.DEBUG)) {
+        if (YASLogger.isLoggable(Log.DEBUG)) {
             NativeAdHolder.logger.debug(String.format("Ad will expire in %d ms for placement Id '%s'", delay, this.nativeAdHolder.placementId));
         }
         this.nativeAdHolder.expirationRunnable = new Runnable() {
@@ -45,7 +45,7 @@ public final class ExpirationTimer implements Runnable {
                 if (!holder.isDestroyed) {
                     holder.isExpired = true;
                     AdError adError = new AdError("e", String.format("Ad expired for placementId: %s", holder.placementId), -1);
-                    if (Logger2.isLoggable(Log.DEBUG)) {
+                    if (YASLogger.isLoggable(Log.DEBUG)) {
                         NativeAdHolder.logger.debug(adError.toString());
                     }
                     NativeAdHolder.handler.post(new ErrorTask(holder, adError));

@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 import ads.component.AdRequestConfig;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import si.PlacementConfig;
 
 public final class NativeAdPlacement extends PlacementConfig {
-    public static final Logger2 log = new Logger2(NativeAdPlacement.class.getSimpleName());
+    public static final YASLogger log = new YASLogger(NativeAdPlacement.class.getSimpleName());
 
     /**
      * Ties the native request config to NativeAdHolder.

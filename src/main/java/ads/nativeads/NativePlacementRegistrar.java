@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import ads.component.PexRegistry;
 import ads.component.Plugin;
 import ads.yahoo.YahooNativeAdAdapter;
@@ -27,7 +27,7 @@ public final class NativePlacementRegistrar extends Plugin {
         // The factory is stored under the lowercased content type in the shared registry. An
         // existing registration is kept, and only a warning is logged.
         UriHandlerFactory uriHandlerFactory = this.pexFactory;
-        Logger2 logger = PexRegistry.LOG;
+        YASLogger logger = PexRegistry.LOG;
         if (StringUtils.isEmpty("experience/uri-v1")) {
             logger.error("contentType cannot be null or empty.");
             return;

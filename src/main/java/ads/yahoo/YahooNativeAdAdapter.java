@@ -14,7 +14,7 @@ import ads.component.AdError;
 import ads.component.AdAdapter;
 import ads.component.AdRequestConfig;
 import ads.component.ComponentRegistry;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import ads.component.Releasable;
 
 import org.json.JSONException;
@@ -36,7 +36,7 @@ import si.UnifiedAdManager;
  */
 public final class YahooNativeAdAdapter implements NativeAdAdapter {
 
-    public static final Logger2 LOG = new Logger2(YahooNativeAdAdapter.class.getSimpleName());
+    public static final YASLogger LOG = new YASLogger(YahooNativeAdAdapter.class.getSimpleName());
 
     public AdRequestData adResponse;
     public MessageChannel nativeAd;

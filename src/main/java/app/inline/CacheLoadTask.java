@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import ads.component.AdContainer;
 import ads.component.AdError;
 import ads.component.AdAdapter;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import si.UnifiedAdManager;
 import task.Task2;
 import yi.ThreadUtil;
@@ -87,7 +87,7 @@ public final class CacheLoadTask extends Task2
                         final int height = adView.adSize.height;
                         adView.addView( view, new ViewGroup.LayoutParams( ViewUtils.dipsToPixels( context, width ), ViewUtils.dipsToPixels( context, height ) ) );
 
-                        if( Logger2.isLoggable( Log.DEBUG ) )
+                        if( YASLogger.isLoggable( Log.DEBUG ) )
                         {
                             InlineAdView.LOGGER.debug( String.format( "Starting refresh for ad: %s", adView ) );
                         }

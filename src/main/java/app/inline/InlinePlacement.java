@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.component.AdRequestConfig;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import si.PlacementConfig;
 
 public final class InlinePlacement extends PlacementConfig
@@ -151,6 +151,6 @@ public final class InlinePlacement extends PlacementConfig
     }
 
 
-    public static final Logger2 LOGGER =
-        new Logger2( InlinePlacement.class.getSimpleName() );
+    public static final YASLogger LOGGER =
+        new YASLogger( InlinePlacement.class.getSimpleName() );
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import si.UnifiedAdManager;
 import views.ViewUtils;
 
@@ -44,8 +44,8 @@ public final class RefreshRunnable implements Runnable
     }
 
 
-    public static final Logger2 LOGGER =
-        new Logger2( RefreshRunnable.class.getSimpleName() );
+    public static final YASLogger LOGGER =
+        new YASLogger( RefreshRunnable.class.getSimpleName() );
 
     public static final Handler MAIN_HANDLER = new Handler( Looper.getMainLooper() );
 

@@ -7,7 +7,7 @@ import com.yahoo.ads.YASAds
 import com.yahoo.ads.Configuration
 import component.CcpaPrivacy
 import component.GdprPrivacy
-import ads.component.Logger2
+import ads.component.YASLogger
 import ads.component.Plugin
 import yi.ThreadUtil
 import events.EventPublisher
@@ -32,7 +32,7 @@ import app.telemetry.StringUtils
 class FlurryPlugin(
     val context: Context
 ) : Plugin(context, "com.yahoo.audiences", "Yahoo Audiences Plugin") {
-    val logger = Logger2(FlurryPlugin::class.java.simpleName)
+    val logger = YASLogger(FlurryPlugin::class.java.simpleName)
     override fun register(): Boolean {
         return true
     }
@@ -47,7 +47,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             val flurryEvent = FlurryEvent.AD_IMPRESSION
             FlurryAnalytics.logEvent(flurryEvent)
-            if (Logger2.isLoggable(Log.DEBUG)) {
+            if (YASLogger.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics event logged: $flurryEvent")
             }
         }
@@ -57,7 +57,7 @@ class FlurryPlugin(
         override fun onEvent(event: Any?) {
             val flurryEvent = FlurryEvent.AD_CLICK
             FlurryAnalytics.logEvent(flurryEvent)
-            if (Logger2.isLoggable(Log.DEBUG)) {
+            if (YASLogger.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics event logged: $flurryEvent")
             }
         }
@@ -65,10 +65,10 @@ class FlurryPlugin(
 
     val logLevelListener: EventListener = object : EventListener {
         override fun onEvent(event: Any?) {
-            if (event is Logger2.LogLevelEvent) {
+            if (event is YASLogger.LogLevelEvent) {
                 val logLevel = event.logLevel
-                if (Logger2.isLoggable(Log.DEBUG)) {
-                    logger.log("Flurry Analytics log level change: " + Logger2.levelName(logLevel))
+                if (YASLogger.isLoggable(Log.DEBUG)) {
+                    logger.log("Flurry Analytics log level change: " + YASLogger.levelName(logLevel))
                 }
                 setLogLevel(logLevel)
             }
@@ -77,7 +77,7 @@ class FlurryPlugin(
 
     val dataPrivacyListener: EventListener = object : EventListener {
         override fun onEvent(event: Any?) {
-            if (Logger2.isLoggable(Log.DEBUG)) {
+            if (YASLogger.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics data privacy changed")
             }
 
@@ -97,7 +97,7 @@ class FlurryPlugin(
                 if (event.domain == "com.yahoo.ads.flurry.analytics" &&
                     event.key == "flurryApiKey"
                 ) {
-                    if (Logger2.isLoggable(Log.DEBUG)) {
+                    if (YASLogger.isLoggable(Log.DEBUG)) {
                         logger.log("Flurry Analytics api key change")
                     }
                     // A new key has effect only while no session is started; otherwise initFlurry
@@ -106,21 +106,21 @@ class FlurryPlugin(
                 } else if (event.domain == "com.yahoo.ads.core" &&
                     event.key == "gdprApplies"
                 ) {
-                    if (Logger2.isLoggable(Log.DEBUG)) {
+                    if (YASLogger.isLoggable(Log.DEBUG)) {
                         logger.log("GDPR Applies change: ${event.value}")
                     }
                     applyGdprConsent()
                 } else if (event.domain == "com.yahoo.ads.core" &&
                     event.key == "ccpaApplies"
                 ) {
-                    if (Logger2.isLoggable(Log.DEBUG)) {
+                    if (YASLogger.isLoggable(Log.DEBUG)) {
                         logger.log("CCPA Applies change: ${event.value}")
                     }
                     applyCcpaOptOut()
                 } else if (event.domain == "com.yahoo.ads.core" &&
                     event.key == "flurryPublisherPassthroughTtl"
                 ) {
-                    if (Logger2.isLoggable(Log.DEBUG)) {
+                    if (YASLogger.isLoggable(Log.DEBUG)) {
                         logger.log("Flurry Passthrough TTL change: ${event.value}")
                     }
                     // The pending refresh is cancelled before a new fetch starts, so one schedule
@@ -149,7 +149,7 @@ class FlurryPlugin(
         )
 
         // logging
-        setLogLevel(Logger2.logLevel)
+        setLogLevel(YASLogger.logLevel)
 
         // ccpa
         applyCcpaOptOut()
@@ -176,7 +176,7 @@ class FlurryPlugin(
         } else if (FlurryAnalytics.isStarted()) {
             logger.debug("Flurry Analytics session already started")
         } else {
-            if (Logger2.isLoggable(Log.DEBUG)) {
+            if (YASLogger.isLoggable(Log.DEBUG)) {
                 logger.log("Flurry Analytics api key is set")
             }
             val modules = ArrayList<Any?>()
@@ -292,7 +292,7 @@ class FlurryPlugin(
                 core.post(FlurryCore.DataSaleOptOutTask(dataSaleOptOut))
             }
         }
-        if (Logger2.isLoggable(Log.DEBUG)) {
+        if (YASLogger.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics dataSaleOptOutCCPA is set to $dataSaleOptOut")
         }
     }
@@ -324,7 +324,7 @@ class FlurryPlugin(
                 }
             }
         }
-        if (Logger2.isLoggable(Log.DEBUG)) {
+        if (YASLogger.isLoggable(Log.DEBUG)) {
             logger.log("Flurry Analytics isGdprScope is set to $isGdprScope")
             logger.log("Flurry Analytics consentStrings is set to $gdprConsentStrings")
         }
@@ -351,8 +351,8 @@ class FlurryPlugin(
                 FlurryLog.logLevel = logLevel
             }
         }
-        if (Logger2.isLoggable(Log.DEBUG)) {
-            logger.log("Flurry Analytics LogLevel: " + Logger2.levelName(logLevel))
+        if (YASLogger.isLoggable(Log.DEBUG)) {
+            logger.log("Flurry Analytics LogLevel: " + YASLogger.levelName(logLevel))
         }
     }
 }

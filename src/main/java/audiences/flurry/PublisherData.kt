@@ -1,6 +1,6 @@
 package audiences.flurry
 
-import ads.component.Logger2
+import ads.component.YASLogger
 import flurry.FlurryAnalytics
 import flurry.PublisherDataStore
 
@@ -9,7 +9,7 @@ import flurry.PublisherDataStore
  */
 object PublisherData {
     @JvmField
-    val logger = Logger2(PublisherData::class.java.simpleName)
+    val logger = YASLogger(PublisherData::class.java.simpleName)
 
     /**
      * Gets publisher data from Flurry Analytics.

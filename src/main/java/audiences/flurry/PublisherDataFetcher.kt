@@ -2,7 +2,7 @@ package audiences.flurry
 
 import android.util.Log
 import com.yahoo.ads.Configuration
-import ads.component.Logger2
+import ads.component.YASLogger
 import yi.ThreadUtil
 import flurry.PublisherDataStore
 
@@ -28,7 +28,7 @@ class PublisherDataFetcher(val plugin: FlurryPlugin) : Runnable {
             "flurryPublisherDataKey",
             null
         )
-        if (Logger2.isLoggable(Log.DEBUG)) {
+        if (YASLogger.isLoggable(Log.DEBUG)) {
             plugin.logger.log("Flurry Analytics publisher data fetched: " + PublisherData.getPublisherData())
         }
         plugin.refreshTask = ThreadUtil.schedule(

@@ -10,7 +10,7 @@ import android.util.Log;
 import java.util.HashMap;
 
 import ads.component.AdsBootstrap;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import ads.component.UrlHandler;
 import ads.request.ChannelUrlRequest;
 
@@ -26,7 +26,7 @@ import app.telemetry.StringUtils;
 import app.video.tracking.MessageChannel;
 
 public final class UriHandler implements UrlHandler {
-    public static final Logger2 LOGGER = new Logger2(UriHandler.class.getSimpleName());
+    public static final YASLogger LOGGER = new YASLogger(UriHandler.class.getSimpleName());
     public Context context;
 
     public UriHandler(Context context) {
@@ -68,7 +68,7 @@ public final class UriHandler implements UrlHandler {
                     // URIs are tried in order. An internalBrowser entry uses a custom tab only
                     // when enabled and launchable, otherwise it falls through to a VIEW intent.
                     if ("internalBrowser".equalsIgnoreCase(uriElement.optString("type", null)) && new AdsBootstrap(context).isInternalBrowserEnabled() && CustomTabLauncher.launch(context, uri)) {
-                        if (Logger2.isLoggable(Log.DEBUG)) {
+                        if (YASLogger.isLoggable(Log.DEBUG)) {
                             LOGGER.debug(String.format("Launched custom tab activity for uri = %s", uri));
                         }
                         HashMap map = new HashMap();
@@ -77,7 +77,7 @@ public final class UriHandler implements UrlHandler {
                         // Returning here means at most one event fires per call.
                         return;
                     } else if (launchUri(context, uri)) {
-                        if (Logger2.isLoggable(Log.DEBUG)) {
+                        if (YASLogger.isLoggable(Log.DEBUG)) {
                             LOGGER.debug(String.format("Fired intent for uri = %s", uri));
                         }
                         HashMap map = new HashMap();
@@ -113,7 +113,7 @@ public final class UriHandler implements UrlHandler {
             // Resolution uses the constructor's context. With no handler, this returns false
             // before startActivity can throw ActivityNotFoundException.
             if (intent.resolveActivity(this.context.getPackageManager()) == null) {
-                if (Logger2.isLoggable(Log.DEBUG)) {
+                if (YASLogger.isLoggable(Log.DEBUG)) {
                     LOGGER.debug(String.format("No component could be found to handle uri = %s", uri));
                 }
                 return false;

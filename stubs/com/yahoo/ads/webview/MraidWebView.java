@@ -15,11 +15,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import mraid.PropertyUpdateTask;
 
 public class MraidWebView extends AdWebView {
-    public static final Logger2 logger = new Logger2(MraidWebView.class.getSimpleName());
+    public static final YASLogger logger = new YASLogger(MraidWebView.class.getSimpleName());
     /** The views handed to the expanded screen, by id. */
     public static final Cache cache = new Cache();
     public boolean immersive;

@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import app.banner.bridge.CountdownTask;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
@@ -218,7 +218,7 @@ public final class PlaybackProgressUpdater extends Task2 {
                         }
                         continue;
                     }
-                    if (Logger2.isLogLevelEnabled(Log.DEBUG)) {
+                    if (YASLogger.isLogLevelEnabled(Log.DEBUG)) {
                         VastVideoView.LOG.info("Progress event could not be fired because the url is empty. offset = "
                                 + progressEvent.offset);
                     }
@@ -227,7 +227,7 @@ public final class PlaybackProgressUpdater extends Task2 {
                     progressView.firedEvents.add(progressEvent);
                     continue;
                 }
-                if (Logger2.isLogLevelEnabled(Log.DEBUG)) {
+                if (YASLogger.isLogLevelEnabled(Log.DEBUG)) {
                     VastVideoView.LOG.info("Progress event could not be fired because the time offset is invalid. url = "
                             + progressEvent.url + ", offset = " + progressEvent.offset);
                 }

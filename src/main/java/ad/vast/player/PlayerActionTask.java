@@ -2,7 +2,7 @@ package ad.vast.player;
 
 import android.util.Log;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 import app.ads.interstitial.EventTask;
 import app.ads.interstitial.InterstitialAd;
 import app.ads.interstitial.InterstitialAdapter;
@@ -54,7 +54,7 @@ public final class PlayerActionTask implements Runnable {
                         String source = InterstitialVASTAdapter.SOURCE;
                         InterstitialAd.AdapterListener listener = (InterstitialAd.AdapterListener) adapterListener;
                         // The debug log level gates only the log line. The event is posted either way.
-                        if (Logger2.isLogLevelEnabled(Log.DEBUG)) {
+                        if (YASLogger.isLogLevelEnabled(Log.DEBUG)) {
                             InterstitialAd.LOG.info(String.format("Received event from: '%s' with id: '%s'", source,
                                     "onVideoComplete"));
                         }

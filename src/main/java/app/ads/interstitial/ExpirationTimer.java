@@ -3,7 +3,7 @@ package app.ads.interstitial;
 import android.util.Log;
 
 import ads.component.AdError;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 /**
  * Allows at most one pending expiry per ad. A second request only logs a warning, and an ad
@@ -27,7 +27,7 @@ public final class ExpirationTimer implements Runnable {
             // expiryTime is an absolute clock time. For example, 1000500 at now 1000000 gives 500
             // ms. A past time gives 0 and fires at once.
             long expiresInMS = Math.max(this.expiryTime - System.currentTimeMillis(), 0);
-            if (Logger2.isLoggable(Log.DEBUG)) {
+            if (YASLogger.isLoggable(Log.DEBUG)) {
                 InterstitialAd.logger.debug(String.format("Ad for placementId: %s will expire in %d ms", this.ad.placementId, expiresInMS));
             }
             this.ad.expirationRunnable = new Runnable() {
@@ -46,7 +46,7 @@ public final class ExpirationTimer implements Runnable {
                         }
                         ExpirationTimer.this.ad.expired = true;
                         AdError error = new AdError(InterstitialAd.class.getName(), String.format("Ad expired for placementId: %s", ExpirationTimer.this.ad.placementId), -1);
-                        if (Logger2.isLoggable(Log.DEBUG)) {
+                        if (YASLogger.isLoggable(Log.DEBUG)) {
                             InterstitialAd.logger.debug(error.toString());
                         }
                         InterstitialAd.handler.post(new ErrorEventTask(ExpirationTimer.this.ad, error));

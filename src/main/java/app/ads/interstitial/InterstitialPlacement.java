@@ -8,12 +8,12 @@ import java.util.Map;
 
 import ads.component.AdRequestConfig;
 import ads.component.CreativeFilter;
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 import si.PlacementConfig;
 
 public final class InterstitialPlacement extends PlacementConfig {
-    public static final Logger2 LOG = new Logger2(InterstitialPlacement.class.getSimpleName());
+    public static final YASLogger LOG = new YASLogger(InterstitialPlacement.class.getSimpleName());
 
     public InterstitialPlacement(String placementId, AdRequestConfig adRequestConfig) {
         // buildConfig runs before super, which is why it has to be static.

@@ -1,10 +1,10 @@
 package app.video.tracking;
 
-import ads.component.Logger2;
+import ads.component.YASLogger;
 
 public final class ViewMetrics {
     // Logger is tagged with the simple class name, "ViewMetrics".
-    public static final Logger2 log = new Logger2(ViewMetrics.class.getSimpleName());
+    public static final YASLogger log = new YASLogger(ViewMetrics.class.getSimpleName());
     public int state;
     public int mode;
     public int offset;

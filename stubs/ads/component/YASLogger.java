@@ -3,17 +3,17 @@ package ads.component;
 
 import android.util.Log;
 
-public class Logger2 {
+public class YASLogger {
     /** Lowest android.util.Log priority written. */
     public static int logLevel = Log.INFO;
     public final String tag;
 
-    public Logger2(String tag) {
+    public YASLogger(String tag) {
         this.tag = "YAS-" + tag;
     }
 
-    public static Logger2 forClass(Class<?> type) {
-        return new Logger2(type.getSimpleName());
+    public static YASLogger forClass(Class<?> type) {
+        return new YASLogger(type.getSimpleName());
     }
 
     /** Published on "com.yahoo.ads.loglevel.change" when the level changes. */
