@@ -2,13 +2,13 @@ package ads.nativeads;
 
 import app.video.tracking.AdRenderer;
 
-import task.Task2;
+import task.SafeRunnable;
 
 /**
  * Reports a click to the holder's listener. The listener is read when the task runs, so one
  * cleared after posting is not called.
  */
-public final class ClickTask extends Task2 {
+public final class ClickTask extends SafeRunnable {
     public final NativeAdHolder.ListenerAdapter listenerAdapter;
     public final AdRenderer adRenderer;
 

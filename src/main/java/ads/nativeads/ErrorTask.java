@@ -1,13 +1,13 @@
 package ads.nativeads;
 
 import ads.component.AdError;
-import task.Task2;
+import task.SafeRunnable;
 
 /**
  * Delivers an error to the holder's listener at run time. With no listener set, the error is
  * dropped.
  */
-public final class ErrorTask extends Task2 {
+public final class ErrorTask extends SafeRunnable {
     public final NativeAdHolder nativeAdHolder;
     public final AdError adError;
 

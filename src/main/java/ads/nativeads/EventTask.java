@@ -2,12 +2,12 @@ package ads.nativeads;
 
 import java.util.Map;
 
-import task.Task2;
+import task.SafeRunnable;
 
 /**
  * Delivers an ad event to the holder's listener at run time.
  */
-public final class EventTask extends Task2 {
+public final class EventTask extends SafeRunnable {
     public final NativeAdHolder.ListenerAdapter listenerAdapter;
     public final String source;
     public final String eventId;

@@ -1,12 +1,12 @@
 package ads.nativeads;
 
-import task.Task2;
+import task.SafeRunnable;
 
 /**
  * Reports leaving the application. The listener is read at run time, and with no listener set the
  * event is dropped.
  */
-public final class LeftApplicationTask extends Task2 {
+public final class LeftApplicationTask extends SafeRunnable {
     public final NativeAdHolder.ListenerAdapter listenerAdapter;
 
     public LeftApplicationTask(NativeAdHolder.ListenerAdapter listenerAdapter) {

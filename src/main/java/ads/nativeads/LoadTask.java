@@ -8,14 +8,14 @@ import ads.component.AdError;
 import app.video.tracking.DefaultNativeAdRenderer;
 import app.video.tracking.NativeAdRenderer;
 import si.UnifiedAdManager;
-import task.Task2;
+import task.SafeRunnable;
 import yi.ThreadUtil;
 
 /**
  * Reports one load outcome to the holder's listener. A null incoming error means the ad is taken
  * from the cache after the checks below.
  */
-public final class LoadTask extends Task2 {
+public final class LoadTask extends SafeRunnable {
     public final NativeAdHolder nativeAdHolder;
     public final AdError error;
 

@@ -12,7 +12,7 @@ import ads.component.AdError;
 import ads.component.AdAdapter;
 import ads.component.YASLogger;
 import si.UnifiedAdManager;
-import task.Task2;
+import task.SafeRunnable;
 import yi.ThreadUtil;
 import views.ViewUtils;
 
@@ -21,10 +21,10 @@ import views.ViewUtils;
  * checks run in order and the first that fails becomes the error. The listener gets exactly one of
  * onLoaded or onLoadFailed.
  */
-public final class CacheLoadTask extends Task2
+public final class CacheLoadTask extends SafeRunnable
 {
     @Override
-    public void execute()
+    public void runSafely()
     {
         // Cleared before anything else, so every outcome, failures included, ends the loading
         // state.

@@ -2,12 +2,12 @@ package app.inline;
 
 import events.EventPublisher;
 import task.ClickEvent;
-import task.Task2;
+import task.SafeRunnable;
 
-public final class ClickNotifier extends Task2
+public final class ClickNotifier extends SafeRunnable
 {
     @Override
-    public void execute()
+    public void runSafely()
     {
         final InlineAdView adView = owner.adView;
 

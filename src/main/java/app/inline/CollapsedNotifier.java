@@ -1,11 +1,11 @@
 package app.inline;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class CollapsedNotifier extends Task2
+public final class CollapsedNotifier extends SafeRunnable
 {
     @Override
-    public void execute()
+    public void runSafely()
     {
         // The listener is read when the task runs, not when it is built.
         final InlineAdView adView = owner.adView;

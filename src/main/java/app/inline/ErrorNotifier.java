@@ -1,12 +1,12 @@
 package app.inline;
 
 import ads.component.AdError;
-import task.Task2;
+import task.SafeRunnable;
 
-public final class ErrorNotifier extends Task2
+public final class ErrorNotifier extends SafeRunnable
 {
     @Override
-    public void execute()
+    public void runSafely()
     {
         final InlineAdView adView = owner.adView;
         final InlineAdView.Listener listener = adView.listener;

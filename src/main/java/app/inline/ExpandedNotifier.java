@@ -1,11 +1,11 @@
 package app.inline;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class ExpandedNotifier extends Task2
+public final class ExpandedNotifier extends SafeRunnable
 {
     @Override
-    public void execute()
+    public void runSafely()
     {
         // The listener is looked up when the task runs, so the current one is used.
         final InlineAdView adView = owner.adView;

@@ -1,11 +1,11 @@
 package app.inline;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class LeftApplicationNotifier extends Task2
+public final class LeftApplicationNotifier extends SafeRunnable
 {
     @Override
-    public void execute()
+    public void runSafely()
     {
         final InlineAdView adView = owner.adView;
         final InlineAdView.Listener listener = adView.listener;

@@ -1,11 +1,11 @@
 package app.inline;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class ResizedNotifier extends Task2
+public final class ResizedNotifier extends SafeRunnable
 {
     @Override
-    public void execute()
+    public void runSafely()
     {
         // The listener is fetched when the task executes, not when it is created.
         final InlineAdView adView = owner.adView;

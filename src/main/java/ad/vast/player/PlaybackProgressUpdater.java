@@ -15,7 +15,7 @@ import app.banner.bridge.CountdownTask;
 import app.omsdk.AdSession;
 import app.omsdk.OmidSession;
 import app.omsdk.Preconditions;
-import task.Task2;
+import task.SafeRunnable;
 import app.telemetry.StringUtils;
 import yi.ThreadUtil;
 
@@ -23,7 +23,7 @@ import yi.ThreadUtil;
  * Runs once per progress tick with the playback position in milliseconds. It updates icons, the
  * countdown, the companion and then tracking, in that order.
  */
-public final class PlaybackProgressUpdater extends Task2 {
+public final class PlaybackProgressUpdater extends SafeRunnable {
 
     public final VastVideoView player;
     public final int position;
@@ -34,7 +34,7 @@ public final class PlaybackProgressUpdater extends Task2 {
     }
 
     @Override
-    public final void updateProgress() {
+    public final void runSafely() {
 
         // Show the icons whose offset has been reached.
         VastVideoView vastVideoView = this.player;

@@ -1,8 +1,8 @@
 package app.ads.interstitial;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class ClosedEventTask extends Task2 {
+public final class ClosedEventTask extends SafeRunnable {
     public final InterstitialAd.AdEventListener listener;
 
     public ClosedEventTask(InterstitialAd.AdEventListener listener) {
@@ -10,7 +10,7 @@ public final class ClosedEventTask extends Task2 {
     }
 
     @Override
-    public final void execute() {
+    public final void runSafely() {
         InterstitialAd.Listener adListener = this.listener.interstitialAd.listener;
         if (adListener != null) {
             adListener.onClosed(this.listener.interstitialAd);

@@ -2,9 +2,9 @@ package app.ads.interstitial;
 
 import ads.component.AdError;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class ErrorEventTask extends Task2 {
+public final class ErrorEventTask extends SafeRunnable {
     public final InterstitialAd ad;
     public final AdError error;
 
@@ -14,7 +14,7 @@ public final class ErrorEventTask extends Task2 {
     }
 
     @Override
-    public final void execute() {
+    public final void runSafely() {
         // The listener is read when the task runs, not when posted. Without one, the error is
         // dropped.
         InterstitialAd.Listener listener = this.ad.listener;

@@ -2,9 +2,9 @@ package app.ads.interstitial;
 
 import java.util.Map;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class EventTask extends Task2 {
+public final class EventTask extends SafeRunnable {
     public final InterstitialAd.AdEventListener listener;
     public final String event;
     public final String eventName;
@@ -20,7 +20,7 @@ public final class EventTask extends Task2 {
     }
 
     @Override
-    public final void execute() {
+    public final void runSafely() {
         InterstitialAd.Listener adListener = this.listener.interstitialAd.listener;
         if (adListener != null) {
             adListener.onEvent(this.listener.interstitialAd, this.event, this.eventName, this.params);

@@ -1,8 +1,8 @@
 package app.ads.interstitial;
 
-import task.Task2;
+import task.SafeRunnable;
 
-public final class LeftApplicationEventTask extends Task2 {
+public final class LeftApplicationEventTask extends SafeRunnable {
     public final InterstitialAd.AdEventListener listener;
 
     public LeftApplicationEventTask(InterstitialAd.AdEventListener listener) {
@@ -10,7 +10,7 @@ public final class LeftApplicationEventTask extends Task2 {
     }
 
     @Override
-    public final void execute() {
+    public final void runSafely() {
         // With no listener attached the event is dropped, and this task has no other effect.
         InterstitialAd.Listener adListener = this.listener.interstitialAd.listener;
         if (adListener != null) {

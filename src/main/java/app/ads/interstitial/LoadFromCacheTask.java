@@ -6,11 +6,11 @@ import ads.component.AdError;
 
 import si.UnifiedAdManager;
 
-import task.Task2;
+import task.SafeRunnable;
 
 import yi.ThreadUtil;
 
-public final class LoadFromCacheTask extends Task2 {
+public final class LoadFromCacheTask extends SafeRunnable {
     public final InterstitialAd ad;
     public final AdError error;
 
@@ -20,7 +20,7 @@ public final class LoadFromCacheTask extends Task2 {
     }
 
     @Override
-    public final void execute() {
+    public final void runSafely() {
         // The loading flag is cleared before any check, whatever the result.
         this.ad.loading = false;
         AdError loadError = this.error;

@@ -3,26 +3,17 @@ package task;
 
 import ads.component.YASLogger;
 
-public abstract class Task2 implements Runnable {
-    private static final YASLogger LOGGER = new YASLogger(Task2.class.getSimpleName());
+public abstract class SafeRunnable implements Runnable {
+    private static final YASLogger LOGGER = new YASLogger(SafeRunnable.class.getSimpleName());
 
     @Override
     public final void run() {
         try {
-            execute();
+            runSafely();
         } catch (Throwable error) {
             LOGGER.error("Task failed", error);
         }
     }
 
-    public void execute() {
-        runSafely();
-    }
-
-    public void runSafely() {
-        updateProgress();
-    }
-
-    public void updateProgress() {
-    }
+    public abstract void runSafely();
 }
