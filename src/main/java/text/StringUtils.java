@@ -16,4 +16,8 @@ public final class StringUtils {
     builder.append(suffix);
     return builder.toString();
   }
+
+  public static StringBuilder newBuilder(String start) {
+    return new StringBuilder(start);
+  }
 }

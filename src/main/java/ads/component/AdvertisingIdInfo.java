@@ -2,7 +2,7 @@ package ads.component;
 
 import com.yahoo.ads.DataPrivacy;
 
-import text.StringUtils2;
+import text.StringUtils;
 
 public final class AdvertisingIdInfo implements AdsBootstrap.IdInfo {
 
@@ -31,6 +31,6 @@ public final class AdvertisingIdInfo implements AdsBootstrap.IdInfo {
     @Override
     public final String toString() {
         // Goes through getId, so a withheld id also prints as null here.
-        return StringUtils2.newBuilder("AmazonAdvertisingIdInfo{id='").append(this.getId()).append('\'').append(", limitAdTracking=").append(this.limitAdTracking).append('}').toString();
+        return StringUtils.newBuilder("AmazonAdvertisingIdInfo{id='").append(this.getId()).append('\'').append(", limitAdTracking=").append(this.limitAdTracking).append('}').toString();
     }
 }

@@ -3,7 +3,7 @@ package app.billing;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils2;
+import text.StringUtils;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
@@ -36,7 +36,7 @@ public final class AcknowledgePurchaseListener implements AcknowledgePurchaseRes
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             owner.disburseNonConsumableEntitlement(acknowledged);
         } else {
-            Log.w("billing", StringUtils2.newBuilder("acknowledge response: ").append(result.getDebugMessage()).toString());
+            Log.w("billing", StringUtils.newBuilder("acknowledge response: ").append(result.getDebugMessage()).toString());
         }
     }
 }

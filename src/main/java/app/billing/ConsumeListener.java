@@ -3,7 +3,7 @@ package app.billing;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils2;
+import text.StringUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -36,7 +36,7 @@ public final class ConsumeListener implements ConsumeResponseListener {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             owner.disburseConsumableEntitlements(consumed);
         } else {
-            Log.w("billing", StringUtils2.newBuilder("consume response:").append(result.getDebugMessage()).toString());
+            Log.w("billing", StringUtils.newBuilder("consume response:").append(result.getDebugMessage()).toString());
         }
     }
 }

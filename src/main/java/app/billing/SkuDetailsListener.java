@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import text.StringUtils2;
+import text.StringUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -59,7 +59,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
         } else {
             // Non-OK responses only log the debug message; no details are processed and no
             // coroutine starts.
-            Log.w("billing", StringUtils2.newBuilder("query sku detail. ").append(billingResult.getDebugMessage()).toString());
+            Log.w("billing", StringUtils.newBuilder("query sku detail. ").append(billingResult.getDebugMessage()).toString());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.analytics.AnalyticsHelper;
-import text.StringUtils2;
+import text.StringUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -68,7 +68,7 @@ public final class ImagePicker implements MessageDispatcher.ResultCallback {
                 // Named by the current time in milliseconds. The name always ends in .jpg whatever
                 // the picked type.
                 File file = new File(AnalyticsHelper.getInstance().getBaseDir(),
-                        StringUtils2.newBuilder("pictures/").append(System.currentTimeMillis()).append(".jpg").toString());
+                        StringUtils.newBuilder("pictures/").append(System.currentTimeMillis()).append(".jpg").toString());
                 File parent = file.getParentFile();
                 if (parent == null) {
                     return;
