@@ -2,6 +2,6 @@
 package com.my.target;
 
 public class InstreamResearch {
-    public static void a(InstreamResearch research, t1_2 section, String source) {
+    public static void a(InstreamResearch research, InstreamResearchSection section, String source) {
     }
 }

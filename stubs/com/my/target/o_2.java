@@ -1,8 +1,8 @@
-// Stand-in for the myTarget SDK (not served): its obfuscated class o_2, here only the listener c_2 that the app's callback hubs implement.
+// Stand-in for the myTarget SDK (not served): its obfuscated class o_2, here only the section listener that the app's callback hubs implement.
 package com.my.target;
 
 public class o_2 {
-    public interface c_2 {
-        void a(q2_2 section, String source);
+    public interface Listener {
+        void a(AdSection section, String source);
     }
 }

@@ -2,6 +2,6 @@
 package com.my.target;
 
 public class t0_2 {
-    public static void a(t0_2 owner, u2 params, r2_2 section, String source) {
+    public static void a(t0_2 owner, u2 params, InstreamAdSection section, String source) {
     }
 }

@@ -22,12 +22,12 @@ import com.my.target.n0_2;
 import com.my.target.nativeads.NativeAppwallAd;
 import com.my.target.o0_2;
 import com.my.target.p6_2;
-import com.my.target.q2_2;
-import com.my.target.r2_2;
-import com.my.target.t2;
+import com.my.target.AdSection;
+import com.my.target.InstreamAdSection;
+import com.my.target.InterstitialAdSection;
 import com.my.target.t4_2;
 import com.my.target.u4_2;
-import com.my.target.w2_2;
+import com.my.target.AppwallAdSection;
 import com.smaato.sdk.banner.framework.BannerModuleInterface;
 import com.smaato.sdk.core.ad.AdFormat;
 import com.smaato.sdk.core.configcheck.AppConfigChecker;
@@ -90,7 +90,7 @@ import viewmodel.TaskViewModel;
 // Callback holder whose behaviour is picked by kind.
 public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.Event, ValueConsumer, BinarySeeker.TimestampConverter,
 		Continuation, SuccessContinuation, FinishListener,
-		com.my.target.o_2.c_2, com.my.target.f_2.c_2, k8_2.a_2, com.my.target.w_2.c_2, p6_2.a_2, t4_2.b_2, g0_2.b_2,
+		com.my.target.o_2.Listener, com.my.target.InstreamAdSectionLoader.Listener, k8_2.a_2, com.my.target.w_2.Listener, p6_2.a_2, t4_2.b_2, g0_2.b_2,
 		Predicate, Action0, Request.Body, CheckedRunnable, Function1, Preference.OnPreferenceClickListener,
 		com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Mapper, EventSource.Listener,
 		app.tour.overlay.SpotlightSequence.ShowCallback {
@@ -234,21 +234,21 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	}
 	
 	@Override
-	public final void a(q2_2 section, String source) {
+	public final void a(AdSection section, String source) {
 		// Kinds 10 and 11 pick their targets; every other kind is treated as NativeAppwallAd, and
-		// the q2_2 argument must match the cast.
+		// the AdSection argument must match the cast.
 		switch(kind) {
 			
 			case 10:
-				((BaseInterstitialAd) receiver).handleResult((t2) section, source);
+				((BaseInterstitialAd) receiver).handleResult((InterstitialAdSection) section, source);
 				return;
 			
 			case 11:
-				InstreamAd.a((InstreamAd) receiver, (r2_2) section, source);
+				InstreamAd.a((InstreamAd) receiver, (InstreamAdSection) section, source);
 				return;
 			
 			default:
-				NativeAppwallAd.a((NativeAppwallAd) receiver, (w2_2) section, source);
+				NativeAppwallAd.a((NativeAppwallAd) receiver, (AppwallAdSection) section, source);
 				return;
 		}
 	}

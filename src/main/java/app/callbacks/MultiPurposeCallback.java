@@ -5,8 +5,8 @@ import ads.component.AdError;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.my.target.ads.MyTargetView;
 import com.my.target.l3_2;
-import com.my.target.q2_2;
-import com.my.target.x2_2;
+import com.my.target.AdSection;
+import com.my.target.StandardAdSection;
 import com.smaato.sdk.core.api.ApiAdResponse;
 import com.smaato.sdk.core.flow.Action1;
 import com.smaato.sdk.core.util.fi.NullableSupplier;
@@ -33,7 +33,7 @@ import java.util.UUID;
  * One object serves several unrelated interfaces. The method called picks the body, and for invoke
  * and accept, so does mode.
  */
-public final class MultiPurposeCallback implements ListenerRegistry.Event, com.my.target.b0_2.b_2, NullableSupplier, Action1, NonNullConsumer, com.yahoo.ads.webview.c_2.c_3 {
+public final class MultiPurposeCallback implements ListenerRegistry.Event, com.my.target.StandardAdSectionLoader.Listener, NullableSupplier, Action1, NonNullConsumer, com.yahoo.ads.webview.c_2.c_3 {
 
 
     // Selects which of the merged callback bodies runs for invoke and accept.
@@ -75,8 +75,8 @@ public final class MultiPurposeCallback implements ListenerRegistry.Event, com.m
     }
 
     @Override
-    public final void a(q2_2 ad, String id) {
-        MyTargetView.b((MyTargetView) target, (l3_2.a_2) argument, (x2_2) ad, id);
+    public final void a(AdSection ad, String id) {
+        MyTargetView.b((MyTargetView) target, (l3_2.a_2) argument, (StandardAdSection) ad, id);
     }
 
     /**

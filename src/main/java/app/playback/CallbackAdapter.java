@@ -4,11 +4,11 @@ import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.my.target.nativeads.NativeAdLoader;
 import com.my.target.nativeads.NativeBannerAdLoader;
-import com.my.target.q2_2;
-import com.my.target.r2_2;
+import com.my.target.AdSection;
+import com.my.target.InstreamAdSection;
 import com.my.target.t0_2;
 import com.my.target.u2;
-import com.my.target.v2_2;
+import com.my.target.NativeAdSection;
 import com.my.tracker.obfuscated.k0_2;
 import com.smaato.sdk.core.ad.AdLoaderException;
 import com.smaato.sdk.core.ad.AdPresenter;
@@ -36,7 +36,7 @@ import p6.Player;
  * One adapter for many callbacks. first and second are bound arguments and kind picks the target,
  * so their types must match the kind or the casts throw.
  */
-public final class CallbackAdapter implements androidx.arch.core.util.Function, n8.ListenerSet.Event, com.my.target.s_2.b_2, com.my.target.f_2.c_2, OnSuccessListener, Action1, CheckedFunction, NonNullConsumer, q9.f_2.c_2 {
+public final class CallbackAdapter implements androidx.arch.core.util.Function, n8.ListenerSet.Event, com.my.target.NativeAdSectionLoader.Listener, com.my.target.InstreamAdSectionLoader.Listener, OnSuccessListener, Action1, CheckedFunction, NonNullConsumer, q9.f_2.c_2 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -65,18 +65,18 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
     }
 
     @Override
-    public void a(final q2_2 section, final String source) {
+    public void a(final AdSection section, final String source) {
         final int kind = this.kind;
         // Kind 5 targets NativeBannerAdLoader and kind 4 NativeAdLoader. Every other kind goes to
         // t0_2 with u2 as its bound argument.
         if (kind == 5) {
-            NativeBannerAdLoader.a((NativeBannerAdLoader)this.first, (com.my.target.b_2)this.second, (v2_2)section, source);
+            NativeBannerAdLoader.a((NativeBannerAdLoader)this.first, (com.my.target.AdSectionLoader)this.second, (NativeAdSection)section, source);
         }
         else if (kind == 4) {
-            NativeAdLoader.a((NativeAdLoader)this.first, (com.my.target.b_2)this.second, (v2_2)section, source);
+            NativeAdLoader.a((NativeAdLoader)this.first, (com.my.target.AdSectionLoader)this.second, (NativeAdSection)section, source);
         }
         else {
-            t0_2.a((t0_2)this.first, (u2)this.second, (r2_2)section, source);
+            t0_2.a((t0_2)this.first, (u2)this.second, (InstreamAdSection)section, source);
         }
     }
 

@@ -64,7 +64,7 @@ public final class CallbackTask implements Runnable {
                 callback.onQuery();
                 return;
             case 1:
-                com.my.target.b_2.b((com.my.target.b_2) this.target, (l3_2) this.first, (Context) this.second);
+                com.my.target.AdSectionLoader.load((com.my.target.AdSectionLoader) this.target, (l3_2) this.first, (Context) this.second);
                 return;
             case 2:
                 p8_2.a((String) this.target, (NativeBanner) this.first, (Context) this.second);

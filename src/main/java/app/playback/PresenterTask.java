@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.my.target.nativeads.banners.NativePromoBanner;
 import com.my.target.p8_2;
-import com.my.target.q2_2;
+import com.my.target.AdSection;
 import com.smaato.sdk.core.ad.AdPresenter;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.util.Threads;
@@ -102,7 +102,7 @@ public final class PresenterTask implements Runnable {
                 dispatcher.output.onFormatChanged(format, decoderInfo);
                 return;
             case 4:
-                com.my.target.b_2.a((com.my.target.b_2) this.target, (q2_2) this.second, (String) this.first);
+                com.my.target.AdSectionLoader.a((com.my.target.AdSectionLoader) this.target, (AdSection) this.second, (String) this.first);
                 return;
             case 5:
                 p8_2.a((String) this.first, (NativePromoBanner) this.target, (Context) this.second);
@@ -131,7 +131,7 @@ public final class PresenterTask implements Runnable {
      * Fixes type 4. The string goes into first and the request into second, matching the argument
      * order in case 4.
      */
-    public PresenterTask(com.my.target.b_2 owner, q2_2 request, String value) {
+    public PresenterTask(com.my.target.AdSectionLoader owner, AdSection request, String value) {
         this.type = 4;
         this.target = owner;
         this.second = request;

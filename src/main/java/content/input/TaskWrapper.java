@@ -17,17 +17,17 @@ import com.my.target.common.MyTargetActivity;
 import com.my.target.i6_2;
 import com.my.target.j0_2;
 import com.my.target.k8_2;
-import com.my.target.l_2;
+import com.my.target.InstreamResearchSectionLoader;
 import com.my.target.n0_2;
 import com.my.target.nativeads.NativeAd;
 import com.my.target.nativeads.NativeBannerAd;
 import com.my.target.o4_2;
-import com.my.target.q2_2;
+import com.my.target.AdSection;
 import com.my.target.q6_2;
-import com.my.target.s_2;
-import com.my.target.t1_2;
+import com.my.target.NativeAdSectionLoader;
+import com.my.target.InstreamResearchSection;
 import com.my.target.t8;
-import com.my.target.v2_2;
+import com.my.target.NativeAdSection;
 import com.my.tracker.obfuscated.m_2;
 import com.my.tracker.obfuscated.p0_2;
 import com.smaato.sdk.banner.ad.BannerAdLoaderPlugin;
@@ -85,8 +85,8 @@ import sync.SyncTask;
  * One class stands in for many single-method callbacks. Methods without a switch ignore kind and
  * cast target directly, so target must match the interface it is called through.
  */
-public final class TaskWrapper implements OnCommitContentListener, Function, EventSource.Listener, EventStore.Operation, SynchronizationGuard.CriticalSection, HandlerSource, l_2.b_2, q6_2.d_2, i6_2.b_2.a_2, t8.a_2,
-        k8_2.a_2, s_2.b_2, c6_2.a_2, m_2.b_2, Predicate, Action0, Action1, Function1, Toolbar.OnMenuItemClickListener, MessageChannel.LoadListener {
+public final class TaskWrapper implements OnCommitContentListener, Function, EventSource.Listener, EventStore.Operation, SynchronizationGuard.CriticalSection, HandlerSource, InstreamResearchSectionLoader.Listener, q6_2.d_2, i6_2.b_2.a_2, t8.a_2,
+        k8_2.a_2, NativeAdSectionLoader.Listener, c6_2.a_2, m_2.b_2, Predicate, Action0, Action1, Function1, Toolbar.OnMenuItemClickListener, MessageChannel.LoadListener {
 
     // Selects which target and action the shared interface methods run.
     public final int kind;
@@ -115,13 +115,13 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
     }
 
     @Override
-    public void a(q2_2 ad, String id) {
+    public void a(AdSection ad, String id) {
         // Kinds 6 and 11 pick their target types; every other kind assumes a NativeBannerAd
         // target.
         switch (kind) {
-            case 6 : InstreamResearch.a((InstreamResearch) target, (t1_2) ad, id); break;
-            case 11 : NativeAd.a((NativeAd) target, (v2_2) ad, id); break;
-            default : NativeBannerAd.a((NativeBannerAd) target, (v2_2) ad, id);
+            case 6 : InstreamResearch.a((InstreamResearch) target, (InstreamResearchSection) ad, id); break;
+            case 11 : NativeAd.a((NativeAd) target, (NativeAdSection) ad, id); break;
+            default : NativeBannerAd.a((NativeBannerAd) target, (NativeAdSection) ad, id);
         }
     }
 

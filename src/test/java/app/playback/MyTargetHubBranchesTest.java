@@ -72,39 +72,39 @@ public class MyTargetHubBranchesTest {
 
     @Test
     public void callbackAndPresenterTasksHandTheirCapturesOn() {
-        new CallbackTask(new com.my.target.b_2(), new com.my.target.l3_2(), context, 1).run();
+        new CallbackTask(new com.my.target.AdSectionLoader(), new com.my.target.l3_2(), context, 1).run();
         new CallbackTask("https://ad.example/click", new NativeBanner(), context, 2).run();
         new CallbackTask(new com.my.target.x8_2(), "https://ad.example/click", context, 3).run();
         new CallbackTask(new CampaignService(), "utm_source=test", (Runnable) () -> calls.add("done"), 4).run();
         assertEquals(Arrays.asList("done"), calls);
 
-        new PresenterTask(new com.my.target.b_2(), new com.my.target.q2_2(), "slot").run();
+        new PresenterTask(new com.my.target.AdSectionLoader(), new com.my.target.AdSection(), "slot").run();
         new PresenterTask("https://ad.example/promo", new NativePromoBanner(), context).run();
     }
 
     @Test
     public void playbackCallbackAdapterRoutesLoadedSections() {
-        com.my.target.v2_2 section = new com.my.target.v2_2();
-        ((com.my.target.f_2.c_2) new CallbackAdapter(new NativeBannerAdLoader(), new com.my.target.b_2(), 5)).a(section, "banner");
-        ((com.my.target.s_2.b_2) new CallbackAdapter(new NativeAdLoader(), new com.my.target.b_2(), 4)).a(section, "native");
-        ((com.my.target.f_2.c_2) new CallbackAdapter(new com.my.target.t0_2(), new com.my.target.u2(), 0))
-                .a(new com.my.target.r2_2(), "instream");
+        com.my.target.NativeAdSection section = new com.my.target.NativeAdSection();
+        ((com.my.target.NativeAdSectionLoader.Listener) new CallbackAdapter(new NativeBannerAdLoader(), new com.my.target.AdSectionLoader(), 5)).a(section, "banner");
+        ((com.my.target.NativeAdSectionLoader.Listener) new CallbackAdapter(new NativeAdLoader(), new com.my.target.AdSectionLoader(), 4)).a(section, "native");
+        ((com.my.target.InstreamAdSectionLoader.Listener) new CallbackAdapter(new com.my.target.t0_2(), new com.my.target.u2(), 0))
+                .a(new com.my.target.InstreamAdSection(), "instream");
         new CallbackAdapter(new com.my.tracker.obfuscated.b_2(), new k0_2(), 0).onSuccess(new AppSetIdInfo("app-set-id", 1));
     }
 
     @Test
     public void callbackAdapterHandsResultsAndFlagsToTheSdk() {
-        com.my.target.t2 interstitialSection = new com.my.target.t2();
+        com.my.target.InterstitialAdSection interstitialSection = new com.my.target.InterstitialAdSection();
         BaseInterstitialAd interstitial = new BaseInterstitialAd() {
             @Override
-            public void handleResult(com.my.target.t2 section, String source) {
+            public void handleResult(com.my.target.InterstitialAdSection section, String source) {
                 assertSame(interstitialSection, section);
                 calls.add("handleResult " + source);
             }
         };
-        ((com.my.target.w_2.c_2) new app.callback.CallbackAdapter(interstitial, 10)).a(interstitialSection, "interstitial");
-        ((com.my.target.o_2.c_2) new app.callback.CallbackAdapter(new InstreamAd(), 11)).a(new com.my.target.r2_2(), "instream");
-        ((com.my.target.f_2.c_2) new app.callback.CallbackAdapter(new NativeAppwallAd(), 0)).a(new com.my.target.w2_2(), "appwall");
+        ((com.my.target.w_2.Listener) new app.callback.CallbackAdapter(interstitial, 10)).a(interstitialSection, "interstitial");
+        ((com.my.target.InstreamAdSectionLoader.Listener) new app.callback.CallbackAdapter(new InstreamAd(), 11)).a(new com.my.target.InstreamAdSection(), "instream");
+        ((com.my.target.o_2.Listener) new app.callback.CallbackAdapter(new NativeAppwallAd(), 0)).a(new com.my.target.AppwallAdSection(), "appwall");
 
         ((com.my.target.g0_2.b_2) new app.callback.CallbackAdapter(new com.my.target.n0_2(), 12)).a(true);
         ((com.my.target.k8_2.a_2) new app.callback.CallbackAdapter(new com.my.target.o0_2() {
@@ -136,8 +136,8 @@ public class MyTargetHubBranchesTest {
         new TaskRunnable(new com.my.tracker.obfuscated.r0_2(), 11).run();
         assertEquals(Arrays.asList("u4.s"), calls);
 
-        ((com.my.target.b0_2.b_2) new MultiPurposeCallback(new MyTargetView(), new com.my.target.l3_2.a_2(), 0))
-                .a(new com.my.target.x2_2(), "standard");
+        ((com.my.target.StandardAdSectionLoader.Listener) new MultiPurposeCallback(new MyTargetView(), new com.my.target.l3_2.a_2(), 0))
+                .a(new com.my.target.StandardAdSection(), "standard");
     }
 
     @Test
@@ -163,10 +163,10 @@ public class MyTargetHubBranchesTest {
         ((com.my.target.t8.a_2) new TaskWrapper(new com.my.target.i6_2(), 8)).a();
         ((com.my.target.i6_2.b_2.a_2) new TaskWrapper(new com.my.target.j0_2(), 0)).a();
 
-        com.my.target.v2_2 section = new com.my.target.v2_2();
-        ((com.my.target.l_2.b_2) new TaskWrapper(new InstreamResearch(), 6)).a(new com.my.target.t1_2(), "research");
-        ((com.my.target.s_2.b_2) new TaskWrapper(new NativeAd(), 11)).a(section, "native");
-        ((com.my.target.l_2.b_2) new TaskWrapper(new NativeBannerAd(), 0)).a(section, "banner");
+        com.my.target.NativeAdSection section = new com.my.target.NativeAdSection();
+        ((com.my.target.InstreamResearchSectionLoader.Listener) new TaskWrapper(new InstreamResearch(), 6)).a(new com.my.target.InstreamResearchSection(), "research");
+        ((com.my.target.NativeAdSectionLoader.Listener) new TaskWrapper(new NativeAd(), 11)).a(section, "native");
+        ((com.my.target.NativeAdSectionLoader.Listener) new TaskWrapper(new NativeBannerAd(), 0)).a(section, "banner");
         ((com.my.target.k8_2.a_2) new TaskWrapper(new com.my.target.n0_2(), 0)).a(true);
 
         List<String> values = Arrays.asList("x");

@@ -1,9 +1,9 @@
 // Stand-in for the myTarget SDK (not served): BaseInterstitialAd.
 package com.my.target.ads;
 
-import com.my.target.t2;
+import com.my.target.InterstitialAdSection;
 
 public abstract class BaseInterstitialAd {
-    public void handleResult(t2 section, String source) {
+    public void handleResult(InterstitialAdSection section, String source) {
     }
 }

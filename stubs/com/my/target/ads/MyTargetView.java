@@ -2,9 +2,9 @@
 package com.my.target.ads;
 
 import com.my.target.l3_2;
-import com.my.target.x2_2;
+import com.my.target.StandardAdSection;
 
 public class MyTargetView {
-    public static void b(MyTargetView view, l3_2.a_2 config, x2_2 section, String source) {
+    public static void b(MyTargetView view, l3_2.a_2 config, StandardAdSection section, String source) {
     }
 }

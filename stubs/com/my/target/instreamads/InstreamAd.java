@@ -1,9 +1,9 @@
 // Stand-in for the myTarget SDK (not served): InstreamAd.
 package com.my.target.instreamads;
 
-import com.my.target.r2_2;
+import com.my.target.InstreamAdSection;
 
 public final class InstreamAd {
-    public static void a(InstreamAd ad, r2_2 section, String source) {
+    public static void a(InstreamAd ad, InstreamAdSection section, String source) {
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the myTarget SDK (not served): NativeAdLoader.
 package com.my.target.nativeads;
 
-import com.my.target.b_2;
-import com.my.target.v2_2;
+import com.my.target.AdSectionLoader;
+import com.my.target.NativeAdSection;
 
 public final class NativeAdLoader {
-    public static void a(NativeAdLoader loader, b_2 request, v2_2 section, String source) {
+    public static void a(NativeAdLoader loader, AdSectionLoader sectionLoader, NativeAdSection section, String source) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the myTarget SDK (not served): NativeAppwallAd.
 package com.my.target.nativeads;
 
-import com.my.target.w2_2;
+import com.my.target.AppwallAdSection;
 
 public final class NativeAppwallAd {
-    public static void a(NativeAppwallAd ad, w2_2 section, String source) {
+    public static void a(NativeAppwallAd ad, AppwallAdSection section, String source) {
     }
 }

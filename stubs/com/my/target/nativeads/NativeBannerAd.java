@@ -1,9 +1,9 @@
 // Stand-in for the myTarget SDK (not served): NativeBannerAd.
 package com.my.target.nativeads;
 
-import com.my.target.v2_2;
+import com.my.target.NativeAdSection;
 
 public final class NativeBannerAd {
-    public static void a(NativeBannerAd ad, v2_2 section, String source) {
+    public static void a(NativeBannerAd ad, NativeAdSection section, String source) {
     }
 }

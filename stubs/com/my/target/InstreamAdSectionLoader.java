@@ -1,0 +1,8 @@
+// Stand-in for the myTarget SDK (not served): the loader of instream-ad sections, here only its listener that the app's callback hubs implement.
+package com.my.target;
+
+public class InstreamAdSectionLoader {
+    public interface Listener {
+        void a(AdSection section, String source);
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the myTarget SDK (not served): one of its obfuscated ad-section types (v2_2).
-package com.my.target;
-
-public class v2_2 extends q2_2 {
-}
