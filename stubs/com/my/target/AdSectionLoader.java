@@ -4,7 +4,7 @@ package com.my.target;
 import android.content.Context;
 
 public class AdSectionLoader {
-    public static void a(AdSectionLoader loader, AdSection section, String source) {
+    public static void handleResult(AdSectionLoader loader, AdSection section, String source) {
     }
 
     public static void load(AdSectionLoader loader, l3_2 config, Context context) {

@@ -3,6 +3,6 @@ package com.my.target;
 
 public class InstreamAdSectionLoader {
     public interface Listener {
-        void a(AdSection section, String source);
+        void onResult(AdSection section, String source);
     }
 }

@@ -2,6 +2,6 @@
 package com.my.target;
 
 public class InstreamResearch {
-    public static void a(InstreamResearch research, InstreamResearchSection section, String source) {
+    public static void handleResult(InstreamResearch research, InstreamResearchSection section, String source) {
     }
 }

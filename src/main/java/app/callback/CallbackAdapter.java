@@ -234,7 +234,7 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	}
 	
 	@Override
-	public final void a(AdSection section, String source) {
+	public final void onResult(AdSection section, String source) {
 		// Kinds 10 and 11 pick their targets; every other kind is treated as NativeAppwallAd, and
 		// the AdSection argument must match the cast.
 		switch(kind) {
@@ -244,11 +244,11 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 				return;
 			
 			case 11:
-				InstreamAd.a((InstreamAd) receiver, (InstreamAdSection) section, source);
+				InstreamAd.handleResult((InstreamAd) receiver, (InstreamAdSection) section, source);
 				return;
 			
 			default:
-				NativeAppwallAd.a((NativeAppwallAd) receiver, (AppwallAdSection) section, source);
+				NativeAppwallAd.handleResult((NativeAppwallAd) receiver, (AppwallAdSection) section, source);
 				return;
 		}
 	}

@@ -75,8 +75,8 @@ public final class MultiPurposeCallback implements ListenerRegistry.Event, com.m
     }
 
     @Override
-    public final void a(AdSection ad, String id) {
-        MyTargetView.b((MyTargetView) target, (l3_2.a_2) argument, (StandardAdSection) ad, id);
+    public final void onResult(AdSection section, String source) {
+        MyTargetView.handleResult((MyTargetView) target, (l3_2.a_2) argument, (StandardAdSection) section, source);
     }
 
     /**

@@ -65,15 +65,15 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
     }
 
     @Override
-    public void a(final AdSection section, final String source) {
+    public void onResult(final AdSection section, final String source) {
         final int kind = this.kind;
         // Kind 5 targets NativeBannerAdLoader and kind 4 NativeAdLoader. Every other kind goes to
         // t0_2 with u2 as its bound argument.
         if (kind == 5) {
-            NativeBannerAdLoader.a((NativeBannerAdLoader)this.first, (com.my.target.AdSectionLoader)this.second, (NativeAdSection)section, source);
+            NativeBannerAdLoader.handleResult((NativeBannerAdLoader)this.first, (com.my.target.AdSectionLoader)this.second, (NativeAdSection)section, source);
         }
         else if (kind == 4) {
-            NativeAdLoader.a((NativeAdLoader)this.first, (com.my.target.AdSectionLoader)this.second, (NativeAdSection)section, source);
+            NativeAdLoader.handleResult((NativeAdLoader)this.first, (com.my.target.AdSectionLoader)this.second, (NativeAdSection)section, source);
         }
         else {
             t0_2.a((t0_2)this.first, (u2)this.second, (InstreamAdSection)section, source);

@@ -102,7 +102,7 @@ public final class PresenterTask implements Runnable {
                 dispatcher.output.onFormatChanged(format, decoderInfo);
                 return;
             case 4:
-                com.my.target.AdSectionLoader.a((com.my.target.AdSectionLoader) this.target, (AdSection) this.second, (String) this.first);
+                com.my.target.AdSectionLoader.handleResult((com.my.target.AdSectionLoader) this.target, (AdSection) this.second, (String) this.first);
                 return;
             case 5:
                 p8_2.a((String) this.first, (NativePromoBanner) this.target, (Context) this.second);
@@ -128,14 +128,14 @@ public final class PresenterTask implements Runnable {
     }
 
     /**
-     * Fixes type 4. The string goes into first and the request into second, matching the argument
+     * Fixes type 4. The source goes into first and the section into second, matching the argument
      * order in case 4.
      */
-    public PresenterTask(com.my.target.AdSectionLoader owner, AdSection request, String value) {
+    public PresenterTask(com.my.target.AdSectionLoader owner, AdSection section, String source) {
         this.type = 4;
         this.target = owner;
-        this.second = request;
-        this.first = value;
+        this.second = section;
+        this.first = source;
     }
 
     /**

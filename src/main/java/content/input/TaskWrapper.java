@@ -115,13 +115,13 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
     }
 
     @Override
-    public void a(AdSection ad, String id) {
+    public void onResult(AdSection section, String source) {
         // Kinds 6 and 11 pick their target types; every other kind assumes a NativeBannerAd
         // target.
         switch (kind) {
-            case 6 : InstreamResearch.a((InstreamResearch) target, (InstreamResearchSection) ad, id); break;
-            case 11 : NativeAd.a((NativeAd) target, (NativeAdSection) ad, id); break;
-            default : NativeBannerAd.a((NativeBannerAd) target, (NativeAdSection) ad, id);
+            case 6 : InstreamResearch.handleResult((InstreamResearch) target, (InstreamResearchSection) section, source); break;
+            case 11 : NativeAd.handleResult((NativeAd) target, (NativeAdSection) section, source); break;
+            default : NativeBannerAd.handleResult((NativeBannerAd) target, (NativeAdSection) section, source);
         }
     }
 

@@ -85,10 +85,10 @@ public class MyTargetHubBranchesTest {
     @Test
     public void playbackCallbackAdapterRoutesLoadedSections() {
         com.my.target.NativeAdSection section = new com.my.target.NativeAdSection();
-        ((com.my.target.NativeAdSectionLoader.Listener) new CallbackAdapter(new NativeBannerAdLoader(), new com.my.target.AdSectionLoader(), 5)).a(section, "banner");
-        ((com.my.target.NativeAdSectionLoader.Listener) new CallbackAdapter(new NativeAdLoader(), new com.my.target.AdSectionLoader(), 4)).a(section, "native");
+        ((com.my.target.NativeAdSectionLoader.Listener) new CallbackAdapter(new NativeBannerAdLoader(), new com.my.target.AdSectionLoader(), 5)).onResult(section, "banner");
+        ((com.my.target.NativeAdSectionLoader.Listener) new CallbackAdapter(new NativeAdLoader(), new com.my.target.AdSectionLoader(), 4)).onResult(section, "native");
         ((com.my.target.InstreamAdSectionLoader.Listener) new CallbackAdapter(new com.my.target.t0_2(), new com.my.target.u2(), 0))
-                .a(new com.my.target.InstreamAdSection(), "instream");
+                .onResult(new com.my.target.InstreamAdSection(), "instream");
         new CallbackAdapter(new com.my.tracker.obfuscated.b_2(), new k0_2(), 0).onSuccess(new AppSetIdInfo("app-set-id", 1));
     }
 
@@ -102,9 +102,9 @@ public class MyTargetHubBranchesTest {
                 calls.add("handleResult " + source);
             }
         };
-        ((com.my.target.w_2.Listener) new app.callback.CallbackAdapter(interstitial, 10)).a(interstitialSection, "interstitial");
-        ((com.my.target.InstreamAdSectionLoader.Listener) new app.callback.CallbackAdapter(new InstreamAd(), 11)).a(new com.my.target.InstreamAdSection(), "instream");
-        ((com.my.target.o_2.Listener) new app.callback.CallbackAdapter(new NativeAppwallAd(), 0)).a(new com.my.target.AppwallAdSection(), "appwall");
+        ((com.my.target.w_2.Listener) new app.callback.CallbackAdapter(interstitial, 10)).onResult(interstitialSection, "interstitial");
+        ((com.my.target.InstreamAdSectionLoader.Listener) new app.callback.CallbackAdapter(new InstreamAd(), 11)).onResult(new com.my.target.InstreamAdSection(), "instream");
+        ((com.my.target.o_2.Listener) new app.callback.CallbackAdapter(new NativeAppwallAd(), 0)).onResult(new com.my.target.AppwallAdSection(), "appwall");
 
         ((com.my.target.g0_2.b_2) new app.callback.CallbackAdapter(new com.my.target.n0_2(), 12)).a(true);
         ((com.my.target.k8_2.a_2) new app.callback.CallbackAdapter(new com.my.target.o0_2() {
@@ -137,7 +137,7 @@ public class MyTargetHubBranchesTest {
         assertEquals(Arrays.asList("u4.s"), calls);
 
         ((com.my.target.StandardAdSectionLoader.Listener) new MultiPurposeCallback(new MyTargetView(), new com.my.target.l3_2.a_2(), 0))
-                .a(new com.my.target.StandardAdSection(), "standard");
+                .onResult(new com.my.target.StandardAdSection(), "standard");
     }
 
     @Test
@@ -164,9 +164,9 @@ public class MyTargetHubBranchesTest {
         ((com.my.target.i6_2.b_2.a_2) new TaskWrapper(new com.my.target.j0_2(), 0)).a();
 
         com.my.target.NativeAdSection section = new com.my.target.NativeAdSection();
-        ((com.my.target.InstreamResearchSectionLoader.Listener) new TaskWrapper(new InstreamResearch(), 6)).a(new com.my.target.InstreamResearchSection(), "research");
-        ((com.my.target.NativeAdSectionLoader.Listener) new TaskWrapper(new NativeAd(), 11)).a(section, "native");
-        ((com.my.target.NativeAdSectionLoader.Listener) new TaskWrapper(new NativeBannerAd(), 0)).a(section, "banner");
+        ((com.my.target.InstreamResearchSectionLoader.Listener) new TaskWrapper(new InstreamResearch(), 6)).onResult(new com.my.target.InstreamResearchSection(), "research");
+        ((com.my.target.NativeAdSectionLoader.Listener) new TaskWrapper(new NativeAd(), 11)).onResult(section, "native");
+        ((com.my.target.NativeAdSectionLoader.Listener) new TaskWrapper(new NativeBannerAd(), 0)).onResult(section, "banner");
         ((com.my.target.k8_2.a_2) new TaskWrapper(new com.my.target.n0_2(), 0)).a(true);
 
         List<String> values = Arrays.asList("x");

@@ -5,6 +5,6 @@ import com.my.target.l3_2;
 import com.my.target.StandardAdSection;
 
 public class MyTargetView {
-    public static void b(MyTargetView view, l3_2.a_2 config, StandardAdSection section, String source) {
+    public static void handleResult(MyTargetView view, l3_2.a_2 config, StandardAdSection section, String source) {
     }
 }

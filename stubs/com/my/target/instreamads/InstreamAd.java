@@ -4,6 +4,6 @@ package com.my.target.instreamads;
 import com.my.target.InstreamAdSection;
 
 public final class InstreamAd {
-    public static void a(InstreamAd ad, InstreamAdSection section, String source) {
+    public static void handleResult(InstreamAd ad, InstreamAdSection section, String source) {
     }
 }

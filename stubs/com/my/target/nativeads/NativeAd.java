@@ -4,6 +4,6 @@ package com.my.target.nativeads;
 import com.my.target.NativeAdSection;
 
 public final class NativeAd {
-    public static void a(NativeAd ad, NativeAdSection section, String source) {
+    public static void handleResult(NativeAd ad, NativeAdSection section, String source) {
     }
 }

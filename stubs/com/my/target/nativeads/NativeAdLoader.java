@@ -5,6 +5,6 @@ import com.my.target.AdSectionLoader;
 import com.my.target.NativeAdSection;
 
 public final class NativeAdLoader {
-    public static void a(NativeAdLoader loader, AdSectionLoader sectionLoader, NativeAdSection section, String source) {
+    public static void handleResult(NativeAdLoader loader, AdSectionLoader sectionLoader, NativeAdSection section, String source) {
     }
 }

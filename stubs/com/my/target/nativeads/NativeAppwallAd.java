@@ -4,6 +4,6 @@ package com.my.target.nativeads;
 import com.my.target.AppwallAdSection;
 
 public final class NativeAppwallAd {
-    public static void a(NativeAppwallAd ad, AppwallAdSection section, String source) {
+    public static void handleResult(NativeAppwallAd ad, AppwallAdSection section, String source) {
     }
 }

@@ -4,6 +4,6 @@ package com.my.target.nativeads;
 import com.my.target.NativeAdSection;
 
 public final class NativeBannerAd {
-    public static void a(NativeBannerAd ad, NativeAdSection section, String source) {
+    public static void handleResult(NativeBannerAd ad, NativeAdSection section, String source) {
     }
 }

@@ -5,6 +5,6 @@ import com.my.target.AdSectionLoader;
 import com.my.target.NativeAdSection;
 
 public final class NativeBannerAdLoader {
-    public static void a(NativeBannerAdLoader loader, AdSectionLoader sectionLoader, NativeAdSection section, String source) {
+    public static void handleResult(NativeBannerAdLoader loader, AdSectionLoader sectionLoader, NativeAdSection section, String source) {
     }
 }
