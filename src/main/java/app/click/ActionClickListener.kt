@@ -46,10 +46,10 @@ class ActionClickListener(val target: Any, val action: Int) :
                 activity.finish()
             }
             1 -> {
-                j7_2.a(target as j7_2, v)
+                j7_2.handleClick(target as j7_2, v)
             }
             2 -> {
-                x5_2.a(target as x5_2, v)
+                x5_2.handleClick(target as x5_2, v)
             }
             3 -> {
                 val imageAd: a_2 = target as a_2

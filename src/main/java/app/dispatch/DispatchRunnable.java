@@ -146,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
         z8_2.b((z8_2) this.target, (String) this.argument);
         return;
       case 11:
-        com.my.tracker.obfuscated.e_2.b((MyTracker.AttributionListener) this.target, (MyTrackerAttribution) this.argument);
+        com.my.tracker.obfuscated.e_2.deliverAttribution((MyTracker.AttributionListener) this.target, (MyTrackerAttribution) this.argument);
         return;
       case 12:
         SimpleHttpClient.a((SimpleHttpClient) this.target, (String[]) this.argument);

@@ -136,6 +136,6 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
      */
     @Override
     public void onSuccess(final Object o) {
-        com.my.tracker.obfuscated.b_2.a((com.my.tracker.obfuscated.b_2)this.first, (k0_2)this.second, (AppSetIdInfo)o);
+        com.my.tracker.obfuscated.b_2.handleAppSetIdInfo((com.my.tracker.obfuscated.b_2)this.first, (k0_2)this.second, (AppSetIdInfo)o);
     }
 }
