@@ -96,7 +96,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 7: {
-                final com.smaato.sdk.image.ad.a_2 bannerPresenter = (com.smaato.sdk.image.ad.a_2) target;
+                final com.smaato.sdk.image.ad.BannerImageAdPresenter bannerPresenter = (com.smaato.sdk.image.ad.BannerImageAdPresenter) target;
                 final BannerAdPresenter.Listener bannerListener = (BannerAdPresenter.Listener) listener;
                 // A null target fails here with NullPointerException before the listener runs.
                 Objects.requireNonNull(bannerPresenter);

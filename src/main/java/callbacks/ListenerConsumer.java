@@ -90,12 +90,12 @@ public final class ListenerConsumer implements Consumer {
                 ProcessLifecycleOwner.b((ProcessLifecycleOwner)this.target, (Handler) argument);
                 return;
             case 10:
-                com.smaato.sdk.image.ad.a_2 imagePresenter = (com.smaato.sdk.image.ad.a_2)this.target;
+                com.smaato.sdk.image.ad.BannerImageAdPresenter imagePresenter = (com.smaato.sdk.image.ad.BannerImageAdPresenter)this.target;
                 VisibilityTracker visibilityTracker = (VisibilityTracker)argument;
                 // Here the tracker is destroyed before the field is cleared. Case 13 does it the
                 // other way round.
                 visibilityTracker.destroy();
-                imagePresenter.e.set(null);
+                imagePresenter.visibilityTracker.set(null);
                 return;
             case 11:
                 ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) argument);

@@ -18,8 +18,8 @@ import com.smaato.sdk.core.csm.CsmAdPresenter;
 import com.smaato.sdk.core.locationaware.LocationAwareLgpdImpl;
 import com.smaato.sdk.core.openmeasurement.OMViewabilityPlugin;
 import com.smaato.sdk.interstitial.InterstitialError;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl$a;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmPresenterListener;
+import com.smaato.sdk.rewarded.csm.RewardedCsmPresenterListener;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.video.vast.widget.VastVideoPlayerView;
 
@@ -229,8 +229,8 @@ public final class TaskRunnable implements Runnable {
 				OMViewabilityPlugin.f((Context) receiver);
 				return;
 			case 17: {
-				InterstitialCsmAdImpl$a networkListener = (InterstitialCsmAdImpl$a) receiver;
-				networkListener.this$0.eventListener.onAdError(networkListener.this$0, InterstitialError.INTERNAL_ERROR);
+				InterstitialCsmPresenterListener presenterListener = (InterstitialCsmPresenterListener) receiver;
+				presenterListener.this$0.eventListener.onAdError(presenterListener.this$0, InterstitialError.INTERNAL_ERROR);
 				return;
 			}
 			case 18: {
@@ -239,8 +239,8 @@ public final class TaskRunnable implements Runnable {
 				return;
 			}
 			case 19: {
-				RewardedCsmAdImpl$a networkListener = (RewardedCsmAdImpl$a) receiver;
-				networkListener.this$0.eventListener.onAdStarted(networkListener.this$0);
+				RewardedCsmPresenterListener presenterListener = (RewardedCsmPresenterListener) receiver;
+				presenterListener.this$0.eventListener.onAdStarted(presenterListener.this$0);
 				return;
 			}
 			case 20:

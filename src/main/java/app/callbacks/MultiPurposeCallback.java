@@ -151,7 +151,7 @@ public final class MultiPurposeCallback implements ListenerRegistry.Event, com.m
                 ((AdEventListener) obj).onThirdQuartilePlayed();
                 break;
             default:
-                com.smaato.sdk.richmedia.ad.c_2.d((com.smaato.sdk.richmedia.ad.c_2) target, (ApiAdResponse) argument, (Throwable) obj);
+                com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.d((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder) target, (ApiAdResponse) argument, (Throwable) obj);
                 break;
         }
     }

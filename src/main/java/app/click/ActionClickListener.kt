@@ -17,7 +17,7 @@ import com.my.target.j7_2
 import com.my.target.x5_2
 import com.smaato.sdk.core.ad.AdStateMachine
 import com.smaato.sdk.core.log.LogDomain
-import com.smaato.sdk.image.ad.a_2
+import com.smaato.sdk.image.ad.BannerImageAdPresenter
 import com.smaato.sdk.image.ui.StaticImageAdContentView
 import com.welnedor.android.converto.components.activity.ConversionActivity
 import com.welnedor.android.converto.components.activity.ParametersActivity
@@ -52,18 +52,18 @@ class ActionClickListener(val target: Any, val action: Int) :
                 x5_2.a(target as x5_2, v)
             }
             3 -> {
-                val imageAd: a_2 = target as a_2
+                val imageAd: BannerImageAdPresenter = target as BannerImageAdPresenter
                 // Clicks while the app is in the background are only logged. No progress
                 // indicator, click URL or CLICK event follows.
-                if (imageAd.d.isAppInBackground()) {
-                    imageAd.a.info(LogDomain.AD, "skipping click event, because app is in background")
+                if (imageAd.appBackgroundDetector.isAppInBackground()) {
+                    imageAd.logger.info(LogDomain.AD, "skipping click event, because app is in background")
                 } else {
                     (v as StaticImageAdContentView).showProgressIndicator(true)
-                    imageAd.b.handleClickUrl(
+                    imageAd.interactor.handleClickUrl(
                         DispatchTask(imageAd, 13),
                         DispatchAction(imageAd, 20)
                     )
-                    imageAd.b.onEvent(AdStateMachine.Event.CLICK)
+                    imageAd.interactor.onEvent(AdStateMachine.Event.CLICK)
                 }
             }
             4 -> {

@@ -125,7 +125,7 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
                 break;
             }
             default: {
-                com.smaato.sdk.richmedia.ad.c_2.j((com.smaato.sdk.richmedia.ad.c_2)this.first, (AdPresenterBuilder.Listener)this.second, (AdPresenter)o);
+                com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.j((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder)this.first, (AdPresenterBuilder.Listener)this.second, (AdPresenter)o);
                 break;
             }
         }

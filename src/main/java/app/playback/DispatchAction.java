@@ -20,8 +20,8 @@ public final class DispatchAction implements Runnable {
 
     @Override
     public final void run() {
-        com.smaato.sdk.image.ad.a_2 presenter = (com.smaato.sdk.image.ad.a_2) this.target;
-        presenter.a.error(LogDomain.AD, "The url seems to be invalid");
-        Objects.onNotNull(presenter.f.get(), ViewActionConsumer.IMAGE_PROGRESS_CLEAR);
+        com.smaato.sdk.image.ad.BannerImageAdPresenter presenter = (com.smaato.sdk.image.ad.BannerImageAdPresenter) this.target;
+        presenter.logger.error(LogDomain.AD, "The url seems to be invalid");
+        Objects.onNotNull(presenter.contentView.get(), ViewActionConsumer.IMAGE_PROGRESS_CLEAR);
     }
 }

@@ -8,18 +8,18 @@ import com.my.target.common.MyTargetContentProvider;
 import com.my.target.f5_2;
 import com.my.target.v8_2;
 import com.smaato.sdk.banner.widget.BannerView;
-import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler$a;
+import com.smaato.sdk.core.appbgdetection.AppBackgroundListener;
 import com.smaato.sdk.core.log.LogDomain;
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.interstitial.InterstitialAdActivity;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmPresenterListener;
 import com.smaato.sdk.nativead.view.ViewVisibilityObserver;
 import com.smaato.sdk.nativead.viewmodel.NativeAdViewModel;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmPresenterListener;
 import com.smaato.sdk.rewarded.widget.RewardedInterstitialAdActivity;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.video.vast.player.VastVideoPlayerPresenter$b;
+import com.smaato.sdk.video.vast.player.VastVideoPlayerClickCallback;
 import com.smaato.sdk.video.vast.widget.element.VastElementView;
 import com.welnedor.android.converto.components.activity.SplashActivity;
 import com.welnedor.feedback.activity.FeedbackActivity;
@@ -31,7 +31,7 @@ import common.RelayoutView$LayoutTask;
 import playback.PlaybackWorker;
 
 import rewardedads.RewardedAdSession;
-import rewardedads.RewardedAdSession$ClickHandler;
+import rewardedads.RewardedAdSessionClickHandler;
 
 import app.analytics.AnalyticsHelper;
 import imageview.ContentViewCleanup;
@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                 BannerView.f((BannerView) this.target);
                 return;
             case 11:
-                ((AppBackgroundAwareHandler$a) this.target).this$0.pauseAction();
+                ((AppBackgroundListener) this.target).this$0.pauseAction();
                 return;
             case 12:
                 EventStream.Emitter emitter = (EventStream.Emitter) this.target;
@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
             case 13:
                 // The action runs only if the reference still holds a view. A cleared reference is
                 // skipped silently.
-                Objects.onNotNull((StaticImageAdContentView) ((com.smaato.sdk.image.ad.a_2) this.target).f.get(), ContentViewTask.ACTION);
+                Objects.onNotNull((StaticImageAdContentView) ((com.smaato.sdk.image.ad.BannerImageAdPresenter) this.target).contentView.get(), ContentViewTask.ACTION);
                 return;
             case 14:
                 // Same rule as above: a null view in the AtomicReference is skipped silently.
@@ -152,7 +152,7 @@ public final class DispatchTask implements Runnable {
                 InterstitialAdActivity.c((InterstitialAdActivity) this.target);
                 return;
             case 16:
-                InterstitialCsmAdImpl$a listener = (InterstitialCsmAdImpl$a) this.target;
+                InterstitialCsmPresenterListener listener = (InterstitialCsmPresenterListener) this.target;
                 listener.this$0.eventListener.onAdOpened(listener.this$0);
                 return;
             case 17:
@@ -175,11 +175,11 @@ public final class DispatchTask implements Runnable {
                 session.logger.debug(LogDomain.REWARDED, "RewardedInterstitialAd is already shown on screen or expired. Please request new one.");
                 return;
             case 20:
-                RewardedAdSession clickedSession = ((RewardedAdSession$ClickHandler) this.target).this$0;
+                RewardedAdSession clickedSession = ((RewardedAdSessionClickHandler) this.target).this$0;
                 clickedSession.listener.onAdClicked(clickedSession);
                 return;
             case 21:
-                RewardedCsmAdImpl$a rewardedListener = (RewardedCsmAdImpl$a) this.target;
+                RewardedCsmPresenterListener rewardedListener = (RewardedCsmPresenterListener) this.target;
                 rewardedListener.this$0.eventListener.onAdReward(rewardedListener.this$0);
                 return;
             case 22:
@@ -187,7 +187,7 @@ public final class DispatchTask implements Runnable {
                 richMediaWebView.destroy();
                 return;
             case 23:
-                ((VastVideoPlayerPresenter$b) this.target).this$0.onClickSuccess();
+                ((VastVideoPlayerClickCallback) this.target).this$0.onClickSuccess();
                 return;
             case 24:
                 VastElementView.b((VastElementView) this.target);

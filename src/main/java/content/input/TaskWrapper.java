@@ -241,7 +241,7 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
                 return null;
             }
             default : {
-                return com.smaato.sdk.richmedia.ad.c_2.b((com.smaato.sdk.richmedia.ad.c_2) target, (RichMediaAdObject) value);
+                return com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.b((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder) target, (RichMediaAdObject) value);
             }
         }
     }

@@ -52,9 +52,9 @@ import com.smaato.sdk.interstitial.InterstitialError;
 import com.smaato.sdk.interstitial.InterstitialRequestError;
 import com.smaato.sdk.interstitial.ad.InterstitialAdLoaderPlugin;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmPresenterListener;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmPresenterListener;
 import com.smaato.sdk.richmedia.ad.RichMediaAdObject;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.video.fi.NonNullConsumer;
@@ -172,7 +172,7 @@ public class SmaatoCallbackHubsTest {
             public void onAdTTLExpired(InterstitialAd ad) { }
             @Override public void onAdError(InterstitialAd ad, InterstitialError error) { calls.add("error " + ad.adSpaceId + " " + error); }
         });
-        new TaskRunnable(new InterstitialCsmAdImpl$a(interstitial), 17).run();
+        new TaskRunnable(new InterstitialCsmPresenterListener(interstitial), 17).run();
         InterstitialAdapter adapter = new InterstitialAdapter();
         adapter.adListener = calls::add;
         new TaskRunnable(new InterstitialAdapter.CloseHandler(adapter), 18).run();
@@ -180,7 +180,7 @@ public class SmaatoCallbackHubsTest {
             public void onAdLoaded(Object ad) { }
             @Override public void onAdStarted(Object ad) { calls.add(ad); }
         });
-        new TaskRunnable(new RewardedCsmAdImpl$a(rewarded), 19).run();
+        new TaskRunnable(new RewardedCsmPresenterListener(rewarded), 19).run();
         assertEquals(List.of("clicked", "failed AD_UNLOADED", "released", "error space INTERNAL_ERROR", adapter, rewarded), calls);
 
         RichMediaAdContentView richMedia = new RichMediaAdContentView(context);
@@ -211,7 +211,7 @@ public class SmaatoCallbackHubsTest {
         new MultiPurposeCallback(new Linear.Builder(), errors, 0).accept(child);
         assertEquals(List.of(error, error, error), errors);
 
-        com.smaato.sdk.richmedia.ad.c_2 builder = new com.smaato.sdk.richmedia.ad.c_2();
+        com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder builder = new com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder();
         IllegalStateException failure = new IllegalStateException("no ad object");
         new MultiPurposeCallback(builder, new ApiAdResponse(), 3).invoke(failure);
         assertSame(failure, builder.lastError);
@@ -237,7 +237,7 @@ public class SmaatoCallbackHubsTest {
         assertEquals(List.of("asked null", "error CORE load failed", "id ub-1"), calls);
 
         RichMediaAdObject adObject = new RichMediaAdObject();
-        assertSame(adObject, new TaskWrapper(new com.smaato.sdk.richmedia.ad.c_2(), 0).apply_2(adObject));
+        assertSame(adObject, new TaskWrapper(new com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder(), 0).apply_2(adObject));
         CountDownLatch latch = new CountDownLatch(1);
         new TaskWrapper(latch, 0).invoke();
         assertEquals(0, latch.getCount());
@@ -246,17 +246,17 @@ public class SmaatoCallbackHubsTest {
     @Test
     public void imageAdClicksAreOnlyLoggedInTheBackgroundAndElseFollowTheClickUrl() {
         StaticImageAdContentView view = new RecordingContentView();
-        com.smaato.sdk.image.ad.a_2 banner = new com.smaato.sdk.image.ad.a_2();
-        banner.a = new RecordingLogger();
-        banner.b = new ImageAdInteractor(new ImageAdObject(null, "https://ads.example/click"));
-        banner.d = new AppBackgroundDetector(null);
-        banner.f.set(view);
-        banner.d.inBackground = true;
+        com.smaato.sdk.image.ad.BannerImageAdPresenter banner = new com.smaato.sdk.image.ad.BannerImageAdPresenter();
+        banner.logger = new RecordingLogger();
+        banner.interactor = new ImageAdInteractor(new ImageAdObject(null, "https://ads.example/click"));
+        banner.appBackgroundDetector = new AppBackgroundDetector(null);
+        banner.contentView.set(view);
+        banner.appBackgroundDetector.inBackground = true;
         new ActionClickListener(banner, 3).onClick(view);
-        assertEquals(AdStateMachine.State.INIT, banner.b.state);
-        banner.d.inBackground = false;
+        assertEquals(AdStateMachine.State.INIT, banner.interactor.state);
+        banner.appBackgroundDetector.inBackground = false;
         new ActionClickListener(banner, 3).onClick(view);
-        assertEquals(AdStateMachine.State.CLICKED, banner.b.state);
+        assertEquals(AdStateMachine.State.CLICKED, banner.interactor.state);
         assertEquals(List.of("info AD skipping click event, because app is in background", "progress true", "progress false"), calls);
 
         calls.clear();

@@ -27,7 +27,7 @@ import com.smaato.sdk.core.ad.AdPresenterBuilder;
 import com.smaato.sdk.core.ad.AdStateMachine;
 import com.smaato.sdk.core.ad.InterstitialAdPresenter;
 import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler;
-import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler$a;
+import com.smaato.sdk.core.appbgdetection.AppBackgroundListener;
 import com.smaato.sdk.core.appbgdetection.AppBackgroundDetector;
 import com.smaato.sdk.core.log.Logger;
 import com.smaato.sdk.core.network.Callback;
@@ -39,18 +39,18 @@ import com.smaato.sdk.core.tracker.VisibilityTracker;
 import com.smaato.sdk.core.ub.AdMarkup;
 import com.smaato.sdk.image.ad.ImageAdInteractor;
 import com.smaato.sdk.image.ad.ImageAdObject;
-import com.smaato.sdk.image.ad.a_2;
+import com.smaato.sdk.image.ad.BannerImageAdPresenter;
 import com.smaato.sdk.image.ad.InterstitialImageAdPresenter;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.interstitial.EventListener;
 import com.smaato.sdk.interstitial.InterstitialAdActivity;
 import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmPresenterListener;
 import com.smaato.sdk.nativead.NativeAdResponse;
 import com.smaato.sdk.nativead.view.ViewVisibilityObserver;
 import com.smaato.sdk.nativead.viewmodel.NativeAdViewModel;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmPresenterListener;
 import com.smaato.sdk.rewarded.csm.RewardedCsmAdPresenterImpl;
 import com.smaato.sdk.rewarded.widget.RewardedInterstitialAdActivity;
 import com.smaato.sdk.richmedia.ad.tracker.RichMediaVisibilityTracker;
@@ -64,7 +64,7 @@ import com.smaato.sdk.video.vast.model.Linear;
 import com.smaato.sdk.video.vast.parser.ParseError;
 import com.smaato.sdk.video.vast.parser.ParseResult;
 import com.smaato.sdk.video.vast.player.VastVideoPlayerPresenter;
-import com.smaato.sdk.video.vast.player.VastVideoPlayerPresenter$b;
+import com.smaato.sdk.video.vast.player.VastVideoPlayerClickCallback;
 import com.smaato.sdk.video.vast.widget.element.VastElementView;
 
 import common.RelayoutView$LayoutTask;
@@ -94,7 +94,7 @@ import org.robolectric.shadows.ShadowLog;
 import reactive.SubscribeTask;
 import rewardedads.RewardedAdFactory;
 import rewardedads.RewardedAdSession;
-import rewardedads.RewardedAdSession$ClickHandler;
+import rewardedads.RewardedAdSessionClickHandler;
 import rewardedads.RewardedCsmLoader;
 import stream.EventStream;
 
@@ -131,9 +131,9 @@ public class SmaatoPlaybackHubsTest {
         new DispatchTask(banner, 10).run();
         AppBackgroundAwareHandler handler = new AppBackgroundAwareHandler();
         handler.onPause = () -> calls.add("paused");
-        new DispatchTask(new AppBackgroundAwareHandler$a(handler), 11).run();
+        new DispatchTask(new AppBackgroundListener(handler), 11).run();
         InterstitialCsmAdImpl interstitial = new InterstitialCsmAdImpl("space", recorder(EventListener.class));
-        new DispatchTask(new InterstitialCsmAdImpl$a(interstitial), 16).run();
+        new DispatchTask(new InterstitialCsmPresenterListener(interstitial), 16).run();
         new DispatchTask(new NativeAdViewModel() {
             @Override
             public void launchPrivacyUrl() {
@@ -142,8 +142,8 @@ public class SmaatoPlaybackHubsTest {
         }, 17).run();
         new DispatchTask(new ViewVisibilityObserver(), 18).run();
         RewardedCsmAdImpl rewarded = new RewardedCsmAdImpl(null, null, null, recorder(com.smaato.sdk.rewarded.EventListener.class));
-        new DispatchTask(new RewardedCsmAdImpl$a(rewarded), 21).run();
-        new DispatchTask(new VastVideoPlayerPresenter$b(new VastVideoPlayerPresenter()), 23).run();
+        new DispatchTask(new RewardedCsmPresenterListener(rewarded), 21).run();
+        new DispatchTask(new VastVideoPlayerClickCallback(new VastVideoPlayerPresenter()), 23).run();
         assertEquals(List.of("onAdImpression", banner, "paused", "onAdOpened", interstitial, "privacy", "onAdReward", rewarded), calls);
 
         InterstitialAdActivity activity = Robolectric.buildActivity(InterstitialAdActivity.class).setup().get();
@@ -185,7 +185,7 @@ public class SmaatoPlaybackHubsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(ShadowLog.getLogsForTag("REWARDED").get(0).msg.contains("already shown on screen or expired"));
 
-        new DispatchTask(new RewardedAdSession$ClickHandler(session), 20).run();
+        new DispatchTask(new RewardedAdSessionClickHandler(session), 20).run();
         assertEquals(List.of("onAdClicked", session), calls);
     }
 
@@ -230,15 +230,15 @@ public class SmaatoPlaybackHubsTest {
         Logger logger = new Logger();
         AppBackgroundDetector detector = new AppBackgroundDetector(logger);
         StaticImageAdContentView view = new StaticImageAdContentView(app);
-        a_2 banner = new a_2();
-        banner.a = logger;
-        banner.d = detector;
-        banner.b = new ImageAdInteractor(new ImageAdObject(null, "https://example.com/click"));
-        banner.f.set(view);
+        BannerImageAdPresenter banner = new BannerImageAdPresenter();
+        banner.logger = logger;
+        banner.appBackgroundDetector = detector;
+        banner.interactor = new ImageAdInteractor(new ImageAdObject(null, "https://example.com/click"));
+        banner.contentView.set(view);
         new ActionClickListener(banner, 3).onClick(view);
         assertEquals(View.GONE, view.progressBar.getVisibility());
-        assertEquals(AdStateMachine.State.CLICKED, banner.b.state);
-        banner.f.set(null);
+        assertEquals(AdStateMachine.State.CLICKED, banner.interactor.state);
+        banner.contentView.set(null);
         new ActionClickListener(banner, 3).onClick(view);
         assertEquals(View.VISIBLE, view.progressBar.getVisibility());
 
@@ -312,7 +312,7 @@ public class SmaatoPlaybackHubsTest {
         AdTypeStrategy strategy = new AdTypeStrategy("space");
         AdLoaderException failure = new AdLoaderException(AdLoader.Error.NO_AD, null);
         new CallbackAdapter(recorder(AdRepository.Listener.class), strategy, 8).invoke(failure);
-        com.smaato.sdk.richmedia.ad.c_2 builder = new com.smaato.sdk.richmedia.ad.c_2();
+        com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder builder = new com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder();
         RewardedCsmAdPresenterImpl presenter = new RewardedCsmAdPresenterImpl(null);
         new CallbackAdapter(builder, recorder(AdPresenterBuilder.Listener.class), 9).invoke(presenter);
         assertEquals(List.of("onAdLoadError", strategy, failure, "onAdPresenterBuildSuccess", builder, presenter), calls);

@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK (SDK not served): the presenter listener of one CSM interstitial.
+package com.smaato.sdk.interstitial.csm;
+
+public final class InterstitialCsmPresenterListener {
+    public final InterstitialCsmAdImpl this$0;
+
+    public InterstitialCsmPresenterListener(InterstitialCsmAdImpl ad) {
+        this.this$0 = ad;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK (SDK not served): the presenter listener of one CSM rewarded ad.
+package com.smaato.sdk.rewarded.csm;
+
+public final class RewardedCsmPresenterListener {
+    public final RewardedCsmAdImpl this$0;
+
+    public RewardedCsmPresenterListener(RewardedCsmAdImpl ad) {
+        this.this$0 = ad;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Smaato SDK (SDK not served): the click callback of one VAST video player presenter.
+package com.smaato.sdk.video.vast.player;
+
+public final class VastVideoPlayerClickCallback {
+    public final VastVideoPlayerPresenter this$0;
+
+    public VastVideoPlayerClickCallback(VastVideoPlayerPresenter presenter) {
+        this.this$0 = presenter;
+    }
+}
