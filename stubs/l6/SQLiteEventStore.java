@@ -3,6 +3,6 @@ package l6;
 
 public class SQLiteEventStore {
     public interface Function {
-        Object apply_2(Object value);
+        Object apply(Object value);
     }
 }

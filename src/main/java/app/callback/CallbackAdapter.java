@@ -68,8 +68,6 @@ import events.EventSource;
 import extractor.BinarySeeker;
 import extractor.StreamMetadata;
 
-import functions.Mapper;
-
 import listeners.ListenerGroup;
 import listeners.ValueConsumer;
 
@@ -92,7 +90,7 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 		Continuation, SuccessContinuation, FinishListener,
 		com.my.target.o_2.c_2, com.my.target.f_2.c_2, k8_2.a_2, com.my.target.w_2.c_2, p6_2.a_2, t4_2.b_2, g0_2.b_2,
 		Predicate, Action0, Request.Body, CheckedRunnable, Function1, Preference.OnPreferenceClickListener,
-		com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Mapper, EventSource.Listener,
+		com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, androidx.arch.core.util.Function, EventSource.Listener,
 		app.tour.overlay.SpotlightSequence.ShowCallback {
 	
 	/**
@@ -103,7 +101,7 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	public final Object receiver;
 	
 	@Override
-	public final Object apply_2(Object value) {
+	public final Object apply(Object value) {
 		switch(kind) {
 			
 			// Converts a bid response into AdMarkup; the expiry timestamp is derived from the

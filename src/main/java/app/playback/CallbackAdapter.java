@@ -49,11 +49,6 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
 
     @Override
     public Object apply(final Object o) {
-        return apply_2(o);
-    }
-
-    @Override
-    public Object apply_2(final Object o) {
         final int kind = this.kind;
         // Kind 0 calls execSQL with the bound arguments and returns null. Every other kind composes the
         // two bound checked functions applied to o.

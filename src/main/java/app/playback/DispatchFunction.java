@@ -64,11 +64,6 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
 
     @Override
     public Object apply(final Object o) {
-        return apply_2(o);
-    }
-
-    @Override
-    public Object apply_2(final Object o) {
         switch (this.kind) {
             case 0: {
                 return ((SupportSQLiteDatabase) o).getAttachedDbs();

@@ -228,11 +228,6 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
     }
 
     @Override
-    public Object apply_2(Object value) {
-        return apply(value);
-    }
-
-    @Override
     public Object apply(Object value) {
         switch (kind) {
             // Kind 1 holds SQL text as target and the database as value, and always returns null.

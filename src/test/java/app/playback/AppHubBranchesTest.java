@@ -174,7 +174,7 @@ public class AppHubBranchesTest {
         io(() -> model.repository.getTaskDao().insert(mine.toArray(new Task[0])));
         try {
             @SuppressWarnings("unchecked")
-            LiveData<List<Task>> recent = (LiveData<List<Task>>) new app.callback.CallbackAdapter(model, 0).apply_2(2);
+            LiveData<List<Task>> recent = (LiveData<List<Task>>) new app.callback.CallbackAdapter(model, 0).apply(2);
             recent.observeForever(tasks -> {});
             for (int i = 0; i < 500 && recent.getValue() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -63,15 +63,15 @@ public class FirebaseHubBranchesTest {
     @Test
     public void dispatchFunctionReadsStoredEventsJsonAndTheInstaller() throws Exception {
         Throwable cause = new InterruptedException();
-        m6.SynchronizationException timeout = assertThrows(m6.SynchronizationException.class, () -> DispatchFunction.KIND_2.apply_2(cause));
+        m6.SynchronizationException timeout = assertThrows(m6.SynchronizationException.class, () -> DispatchFunction.KIND_2.apply(cause));
         assertEquals("Timed out while trying to acquire the lock.", timeout.getMessage());
         assertSame(cause, timeout.getCause());
 
         MatrixCursor cursor = new MatrixCursor(new String[] {"bytes"});
         cursor.addRow(new Object[] {new byte[] {1, 2, 3}});
         cursor.addRow(new Object[] {new byte[] {4, 5}});
-        assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, (byte[]) ((l6.SQLiteEventStore.Function) DispatchFunction.KIND_3).apply_2(cursor));
-        assertArrayEquals(new byte[0], (byte[]) DispatchFunction.KIND_3.apply_2(cursor));
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5}, (byte[]) ((l6.SQLiteEventStore.Function) DispatchFunction.KIND_3).apply(cursor));
+        assertArrayEquals(new byte[0], (byte[]) DispatchFunction.KIND_3.apply(cursor));
 
         JsonReader reader = new JsonReader(new StringReader("[\"value\"]"));
         reader.beginArray();

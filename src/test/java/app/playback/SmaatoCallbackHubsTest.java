@@ -118,7 +118,7 @@ public class SmaatoCallbackHubsTest {
             public String sessionId() { return "session"; }
         };
         long before = System.currentTimeMillis();
-        AdMarkup markup = (AdMarkup) new CallbackAdapter(new com.smaato.sdk.iahb.BidResponseMapper(), 22).apply_2(response);
+        AdMarkup markup = (AdMarkup) new CallbackAdapter(new com.smaato.sdk.iahb.BidResponseMapper(), 22).apply(response);
         assertEquals("<ad/> VIDEO STANDARD session space", markup.markup + " " + markup.adFormat + " "
                 + markup.impressionCountingType + " " + markup.sessionId + " " + markup.adSpaceId);
         assertTrue(markup.expiresAt >= before + 60_000 && markup.expiresAt <= System.currentTimeMillis() + 60_000);
@@ -237,7 +237,7 @@ public class SmaatoCallbackHubsTest {
         assertEquals(List.of("asked null", "error CORE load failed", "id ub-1"), calls);
 
         RichMediaAdObject adObject = new RichMediaAdObject();
-        assertSame(adObject, new TaskWrapper(new com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder(), 0).apply_2(adObject));
+        assertSame(adObject, new TaskWrapper(new com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder(), 0).apply(adObject));
         CountDownLatch latch = new CountDownLatch(1);
         new TaskWrapper(latch, 0).invoke();
         assertEquals(0, latch.getCount());

@@ -300,7 +300,7 @@ public class SmaatoPlaybackHubsTest {
     public void adapterAndFunctionComposeParseForwardAndTest() {
         CheckedFunction<String, String> first = value -> value + "1";
         CheckedFunction<String, String> second = value -> value + "2";
-        assertEquals("v12", new CallbackAdapter(first, second, 6).apply_2("v"));
+        assertEquals("v12", new CallbackAdapter(first, second, 6).apply("v"));
 
         List<ParseError> errors = new ArrayList<>();
         ParseError error = new ParseError("Child", "bad", null);
@@ -317,8 +317,8 @@ public class SmaatoPlaybackHubsTest {
         new CallbackAdapter(builder, recorder(AdPresenterBuilder.Listener.class), 9).invoke(presenter);
         assertEquals(List.of("onAdLoadError", strategy, failure, "onAdPresenterBuildSuccess", builder, presenter), calls);
 
-        assertEquals(CompanionAds.Required.ANY, DispatchFunction.KIND_16.apply_2("any"));
-        assertSame(presenter, DispatchFunction.KIND_14.apply_2(presenter));
+        assertEquals(CompanionAds.Required.ANY, DispatchFunction.KIND_16.apply("any"));
+        assertSame(presenter, DispatchFunction.KIND_14.apply(presenter));
         long now = System.currentTimeMillis();
         assertTrue(DispatchFunction.KIND_15.test(AdMarkup.builder().expiresAt(now + 60000).build()));
         assertFalse(DispatchFunction.KIND_15.test(AdMarkup.builder().expiresAt(now - 1).build()));

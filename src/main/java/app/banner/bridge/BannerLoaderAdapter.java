@@ -19,7 +19,7 @@ public final class BannerLoaderAdapter implements Function1, Action1, NullableSu
     }
 
     @Override
-    public final Object apply_2(Object obj) {
+    public final Object apply(Object obj) {
         return BannerViewLoader.createRequest(this.loader, (Pair) obj);
     }
 

@@ -68,7 +68,7 @@ public class BannerBridgeTest {
         BannerViewLoader loader = new BannerViewLoader(view);
         BannerLoaderAdapter adapter = new BannerLoaderAdapter(loader);
 
-        BannerViewLoader.LoadRequest request = (BannerViewLoader.LoadRequest) adapter.apply_2(new Pair<>("pub", "space"));
+        BannerViewLoader.LoadRequest request = (BannerViewLoader.LoadRequest) adapter.apply(new Pair<>("pub", "space"));
         assertEquals("space", request.adSpaceId);
         new BannerLoadConsumer(loader, 0).accept(request);
         new BannerLoaderTask(loader, 0).run();

@@ -1,6 +1,6 @@
-// Stand-in for the Smaato SDK's flow Function1 (SDK not served), under the method name the fragments use.
+// Stand-in for the Smaato SDK's flow Function1 (SDK not served): a function from one value to another.
 package com.smaato.sdk.core.flow;
 
 public interface Function1<T, R> {
-    R apply_2(T t);
+    R apply(T t);
 }

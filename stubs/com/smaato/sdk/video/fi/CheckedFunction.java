@@ -1,6 +1,6 @@
-// Stand-in for the Smaato SDK (SDK not served): CheckedFunction, under the method name the hubs use.
+// Stand-in for the Smaato SDK (SDK not served): CheckedFunction, a function from one value to another.
 package com.smaato.sdk.video.fi;
 
 public interface CheckedFunction<T, R> {
-    R apply_2(T t);
+    R apply(T t);
 }

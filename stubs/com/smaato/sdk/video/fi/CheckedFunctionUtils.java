@@ -3,6 +3,6 @@ package com.smaato.sdk.video.fi;
 
 public final class CheckedFunctionUtils {
     public static Object a(CheckedFunction first, CheckedFunction second, Object value) {
-        return second.apply_2(first.apply_2(value));
+        return second.apply(first.apply(value));
     }
 }
