@@ -2,9 +2,9 @@
 package rewardedads;
 
 public final class RewardedAdSessionClickHandler {
-    public final RewardedAdSession this$0;
+    public final RewardedAdSession session;
 
     public RewardedAdSessionClickHandler(RewardedAdSession session) {
-        this.this$0 = session;
+        this.session = session;
     }
 }

@@ -75,7 +75,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
             }
             case 1: {
                 final BannerCsmNetworkListener networkListener = (BannerCsmNetworkListener) target;
-                ((AdPresenter.Listener) listener).onTTLExpired(networkListener.this$0);
+                ((AdPresenter.Listener) listener).onTTLExpired(networkListener.presenter);
                 break;
             }
             case 2: {
@@ -123,7 +123,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 final InterstitialCsmNetworkListener networkListener = (InterstitialCsmNetworkListener) target;
                 final InterstitialCsmAdPresenter.Listener eventListener = (InterstitialCsmAdPresenter.Listener) listener;
                 // The close is reported against the outer presenter.
-                eventListener.onAdClosed(networkListener.this$0);
+                eventListener.onAdClosed(networkListener.presenter);
                 break;
             }
             case 12: {
@@ -138,7 +138,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 final RewardedCsmNetworkListener networkListener = (RewardedCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
                 // The load is reported against the outer presenter.
-                eventListener.onAdLoaded(networkListener.this$0);
+                eventListener.onAdLoaded(networkListener.presenter);
                 break;
             }
             case 15: {
@@ -153,7 +153,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 final InterstitialRichMediaAttachListener attachListener = (InterstitialRichMediaAttachListener) target;
                 final RichMediaVisibilityTracker visibilityTracker = (RichMediaVisibilityTracker) listener;
                 // The presenter's visibilityTracker reference is cleared before the tracker is destroyed, in that order.
-                attachListener.this$0.visibilityTracker.set(null);
+                attachListener.presenter.visibilityTracker.set(null);
                 visibilityTracker.destroy();
                 break;
             }
@@ -164,7 +164,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 // never reached and the repetition stops.
                 Objects.requireNonNull(scheduledAction);
                 action.run();
-                scheduledAction.this$0.schedule();
+                scheduledAction.scheduler.schedule();
                 break;
             }
             case 18: {

@@ -67,9 +67,9 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 1: {
                 final BannerCsmNetworkListener networkListener = (BannerCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
-                // this$0 is the outer presenter, so listeners receive the presenter rather than
+                // The listener hands on its presenter, so listeners receive the presenter rather than
                 // the inner listener object.
-                eventListener.onAdLoaded(networkListener.this$0);
+                eventListener.onAdLoaded(networkListener.presenter);
                 break;
             }
             case 2: {
@@ -122,7 +122,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 11: {
                 final InterstitialCsmNetworkListener networkListener = (InterstitialCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
-                eventListener.onAdFailedToLoad(networkListener.this$0);
+                eventListener.onAdFailedToLoad(networkListener.presenter);
                 break;
             }
             case 12: {
@@ -132,7 +132,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 13: {
                 final RewardedCsmNetworkListener networkListener = (RewardedCsmNetworkListener) target;
                 final RewardedCsmAdPresenter.Listener eventListener = (RewardedCsmAdPresenter.Listener) listener;
-                eventListener.onTTLExpired(networkListener.this$0);
+                eventListener.onTTLExpired(networkListener.presenter);
                 break;
             }
             case 14: {
@@ -142,7 +142,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 15: {
                 // The error is reported against the outer presenter, not this inner object.
                 final com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback adError = (com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) target;
-                ((BannerAdPresenter.Listener) listener).onAdError(adError.this$0);
+                ((BannerAdPresenter.Listener) listener).onAdError(adError.presenter);
                 break;
             }
             case 16: {
@@ -156,7 +156,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 17: {
                 // The unload is reported against the outer presenter.
                 final com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback unloadListener = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback) target;
-                ((InterstitialAdPresenter.Listener) listener).onAdUnload(unloadListener.this$0);
+                ((InterstitialAdPresenter.Listener) listener).onAdUnload(unloadListener.presenter);
                 break;
             }
             case 18: {
@@ -196,7 +196,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 final MraidPresenterViewListener presenterListener = (MraidPresenterViewListener) target;
                 final RichMediaAdContentView view = (RichMediaAdContentView) listener;
                 // The original orientation is restored using the content view's context.
-                presenterListener.this$0.orientationManager.restoreOriginalOrientation(view.getContext());
+                presenterListener.presenter.orientationManager.restoreOriginalOrientation(view.getContext());
                 break;
             }
             case 26: {

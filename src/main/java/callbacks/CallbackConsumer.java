@@ -75,7 +75,7 @@ public final class CallbackConsumer implements Consumer {
                 // onNotNull runs the PairConsumer only when view is non-null. Otherwise the value is
                 // dropped without an error. The PairConsumer with kind 1 carries both the callback
                 // and the value.
-                Objects.onNotNull(browserCallback.this$0.view, new PairConsumer(browserCallback, value, 1));
+                Objects.onNotNull(browserCallback.presenter.view, new PairConsumer(browserCallback, value, 1));
                 return;
             case 4:
                 ActivityLifecycle.g((ActivityLifecycle)this.target, (Lifecycle.Observer)argument);
@@ -106,7 +106,7 @@ public final class CallbackConsumer implements Consumer {
                 InterstitialCsmAdPresenterImpl.h((InterstitialCsmAdPresenterImpl)this.target, (InterstitialCsmAdPresenter.Listener)argument);
                 return;
             case 13:
-                ((CsmAdPresenter.Listener)argument).onAdLoaded(((InterstitialCsmNetworkListener)this.target).this$0);
+                ((CsmAdPresenter.Listener)argument).onAdLoaded(((InterstitialCsmNetworkListener)this.target).presenter);
                 return;
             case 14:
                 InterstitialCsmModuleInterface.a((InterstitialCsmModuleInterface)this.target, (DiRegistry) argument);
@@ -120,7 +120,7 @@ public final class CallbackConsumer implements Consumer {
                 listener.onOpen(richMediaInterstitialPresenter);
                 return;
             case 17:
-                ((InterstitialAdPresenter.Listener)argument).onAdError(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
+                ((InterstitialAdPresenter.Listener)argument).onAdError(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).presenter);
                 return;
             case 18:
                 RichMediaAdInteractor.d((RichMediaAdInteractor)this.target, (Exception) argument);

@@ -63,7 +63,7 @@ public final class ListenerConsumer implements Consumer {
                 BannerCsmAdPresenterImpl.j((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) argument);
                 return;
             case 1:
-                ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmNetworkListener)this.target).this$0);
+                ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmNetworkListener)this.target).presenter);
                 return;
             case 2:
                 BannerView.i((BannerView)this.target, (BannerView.EventListener)argument);
@@ -110,7 +110,7 @@ public final class ListenerConsumer implements Consumer {
                 VisibilityTracker attachedTracker = (VisibilityTracker)argument;
                 // The field is cleared first and the tracker destroyed after, the reverse of case
                 // 10.
-                attachStateListener.this$0.visibilityTracker.set(null);
+                attachStateListener.presenter.visibilityTracker.set(null);
                 attachedTracker.destroy();
                 return;
             case 14:
@@ -120,10 +120,10 @@ public final class ListenerConsumer implements Consumer {
                 ((EventListener) argument).onAdOpened((InterstitialAd) this.target);
                 return;
             case 16:
-                ((InterstitialCsmAdPresenter.Listener)argument).onAdOpened(((InterstitialCsmNetworkListener)this.target).this$0);
+                ((InterstitialCsmAdPresenter.Listener)argument).onAdOpened(((InterstitialCsmNetworkListener)this.target).presenter);
                 return;
             case 17:
-                ((RewardedCsmAdPresenter.Listener)argument).onAdStarted(((RewardedCsmNetworkListener)this.target).this$0);
+                ((RewardedCsmAdPresenter.Listener)argument).onAdStarted(((RewardedCsmNetworkListener)this.target).presenter);
                 return;
             case 18:
                 com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyTtlExpired((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter)this.target, (BannerAdPresenter.Listener)argument);
@@ -136,7 +136,7 @@ public final class ListenerConsumer implements Consumer {
                 errorListener.onAdError(richMediaInterstitialPresenter);
                 return;
             case 20:
-                ((InterstitialAdPresenter.Listener)argument).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
+                ((InterstitialAdPresenter.Listener)argument).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).presenter);
                 return;
             case 21:
                 MraidJsProperties.c((MraidException)this.target, (ErrorListener)argument);

@@ -216,7 +216,7 @@ public final class TaskRunnable implements Runnable {
 			case 13:
 				// The stored view reference may yield null; the failure action only runs on a view
 				// that is still there.
-				com.smaato.sdk.core.util.Objects.onNotNull((BannerView) ((BannerViewLoader.LoadCallback) receiver).this$0.bannerViewRef
+				com.smaato.sdk.core.util.Objects.onNotNull((BannerView) ((BannerViewLoader.LoadCallback) receiver).loader.bannerViewRef
 						.get(), ViewActionConsumer.BANNER_LOAD_FAILED);
 				return;
 			case 14:
@@ -230,7 +230,7 @@ public final class TaskRunnable implements Runnable {
 				return;
 			case 17: {
 				InterstitialCsmPresenterListener presenterListener = (InterstitialCsmPresenterListener) receiver;
-				presenterListener.this$0.eventListener.onAdError(presenterListener.this$0, InterstitialError.INTERNAL_ERROR);
+				presenterListener.ad.eventListener.onAdError(presenterListener.ad, InterstitialError.INTERNAL_ERROR);
 				return;
 			}
 			case 18: {
@@ -240,11 +240,11 @@ public final class TaskRunnable implements Runnable {
 			}
 			case 19: {
 				RewardedCsmPresenterListener presenterListener = (RewardedCsmPresenterListener) receiver;
-				presenterListener.this$0.eventListener.onAdStarted(presenterListener.this$0);
+				presenterListener.ad.eventListener.onAdStarted(presenterListener.ad);
 				return;
 			}
 			case 20:
-				com.smaato.sdk.core.util.Objects.onNotNull((RichMediaAdContentView) ((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) receiver).this$0.contentViewRef
+				com.smaato.sdk.core.util.Objects.onNotNull((RichMediaAdContentView) ((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) receiver).presenter.contentViewRef
 						.get(), ViewActionConsumer.RICH_MEDIA_HIDE_PROGRESS);
 				return;
 			case 21:

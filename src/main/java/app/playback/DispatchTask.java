@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                 BannerView.f((BannerView) this.target);
                 return;
             case 11:
-                ((AppBackgroundListener) this.target).this$0.pauseAction();
+                ((AppBackgroundListener) this.target).handler.pauseAction();
                 return;
             case 12:
                 EventStream.Emitter emitter = (EventStream.Emitter) this.target;
@@ -153,7 +153,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 16:
                 InterstitialCsmPresenterListener listener = (InterstitialCsmPresenterListener) this.target;
-                listener.this$0.eventListener.onAdOpened(listener.this$0);
+                listener.ad.eventListener.onAdOpened(listener.ad);
                 return;
             case 17:
                 ((NativeAdViewModel) this.target).launchPrivacyUrl();
@@ -175,19 +175,19 @@ public final class DispatchTask implements Runnable {
                 session.logger.debug(LogDomain.REWARDED, "RewardedInterstitialAd is already shown on screen or expired. Please request new one.");
                 return;
             case 20:
-                RewardedAdSession clickedSession = ((RewardedAdSessionClickHandler) this.target).this$0;
+                RewardedAdSession clickedSession = ((RewardedAdSessionClickHandler) this.target).session;
                 clickedSession.listener.onAdClicked(clickedSession);
                 return;
             case 21:
                 RewardedCsmPresenterListener rewardedListener = (RewardedCsmPresenterListener) this.target;
-                rewardedListener.this$0.eventListener.onAdReward(rewardedListener.this$0);
+                rewardedListener.ad.eventListener.onAdReward(rewardedListener.ad);
                 return;
             case 22:
                 RichMediaWebView richMediaWebView = (RichMediaWebView) this.target;
                 richMediaWebView.destroy();
                 return;
             case 23:
-                ((VastVideoPlayerClickCallback) this.target).this$0.onClickSuccess();
+                ((VastVideoPlayerClickCallback) this.target).presenter.onClickSuccess();
                 return;
             case 24:
                 VastElementView.b((VastElementView) this.target);

@@ -28,9 +28,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         // The state must be a ContentExpandState; any other implementation throws
         // ClassCastException here.
-        ContentExpandState contentView = (ContentExpandState) expandState;
+        ContentExpandState contentState = (ContentExpandState) expandState;
         // The presenter hears of the expansion before the ad callback does.
-        contentView.this$0.mraidPresenter.onWasExpanded();
-        contentView.this$0.richMediaViewCallback.onAdExpanded(contentView.this$0);
+        contentState.contentView.mraidPresenter.onWasExpanded();
+        contentState.contentView.richMediaViewCallback.onAdExpanded(contentState.contentView);
     }
 }

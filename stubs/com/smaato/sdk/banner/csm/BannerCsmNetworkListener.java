@@ -2,9 +2,9 @@
 package com.smaato.sdk.banner.csm;
 
 public final class BannerCsmNetworkListener {
-    public final BannerCsmAdPresenterImpl this$0;
+    public final BannerCsmAdPresenterImpl presenter;
 
     public BannerCsmNetworkListener(BannerCsmAdPresenterImpl presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }

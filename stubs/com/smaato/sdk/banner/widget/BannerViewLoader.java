@@ -124,10 +124,10 @@ public class BannerViewLoader {
 
     /** A load callback bound to its loader. */
     public static final class LoadCallback {
-        public final BannerViewLoader this$0;
+        public final BannerViewLoader loader;
 
         public LoadCallback(BannerViewLoader loader) {
-            this.this$0 = loader;
+            this.loader = loader;
         }
     }
 }

@@ -2,9 +2,9 @@
 package com.smaato.sdk.core.appbgdetection;
 
 public final class AppBackgroundListener {
-    public final AppBackgroundAwareHandler this$0;
+    public final AppBackgroundAwareHandler handler;
 
     public AppBackgroundListener(AppBackgroundAwareHandler handler) {
-        this.this$0 = handler;
+        this.handler = handler;
     }
 }

@@ -2,9 +2,9 @@
 package com.smaato.sdk.core.browser;
 
 public final class BrowserPresenterCallback {
-    public final BrowserPresenter this$0;
+    public final BrowserPresenter presenter;
 
     public BrowserPresenterCallback(BrowserPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }

@@ -2,9 +2,9 @@
 package com.smaato.sdk.image.ad;
 
 public final class InterstitialImageAttachListener {
-    public final InterstitialImageAdPresenter this$0;
+    public final InterstitialImageAdPresenter presenter;
 
     public InterstitialImageAttachListener(InterstitialImageAdPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }

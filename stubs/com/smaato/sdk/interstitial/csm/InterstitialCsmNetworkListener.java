@@ -2,9 +2,9 @@
 package com.smaato.sdk.interstitial.csm;
 
 public final class InterstitialCsmNetworkListener {
-    public final InterstitialCsmAdPresenterImpl this$0;
+    public final InterstitialCsmAdPresenterImpl presenter;
 
     public InterstitialCsmNetworkListener(InterstitialCsmAdPresenterImpl presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }

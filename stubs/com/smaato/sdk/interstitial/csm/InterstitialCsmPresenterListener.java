@@ -2,9 +2,9 @@
 package com.smaato.sdk.interstitial.csm;
 
 public final class InterstitialCsmPresenterListener {
-    public final InterstitialCsmAdImpl this$0;
+    public final InterstitialCsmAdImpl ad;
 
     public InterstitialCsmPresenterListener(InterstitialCsmAdImpl ad) {
-        this.this$0 = ad;
+        this.ad = ad;
     }
 }

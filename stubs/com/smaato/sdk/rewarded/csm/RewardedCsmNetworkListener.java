@@ -2,9 +2,9 @@
 package com.smaato.sdk.rewarded.csm;
 
 public final class RewardedCsmNetworkListener {
-    public final RewardedCsmAdPresenterImpl this$0;
+    public final RewardedCsmAdPresenterImpl presenter;
 
     public RewardedCsmNetworkListener(RewardedCsmAdPresenterImpl presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }

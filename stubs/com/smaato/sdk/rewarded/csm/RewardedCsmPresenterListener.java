@@ -2,9 +2,9 @@
 package com.smaato.sdk.rewarded.csm;
 
 public final class RewardedCsmPresenterListener {
-    public final RewardedCsmAdImpl this$0;
+    public final RewardedCsmAdImpl ad;
 
     public RewardedCsmPresenterListener(RewardedCsmAdImpl ad) {
-        this.this$0 = ad;
+        this.ad = ad;
     }
 }

@@ -24,10 +24,10 @@ public class BannerRichMediaAdPresenter implements BannerAdPresenter {
     }
 
     public static final class ErrorCallback {
-        public final BannerRichMediaAdPresenter this$0;
+        public final BannerRichMediaAdPresenter presenter;
 
         public ErrorCallback(BannerRichMediaAdPresenter presenter) {
-            this.this$0 = presenter;
+            this.presenter = presenter;
         }
     }
 }

@@ -21,10 +21,10 @@ public class InterstitialRichMediaAdPresenter implements InterstitialAdPresenter
     }
 
     public static final class UnloadCallback {
-        public final InterstitialRichMediaAdPresenter this$0;
+        public final InterstitialRichMediaAdPresenter presenter;
 
         public UnloadCallback(InterstitialRichMediaAdPresenter presenter) {
-            this.this$0 = presenter;
+            this.presenter = presenter;
         }
     }
 }

@@ -2,9 +2,9 @@
 package com.smaato.sdk.richmedia.ad;
 
 public final class InterstitialRichMediaAttachListener {
-    public final InterstitialRichMediaAdPresenter this$0;
+    public final InterstitialRichMediaAdPresenter presenter;
 
     public InterstitialRichMediaAttachListener(InterstitialRichMediaAdPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }

@@ -2,9 +2,9 @@
 package com.smaato.sdk.richmedia.mraid;
 
 public final class ScheduledAction {
-    public final RepeatableActionScheduler this$0;
+    public final RepeatableActionScheduler scheduler;
 
     public ScheduledAction(RepeatableActionScheduler scheduler) {
-        this.this$0 = scheduler;
+        this.scheduler = scheduler;
     }
 }

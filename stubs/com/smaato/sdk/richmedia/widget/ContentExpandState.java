@@ -2,14 +2,14 @@
 package com.smaato.sdk.richmedia.widget;
 
 public final class ContentExpandState implements ExpandDialogHolder.Listener {
-    public final RichMediaAdContentView this$0;
+    public final RichMediaAdContentView contentView;
 
     public ContentExpandState(RichMediaAdContentView view) {
-        this.this$0 = view;
+        this.contentView = view;
     }
 
     @Override
     public void onClosed(ClosableView closableView) {
-        this$0.removeView(closableView);
+        contentView.removeView(closableView);
     }
 }

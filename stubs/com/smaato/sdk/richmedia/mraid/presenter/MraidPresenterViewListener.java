@@ -2,9 +2,9 @@
 package com.smaato.sdk.richmedia.mraid.presenter;
 
 public final class MraidPresenterViewListener {
-    public final MraidPresenterImpl this$0;
+    public final MraidPresenterImpl presenter;
 
     public MraidPresenterViewListener(MraidPresenterImpl presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }

@@ -2,9 +2,9 @@
 package com.smaato.sdk.video.vast.player;
 
 public final class VastVideoPlayerClickCallback {
-    public final VastVideoPlayerPresenter this$0;
+    public final VastVideoPlayerPresenter presenter;
 
     public VastVideoPlayerClickCallback(VastVideoPlayerPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }
