@@ -70,7 +70,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
         // Kinds 0 through 28 are explicit. Any other value ends in the Linear duration setter.
         switch (kind) {
             case 0: {
-                BannerCsmAdPresenterImpl.h((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
+                BannerCsmAdPresenterImpl.notifyError((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
                 break;
             }
             case 1: {
@@ -79,7 +79,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 2: {
-                BannerView.e((BannerView) target, (BannerView.EventListener) listener);
+                BannerView.notifyClicked((BannerView) target, (BannerView.EventListener) listener);
                 break;
             }
             case 3: {
@@ -89,7 +89,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 4: {
-                SmaatoSdkBrowserActivity.b((SmaatoSdkBrowserActivity) target, (com.smaato.sdk.core.browser.BrowserPresenter) listener);
+                SmaatoSdkBrowserActivity.attachPresenter((SmaatoSdkBrowserActivity) target, (com.smaato.sdk.core.browser.BrowserPresenter) listener);
                 break;
             }
             case 5: {
@@ -97,16 +97,16 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 6: {
-                ActivityLifecycle.j((ActivityLifecycle) target, (Lifecycle.Observer) listener);
+                ActivityLifecycle.notifyResume((ActivityLifecycle) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 7: {
-                AndroidXLifecycle.g((AndroidXLifecycle) target, (Lifecycle.Observer) listener);
+                AndroidXLifecycle.notifyStart((AndroidXLifecycle) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 8: {
                 // The argument is a Handler, not a listener.
-                ProcessLifecycleOwner.c((ProcessLifecycleOwner) target, (Handler) listener);
+                ProcessLifecycleOwner.postLastActivityStopped((ProcessLifecycleOwner) target, (Handler) listener);
                 break;
             }
             case 9: {
@@ -127,11 +127,11 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 12: {
-                NativeAdViewModel.c((NativeAdViewModel) target, (NativeAdResponse) listener);
+                NativeAdViewModel.setResponse((NativeAdViewModel) target, (NativeAdResponse) listener);
                 break;
             }
             case 13: {
-                RewardedCsmAdPresenterImpl.d((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
+                RewardedCsmAdPresenterImpl.notifyReward((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
                 break;
             }
             case 14: {
@@ -168,15 +168,15 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 18: {
-                MraidInteractor.g((Rect) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyCurrentPositionChange((Rect) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 19: {
-                MraidInteractor.w((MraidExposureProperties) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyExposureChange((MraidExposureProperties) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 20: {
-                RichMediaHtmlUtils.b((StringBuilder) target, (Integer) listener);
+                RichMediaHtmlUtils.appendValue((StringBuilder) target, (Integer) listener);
                 break;
             }
             case 21: {
@@ -188,11 +188,11 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 22: {
-                RichMediaAdContentView.i((RichMediaAdContentView) target, (com.smaato.sdk.richmedia.widget.ExpandDialogHolder) listener);
+                RichMediaAdContentView.setExpandDialog((RichMediaAdContentView) target, (com.smaato.sdk.richmedia.widget.ExpandDialogHolder) listener);
                 break;
             }
             case 23: {
-                InterstitialVideoAdPresenter.e((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
+                InterstitialVideoAdPresenter.notifyOpen((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
                 break;
             }
             case 24: {

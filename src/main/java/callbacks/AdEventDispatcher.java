@@ -61,7 +61,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
         // the rewarded video case.
         switch (kind) {
             case 0: {
-                BannerCsmAdPresenterImpl.e((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
+                BannerCsmAdPresenterImpl.notifyImpressed((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
                 break;
             }
             case 1: {
@@ -73,11 +73,11 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 2: {
-                BannerView.a((BannerView) target, (BannerView.EventListener) listener);
+                BannerView.notifyLoaded((BannerView) target, (BannerView.EventListener) listener);
                 break;
             }
             case 3: {
-                BannerView.h((AutoReloadInterval) target, (BannerViewLoader) listener);
+                BannerView.setAutoReloadInterval((AutoReloadInterval) target, (BannerViewLoader) listener);
                 break;
             }
             case 4: {
@@ -88,11 +88,11 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 5: {
-                ActivityLifecycle.l((ActivityLifecycle) target, (Lifecycle.Observer) listener);
+                ActivityLifecycle.notifyStop((ActivityLifecycle) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 6: {
-                LifecycleAdapter.k((LifecycleAdapter) target, (Lifecycle.Observer) listener);
+                LifecycleAdapter.notifyResume((LifecycleAdapter) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 7: {
@@ -112,11 +112,11 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 9: {
-                StaticImageAdContentView.a((View) target, (View.OnClickListener) listener);
+                StaticImageAdContentView.setClickListener((View) target, (View.OnClickListener) listener);
                 break;
             }
             case 10: {
-                InterstitialCsmAdPresenterImpl.c((InterstitialCsmAdPresenterImpl) target, (CsmAdPresenter.Listener) listener);
+                InterstitialCsmAdPresenterImpl.notifyLoadFailed((InterstitialCsmAdPresenterImpl) target, (CsmAdPresenter.Listener) listener);
                 break;
             }
             case 11: {
@@ -126,7 +126,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 12: {
-                RewardedCsmAdPresenterImpl.g((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
+                RewardedCsmAdPresenterImpl.notifyLoadFailed((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
                 break;
             }
             case 13: {
@@ -161,19 +161,19 @@ public final class AdEventDispatcher implements Consumer<Object> {
             }
             case 18: {
                 // Here the argument is an Exception, not a listener.
-                RichMediaAdInteractor.d((RichMediaAdInteractor) target, (Exception) listener);
+                RichMediaAdInteractor.recordError((RichMediaAdInteractor) target, (Exception) listener);
                 break;
             }
             case 19: {
-                MraidInteractor.E((MraidAudioVolumeLevel) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyAudioVolumeChange((MraidAudioVolumeLevel) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 20: {
-                MraidInteractor.i((Rect) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyDefaultPositionChange((Rect) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 21: {
-                MraidInteractor.c((MraidAppOrientation) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyAppOrientationChange((MraidAppOrientation) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 22: {
@@ -184,7 +184,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 23: {
-                MraidPresenterImpl.h((MraidPresenterImpl) target, (Whatever) listener);
+                MraidPresenterImpl.onHidden((MraidPresenterImpl) target, (Whatever) listener);
                 break;
             }
             case 24: {
@@ -202,19 +202,19 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 26: {
                 // Neither value is a listener here: the target is a StringBuilder and the argument
                 // a Boolean.
-                RichMediaHtmlUtils.c((StringBuilder) target, (Boolean) listener);
+                RichMediaHtmlUtils.appendValue((StringBuilder) target, (Boolean) listener);
                 break;
             }
             case 27: {
-                RichMediaAdContentView.h((RichMediaAdContentView) target, (ResizeManager) listener);
+                RichMediaAdContentView.setResizeManager((RichMediaAdContentView) target, (ResizeManager) listener);
                 break;
             }
             case 28: {
-                InterstitialVideoAdPresenter.f((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
+                InterstitialVideoAdPresenter.notifyClose((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
                 break;
             }
             default: {
-                RewardedVideoAdPresenter.j((RewardedVideoAdPresenter) target, (RewardedAdPresenter.Listener) listener);
+                RewardedVideoAdPresenter.notifyClose((RewardedVideoAdPresenter) target, (RewardedAdPresenter.Listener) listener);
                 break;
             }
         }

@@ -23,11 +23,11 @@ public final class BannerPresenterConsumer implements Consumer {
     public void accept(Object input) {
         switch (kind) {
             case 0: {
-                BannerCsmAdPresenterImpl.f(presenter, (CsmAdPresenter.Listener) input);
+                BannerCsmAdPresenterImpl.notifyLoaded(presenter, (CsmAdPresenter.Listener) input);
                 break;
             }
             default: {
-                BannerCsmAdPresenterImpl.i(presenter, (CsmAdContentView) input);
+                BannerCsmAdPresenterImpl.showAdView(presenter, (CsmAdContentView) input);
                 break;
             }
         }

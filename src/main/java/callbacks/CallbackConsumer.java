@@ -61,7 +61,7 @@ public final class CallbackConsumer implements Consumer {
         // ClassCastException at call time.
         switch (this.kind) {
             case 0:
-                BannerCsmAdPresenterImpl.c((BannerCsmAdPresenterImpl) this.target, (View) argument);
+                BannerCsmAdPresenterImpl.setAdView((BannerCsmAdPresenterImpl) this.target, (View) argument);
                 return;
             case 1:
                 BannerCsmModuleInterface.k((BannerCsmModuleInterface)this.target, (DiRegistry) argument);
@@ -78,23 +78,23 @@ public final class CallbackConsumer implements Consumer {
                 Objects.onNotNull(browserCallback.presenter.view, new PairConsumer(browserCallback, value, 1));
                 return;
             case 4:
-                ActivityLifecycle.g((ActivityLifecycle)this.target, (Lifecycle.Observer)argument);
+                ActivityLifecycle.notifyStart((ActivityLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 5:
-                AndroidXLifecycle.l((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
+                AndroidXLifecycle.notifyStop((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 6:
-                LifecycleAdapter.g((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
+                LifecycleAdapter.notifyStart((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
                 return;
             case 7:
-                ViewLifecycle.g((ViewLifecycle)this.target, (Lifecycle.Observer)argument);
+                ViewLifecycle.notifyStart((ViewLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 8:
                 // target must be an AtomicReference. It is passed along with the exception.
-                SmaatoSdkInAppBidding.b((AtomicReference)this.target, (InAppBiddingException)argument);
+                SmaatoSdkInAppBidding.recordError((AtomicReference)this.target, (InAppBiddingException)argument);
                 return;
             case 9:
-                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) argument);
+                ImageAdInteractor.recordError((ImageAdInteractor)this.target, (Exception) argument);
                 return;
             case 10:
                 ImageModuleInterface.k((ImageModuleInterface)this.target, (DiRegistry) argument);
@@ -103,7 +103,7 @@ public final class CallbackConsumer implements Consumer {
                 ((EventListener)argument).onAdFailedToLoad((InterstitialRequestError)this.target);
                 return;
             case 12:
-                InterstitialCsmAdPresenterImpl.h((InterstitialCsmAdPresenterImpl)this.target, (InterstitialCsmAdPresenter.Listener)argument);
+                InterstitialCsmAdPresenterImpl.notifyOpened((InterstitialCsmAdPresenterImpl)this.target, (InterstitialCsmAdPresenter.Listener)argument);
                 return;
             case 13:
                 ((CsmAdPresenter.Listener)argument).onAdLoaded(((InterstitialCsmNetworkListener)this.target).presenter);
@@ -123,7 +123,7 @@ public final class CallbackConsumer implements Consumer {
                 ((InterstitialAdPresenter.Listener)argument).onAdError(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).presenter);
                 return;
             case 18:
-                RichMediaAdInteractor.d((RichMediaAdInteractor)this.target, (Exception) argument);
+                RichMediaAdInteractor.recordError((RichMediaAdInteractor)this.target, (Exception) argument);
                 return;
             case 19:
                 RichMediaModuleInterface.q((RichMediaModuleInterface)this.target, (DiRegistry) argument);
@@ -132,13 +132,13 @@ public final class CallbackConsumer implements Consumer {
                 MraidJsProperties.d((MraidException)this.target, (ErrorListener)argument);
                 return;
             case 21:
-                MraidInteractor.f((MraidOrientationProperties)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyOrientationPropertiesChange((MraidOrientationProperties)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 22:
-                MraidInteractor.F((MraidInteractor)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyCurrentState((MraidInteractor)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 23:
-                MraidInteractor.C((Rect)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyMaxSizeChange((Rect)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 24:
                 ((AdParameters.Builder)this.target).setParameters((String) argument);

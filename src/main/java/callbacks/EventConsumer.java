@@ -97,7 +97,7 @@ public final class EventConsumer implements Consumer {
                 ((CookieSyncManager)argument).stopSync();
                 return;
             case 6:
-                SmaatoSdkBrowserActivity.h((ProgressBar) argument);
+                SmaatoSdkBrowserActivity.hideProgressBar((ProgressBar) argument);
                 return;
             case 7:
                 BrowserPresenter browserToResume = (BrowserPresenter)argument;
@@ -167,7 +167,7 @@ public final class EventConsumer implements Consumer {
                 ((MraidInteractor.Callback)argument).processRestoreOriginalOrientation();
                 return;
             case 27:
-                MraidInteractor.r((MraidInteractor.Callback)argument);
+                MraidInteractor.notifyResize((MraidInteractor.Callback)argument);
                 return;
             case 28:
                 RichMediaWebView.Callback callback = (RichMediaWebView.Callback)argument;

@@ -60,13 +60,13 @@ public final class ListenerConsumer implements Consumer {
     public final void accept(Object argument) {
         switch (this.kind) {
             case 0:
-                BannerCsmAdPresenterImpl.j((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) argument);
+                BannerCsmAdPresenterImpl.notifyTtlExpired((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) argument);
                 return;
             case 1:
                 ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmNetworkListener)this.target).presenter);
                 return;
             case 2:
-                BannerView.i((BannerView)this.target, (BannerView.EventListener)argument);
+                BannerView.notifyImpression((BannerView)this.target, (BannerView.EventListener)argument);
                 return;
             case 3:
                 BannerViewLoader.setShownPresenter((BannerAdPresenter)this.target, (BannerView) argument);
@@ -75,19 +75,19 @@ public final class ListenerConsumer implements Consumer {
                 ((Uri.Builder)this.target).appendQueryParameter("mnsv", (String)argument);
                 return;
             case 5:
-                CsmAdPresenterBuilderImpl.a((Map)this.target, (String) argument);
+                CsmAdPresenterBuilderImpl.putPassbackUrl((Map)this.target, (String) argument);
                 return;
             case 6:
                 ModuleInterfaceUtils.b((ModuleInterface) this.target, (DiRegistry) argument);
                 return;
             case 7:
-                AndroidXLifecycle.i((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
+                AndroidXLifecycle.notifyPause((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 8:
-                LifecycleAdapter.l((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
+                LifecycleAdapter.notifyPause((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
                 return;
             case 9:
-                ProcessLifecycleOwner.b((ProcessLifecycleOwner)this.target, (Handler) argument);
+                ProcessLifecycleOwner.postFirstActivityStarted((ProcessLifecycleOwner)this.target, (Handler) argument);
                 return;
             case 10:
                 com.smaato.sdk.image.ad.BannerImageAdPresenter imagePresenter = (com.smaato.sdk.image.ad.BannerImageAdPresenter)this.target;
@@ -98,7 +98,7 @@ public final class ListenerConsumer implements Consumer {
                 imagePresenter.visibilityTracker.set(null);
                 return;
             case 11:
-                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) argument);
+                ImageAdInteractor.recordError((ImageAdInteractor)this.target, (Exception) argument);
                 return;
             case 12:
                 com.smaato.sdk.image.ad.InterstitialImageAdPresenter imageInterstitialPresenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter)this.target;
@@ -114,7 +114,7 @@ public final class ListenerConsumer implements Consumer {
                 attachedTracker.destroy();
                 return;
             case 14:
-                InterstitialAdActivity.a((InterstitialAdActivity) this.target, (InterstitialActivityItem) argument);
+                InterstitialAdActivity.setItem((InterstitialAdActivity) this.target, (InterstitialActivityItem) argument);
                 return;
             case 15:
                 ((EventListener) argument).onAdOpened((InterstitialAd) this.target);
@@ -142,16 +142,16 @@ public final class ListenerConsumer implements Consumer {
                 MraidJsProperties.c((MraidException)this.target, (ErrorListener)argument);
                 return;
             case 22:
-                MraidInteractor.D((MraidLocationProperties)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyLocationPropertiesChange((MraidLocationProperties)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 23:
-                MraidInteractor.z((MraidStateMachineFactory.State)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyStateChange((MraidStateMachineFactory.State)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 24:
-                MraidInteractor.a((PlacementType)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyPlacementType((PlacementType)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 25:
-                RichMediaHtmlUtils.a((StringBuilder)this.target, (String) argument);
+                RichMediaHtmlUtils.appendValue((StringBuilder)this.target, (String) argument);
                 return;
             case 26:
                 com.smaato.sdk.richmedia.widget.ExpandDialogHolder dialogHolder = (com.smaato.sdk.richmedia.widget.ExpandDialogHolder)this.target;
@@ -162,7 +162,7 @@ public final class ListenerConsumer implements Consumer {
                 dialogHolder.dialog = null;
                 return;
             case 27:
-                RichMediaAdContentView.g((RichMediaAdContentView)this.target, (Whatever)argument);
+                RichMediaAdContentView.restoreDefaultSize((RichMediaAdContentView)this.target, (Whatever)argument);
                 return;
             case 28:
                 ((Ad.Builder)this.target).setConditionalAd((Boolean)argument);

@@ -152,7 +152,7 @@ public class CallbackDispatchersTest {
         Recorder listener = new Recorder("listener");
         new BannerPresenterConsumer(byName, 0).accept(listener);
         View adView = new View(context);
-        BannerCsmAdPresenterImpl.c(byName, adView);
+        BannerCsmAdPresenterImpl.setAdView(byName, adView);
         CsmAdContentView contentView = new CsmAdContentView(context);
         new BannerPresenterConsumer(byName, 1).accept(contentView);
         assertSame(adView, contentView.getChildAt(0));

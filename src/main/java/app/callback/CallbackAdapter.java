@@ -303,22 +303,22 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 		switch(kind) {
 			
 			case 17:
-				return BannerModuleInterface.f((AdFormat) receiver, (AdPresenterModuleInterface) value);
+				return BannerModuleInterface.moduleSupportsFormat((AdFormat) receiver, (AdPresenterModuleInterface) value);
 			
 			case 18:
-				return AppConfigChecker.a((AppConfigChecker) receiver, (Class) value);
+				return AppConfigChecker.isClassPresent((AppConfigChecker) receiver, (Class) value);
 			
 			case 23:
-				return InterstitialAdLoaderPlugin.a((InterstitialAdLoaderPlugin) receiver, (AdFormat) value);
+				return InterstitialAdLoaderPlugin.supportsFormat((InterstitialAdLoaderPlugin) receiver, (AdFormat) value);
 			
 			default:
-				return VastEventTracker.c((VastEventTracker) receiver, (Tracking) value);
+				return VastEventTracker.isNotFired((VastEventTracker) receiver, (Tracking) value);
 		}
 	}
 	
 	@Override
 	public final void writeTo(OutputStream out) {
 		// The receiver holds the request body bytes that are written to the stream.
-		LoggingInterceptor.a((byte[]) receiver, out);
+		LoggingInterceptor.writeBody((byte[]) receiver, out);
 	}
 }

@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
 				r0_2.a((r0_2) receiver);
 				return;
 			case 12:
-				BannerView.m((BannerView) receiver);
+				BannerView.reportClick((BannerView) receiver);
 				return;
 			case 13:
 				// The stored view reference may yield null; the failure action only runs on a view
@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
 				LocationAwareLgpdImpl.a((LocationAwareLgpdImpl) receiver);
 				return;
 			case 16:
-				OMViewabilityPlugin.f((Context) receiver);
+				OMViewabilityPlugin.activate((Context) receiver);
 				return;
 			case 17: {
 				InterstitialCsmPresenterListener presenterListener = (InterstitialCsmPresenterListener) receiver;
@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
 						.get(), ViewActionConsumer.RICH_MEDIA_HIDE_PROGRESS);
 				return;
 			case 21:
-				VastVideoPlayerView.a((VastVideoPlayerView) receiver);
+				VastVideoPlayerView.hideProgress((VastVideoPlayerView) receiver);
 				return;
 			case 22: {
 				AdComponent component = (AdComponent) receiver;

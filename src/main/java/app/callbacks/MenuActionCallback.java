@@ -98,7 +98,7 @@ public final class MenuActionCallback implements ListenerRegistry.Event, NonNull
 
     @Override
     public final void accept(Object obj) {
-        VastVideoPlayerCreator.a((VastVideoPlayerCreator) task, (Logger) fragment, (NonNullConsumer) context, (Either) obj);
+        VastVideoPlayerCreator.deliverResult((VastVideoPlayerCreator) task, (Logger) fragment, (NonNullConsumer) context, (Either) obj);
     }
 
     @Override

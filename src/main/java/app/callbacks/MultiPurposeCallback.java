@@ -98,11 +98,11 @@ public final class MultiPurposeCallback implements ListenerRegistry.Event, com.m
     public final void accept(Object value) {
         switch (mode) {
             case 7: {
-                NonNullConsumerUtils.a((NonNullConsumer) target, (NonNullConsumer) argument, value);
+                NonNullConsumerUtils.andThen((NonNullConsumer) target, (NonNullConsumer) argument, value);
                 break;
             }
             case 8: {
-                VastTreeBuilder.a((Set) target, (NonNullConsumer) argument, (VastResult) value);
+                VastTreeBuilder.deliverResult((Set) target, (NonNullConsumer) argument, (VastResult) value);
                 break;
             }
             case 9: {
@@ -151,7 +151,7 @@ public final class MultiPurposeCallback implements ListenerRegistry.Event, com.m
                 ((AdEventListener) obj).onThirdQuartilePlayed();
                 break;
             default:
-                com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.d((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder) target, (ApiAdResponse) argument, (Throwable) obj);
+                com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.recordError((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder) target, (ApiAdResponse) argument, (Throwable) obj);
                 break;
         }
     }

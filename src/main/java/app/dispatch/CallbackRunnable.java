@@ -219,7 +219,7 @@ public final class CallbackRunnable implements Runnable {
         VisibilityTracker.notifyVisible((VisibilityTracker)this.tag, (VisibilityTracker.Listener)this.payload);
         return;
       case 12:
-        Intents.a((Context)this.tag, (Intent)this.payload);
+        Intents.startActivity((Context)this.tag, (Intent)this.payload);
         return;
       case 13: {
         com.smaato.sdk.image.ad.InterstitialImageAdPresenter presenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter)this.tag;

@@ -149,13 +149,13 @@ public final class DispatchRunnable implements Runnable {
         com.my.tracker.obfuscated.e_2.b((MyTracker.AttributionListener) this.target, (MyTrackerAttribution) this.argument);
         return;
       case 12:
-        SimpleHttpClient.a((SimpleHttpClient) this.target, (String[]) this.argument);
+        SimpleHttpClient.pingUrls((SimpleHttpClient) this.target, (String[]) this.argument);
         return;
       case 13:
         Relay.deliver((Relay) this.target, this.argument);
         return;
       case 14:
-        NativeAdRepository.c((Consumer) this.target, (NativeAdResponse) this.argument);
+        NativeAdRepository.deliver((Consumer) this.target, (NativeAdResponse) this.argument);
         return;
       case 15: {
         View view = (View) this.target;

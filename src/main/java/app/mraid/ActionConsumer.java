@@ -29,7 +29,7 @@ public final class ActionConsumer implements Consumer {
                 break;
             }
             case 2: {
-                MraidInteractor.e(this.value, (MraidInteractor.Callback)param);
+                MraidInteractor.notifyOpen(this.value, (MraidInteractor.Callback)param);
                 break;
             }
             case 3: {
@@ -41,13 +41,13 @@ public final class ActionConsumer implements Consumer {
                 break;
             }
             case 5: {
-                VastElementPresenterImpl.e(this.value, (VastElementPresenter.Listener)param);
+                VastElementPresenterImpl.notifyClicked(this.value, (VastElementPresenter.Listener)param);
                 break;
             }
             // Every kind other than 0 to 5, including negative ones, lands here and needs a
             // VastElementPresenter param.
             default: {
-                VastElementView.d(this.value, (VastElementPresenter)param);
+                VastElementView.notifyClicked(this.value, (VastElementPresenter)param);
                 break;
             }
         }

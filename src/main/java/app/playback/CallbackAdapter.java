@@ -56,7 +56,7 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
             ((androidx.sqlite.db.SupportSQLiteDatabase)o).execSQL((String)this.first, (Object[])this.second);
             return null;
         }
-        return CheckedFunctionUtils.a((CheckedFunction)this.first, (CheckedFunction)this.second, o);
+        return CheckedFunctionUtils.andThen((CheckedFunction)this.first, (CheckedFunction)this.second, o);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
                 break;
             }
             default: {
-                com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.j((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder)this.first, (AdPresenterBuilder.Listener)this.second, (AdPresenter)o);
+                com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.notifyBuilt((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder)this.first, (AdPresenterBuilder.Listener)this.second, (AdPresenter)o);
                 break;
             }
         }

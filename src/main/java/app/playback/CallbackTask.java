@@ -76,7 +76,7 @@ public final class CallbackTask implements Runnable {
                 CampaignService.a((CampaignService) this.target, (String) this.first, (Runnable) this.second);
                 return;
             case 5:
-                ImageAdInteractor.h((ImageAdInteractor) this.target, (Runnable) this.first, (Runnable) this.second);
+                ImageAdInteractor.handleClick((ImageAdInteractor) this.target, (Runnable) this.first, (Runnable) this.second);
                 return;
             case 6:
                 Interstitial.a((EventListener) this.target, (String) this.first, (String) this.second);

@@ -106,7 +106,7 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
                 return o;
             }
             default: {
-                return CompanionAdsParser.c((String) o);
+                return CompanionAdsParser.parseRequired((String) o);
             }
         }
     }
@@ -306,7 +306,7 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
                 return (boolean)o;
             }
             case 15: {
-                return UbCache.a((AdMarkup)o);
+                return UbCache.isValid((AdMarkup)o);
             }
         }
     }

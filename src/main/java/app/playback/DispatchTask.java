@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
                 com.my.tracker.obfuscated.q_2.d((com.my.tracker.obfuscated.q_2) this.target);
                 return;
             case 10:
-                BannerView.f((BannerView) this.target);
+                BannerView.reportImpression((BannerView) this.target);
                 return;
             case 11:
                 ((AppBackgroundListener) this.target).handler.pauseAction();
@@ -149,7 +149,7 @@ public final class DispatchTask implements Runnable {
                 Objects.onNotNull((StaticImageAdContentView) ((AtomicReference) this.target).get(), ContentViewCleanup.ACTION);
                 return;
             case 15:
-                InterstitialAdActivity.c((InterstitialAdActivity) this.target);
+                InterstitialAdActivity.close((InterstitialAdActivity) this.target);
                 return;
             case 16:
                 InterstitialCsmPresenterListener listener = (InterstitialCsmPresenterListener) this.target;
@@ -190,7 +190,7 @@ public final class DispatchTask implements Runnable {
                 ((VastVideoPlayerClickCallback) this.target).presenter.onClickSuccess();
                 return;
             case 24:
-                VastElementView.b((VastElementView) this.target);
+                VastElementView.show((VastElementView) this.target);
                 return;
             case 25:
                 SplashActivity splashActivity = (SplashActivity) this.target;

@@ -22,7 +22,7 @@ public final class UrlCallbackConsumer implements Consumer {
     public final void accept(Object o) {
         switch (kind) {
             case 0:
-                BaseWebViewClient.d(url, (BaseWebViewClient.WebViewClientCallback) o);
+                BaseWebViewClient.notifyPageStarted(url, (BaseWebViewClient.WebViewClientCallback) o);
                 return;
             default:
                 RichMediaWebView.Callback callback = (RichMediaWebView.Callback) o;

@@ -204,8 +204,8 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
         // Kind 15 tests an AdFormat value against the plugin. Otherwise target is the AdFormat and
         // value is the module.
         switch(kind) {
-            case 15: return BannerAdLoaderPlugin.a((BannerAdLoaderPlugin) target, (AdFormat) value);
-            default: return InterstitialModuleInterface.e((AdFormat) target, (AdPresenterModuleInterface) value);
+            case 15: return BannerAdLoaderPlugin.supportsFormat((BannerAdLoaderPlugin) target, (AdFormat) value);
+            default: return InterstitialModuleInterface.moduleSupportsFormat((AdFormat) target, (AdPresenterModuleInterface) value);
         }
     }
 

@@ -26,10 +26,10 @@ public final class TouchListener implements View.OnTouchListener {
         boolean result = false;
         switch (mode) {
             case 0:
-                result = RichMediaWebView.a(detector, view, event);
+                result = RichMediaWebView.handleTouch(detector, view, event);
                 break;
             default:
-                result = VastElementView.c(detector, view, event);
+                result = VastElementView.handleTouch(detector, view, event);
                 break;
         }
         // The handler's result decides whether the view consumes the touch.

@@ -4,7 +4,7 @@ package com.smaato.sdk.iahb;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SmaatoSdkInAppBidding {
-    public static void b(AtomicReference<InAppBiddingException> error, InAppBiddingException exception) {
+    public static void recordError(AtomicReference<InAppBiddingException> error, InAppBiddingException exception) {
         error.set(exception);
     }
 }

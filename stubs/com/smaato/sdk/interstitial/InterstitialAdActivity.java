@@ -8,12 +8,12 @@ import interstitial.InterstitialActivityItem;
 public class InterstitialAdActivity extends Activity {
     public InterstitialActivityItem item;
 
-    public static void a(InterstitialAdActivity activity, InterstitialActivityItem item) {
+    public static void setItem(InterstitialAdActivity activity, InterstitialActivityItem item) {
         activity.item = item;
     }
 
     /** The close control: the screen ends. */
-    public static void c(InterstitialAdActivity activity) {
+    public static void close(InterstitialAdActivity activity) {
         activity.finish();
     }
 }

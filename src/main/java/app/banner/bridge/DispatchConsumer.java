@@ -42,7 +42,7 @@ public final class DispatchConsumer implements Consumer {
                 BannerViewLoader.replacePresenter((BannerViewLoader) this.first, (AdPresenter) this.second, (AdPresenter) obj);
                 return;
             case 1:
-                OMVideoViewabilityTracker.a((OMVideoViewabilityTracker) this.first, (VideoProps) this.second,
+                OMVideoViewabilityTracker.recordVideoProps((OMVideoViewabilityTracker) this.first, (VideoProps) this.second,
                         (ViewabilityCallback) obj);
                 return;
             case 2:
@@ -66,7 +66,7 @@ public final class DispatchConsumer implements Consumer {
                     return;
                 }
             default:
-                RichMediaAdContentView.c((RichMediaAdContentView) this.first,
+                RichMediaAdContentView.notifyWebViewLoaded((RichMediaAdContentView) this.first,
                         (RichMediaAdContentView.Callback) this.second, (Whatever) obj);
                 return;
         }

@@ -137,7 +137,7 @@ public final class TeardownConsumer implements Consumer {
                 MraidJsMethods.unload((BiConsumer) obj);
                 return;
             case 17:
-                MraidInteractor.k((MraidInteractor.Callback) obj);
+                MraidInteractor.notifyLoadCompleted((MraidInteractor.Callback) obj);
                 return;
             case 18:
                 ((MraidInteractor.Callback) obj).processCollapse();
@@ -185,7 +185,7 @@ public final class TeardownConsumer implements Consumer {
                     return;
                 }
             default:
-                VastVideoPlayerView.c((VideoPlayerView) obj);
+                VastVideoPlayerView.detachPresenter((VideoPlayerView) obj);
                 return;
         }
     }

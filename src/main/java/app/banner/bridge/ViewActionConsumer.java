@@ -83,7 +83,7 @@ public final class ViewActionConsumer implements Consumer {
                 DiBrowserLayer.e((DiRegistry) obj);
                 return;
             case 2:
-                SmaatoSdkBrowserActivity.i((ProgressBar) obj);
+                SmaatoSdkBrowserActivity.showProgressBar((ProgressBar) obj);
                 return;
             case 3:
                 // model.webView is checked by Objects.requireNonNull before onPause, the same as
@@ -124,7 +124,7 @@ public final class ViewActionConsumer implements Consumer {
                 DiUnifiedBidding.b((DiRegistry) obj);
                 return;
             case 8:
-                FunctionUtils.a(obj);
+                FunctionUtils.ignore(obj);
                 return;
             case 9:
                 ((Timer.Listener) obj).onTimePassed();
@@ -169,7 +169,7 @@ public final class ViewActionConsumer implements Consumer {
                 MraidJsMethods.close((BiConsumer) obj);
                 return;
             case 23:
-                MraidInteractor.o((MraidInteractor.Callback) obj);
+                MraidInteractor.notifyClose((MraidInteractor.Callback) obj);
                 return;
             case 24:
                 ((Consumer) obj).accept(Whatever.INSTANCE);

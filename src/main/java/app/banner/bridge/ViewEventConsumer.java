@@ -148,7 +148,7 @@ public final class ViewEventConsumer implements Consumer {
                 ((MraidInteractor.Callback) obj).processHide();
                 return;
             case 24:
-                MraidInteractor.H((MraidInteractor.Callback) obj);
+                MraidInteractor.notifyUnload((MraidInteractor.Callback) obj);
                 return;
             case 25:
                 {

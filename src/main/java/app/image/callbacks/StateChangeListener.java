@@ -70,7 +70,7 @@ public final class StateChangeListener implements StateMachine.Listener {
             default:
                 // For any non-zero kind, every state change is forwarded unchanged, metadata
                 // included, to the interstitial CSM presenter's static handler.
-                InterstitialCsmAdPresenterImpl.g((InterstitialCsmAdPresenterImpl) this.presenter, (CsmAdInteractor) this.interactor, this.logger, (AdStateMachine.State) oldValue, (AdStateMachine.State) newValue, metadata);
+                InterstitialCsmAdPresenterImpl.onStateChanged((InterstitialCsmAdPresenterImpl) this.presenter, (CsmAdInteractor) this.interactor, this.logger, (AdStateMachine.State) oldValue, (AdStateMachine.State) newValue, metadata);
                 return;
         }
     }

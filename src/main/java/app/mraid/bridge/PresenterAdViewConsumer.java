@@ -24,10 +24,10 @@ public final class PresenterAdViewConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
-                MraidPresenterImpl.e(this.presenter, (RichMediaAdContentView) obj);
+                MraidPresenterImpl.attachView(this.presenter, (RichMediaAdContentView) obj);
                 return;
             default:
-                MraidPresenterImpl.b(this.presenter, (Whatever) obj);
+                MraidPresenterImpl.onCollapsed(this.presenter, (Whatever) obj);
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class PresenterCallbackConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.action) {
             case 0:
-                MraidPresenterImpl.i(this.presenter, (Whatever) obj);
+                MraidPresenterImpl.onLoaded(this.presenter, (Whatever) obj);
                 return;
             default:
-                MraidPresenterImpl.g(this.presenter, (RichMediaAdContentView) obj);
+                MraidPresenterImpl.detachView(this.presenter, (RichMediaAdContentView) obj);
                 return;
         }
     }

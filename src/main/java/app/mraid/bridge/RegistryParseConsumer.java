@@ -32,7 +32,7 @@ public final class RegistryParseConsumer implements Consumer {
                 MraidPresenterImpl.a(this.first, this.second, (BiConsumer) obj);
                 return;
             default:
-                RegistryXmlParser.d(this.first, this.second, (Consumer) obj);
+                RegistryXmlParser.reportUnknownElement(this.first, this.second, (Consumer) obj);
                 return;
         }
     }

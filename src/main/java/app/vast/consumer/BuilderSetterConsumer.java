@@ -69,7 +69,7 @@ public final class BuilderSetterConsumer implements Consumer {
                 ((VastTree.Builder) target).setVersion((String) value);
                 return;
             case 8:
-                VastVideoPlayerPresenter.a((VastVideoPlayerPresenter) target, (VastVideoPlayerView) value);
+                VastVideoPlayerPresenter.attachView((VastVideoPlayerPresenter) target, (VastVideoPlayerView) value);
                 return;
             case 9:
                 com.smaato.sdk.video.vast.player.VideoPlayerPresenter presenter = (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) target;
@@ -83,10 +83,10 @@ public final class BuilderSetterConsumer implements Consumer {
             case 10:
                 // Here target is the Surface and value is the player, the reverse of the other
                 // kinds.
-                VideoPlayerView.l((Surface) target, (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) value);
+                VideoPlayerView.detachSurface((Surface) target, (com.smaato.sdk.video.vast.player.VideoPlayerPresenter) value);
                 return;
             case 11:
-                SystemMediaPlayer.e((SystemMediaPlayer) target, (VideoPlayer.OnVolumeChangeListener) value);
+                SystemMediaPlayer.notifyVolume((SystemMediaPlayer) target, (VideoPlayer.OnVolumeChangeListener) value);
                 return;
             case 12:
                 SurfaceHolder surfaceHolder = (SurfaceHolder) target;
@@ -104,7 +104,7 @@ public final class BuilderSetterConsumer implements Consumer {
                 return;
             default:
                 // Any kind above 13 lands here and expects a VastElementView target.
-                VastElementView.e((VastElementView) target, (VastElementPresenter) value);
+                VastElementView.setPresenter((VastElementView) target, (VastElementPresenter) value);
                 return;
         }
     }

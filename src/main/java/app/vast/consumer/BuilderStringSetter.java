@@ -55,7 +55,7 @@ public final class BuilderStringSetter implements Consumer {
                 ((ViewableImpression.Builder) this.builder).setId((String) value);
                 return;
             case 7:
-                VastElementPresenterImpl.a((VastElementPresenterImpl) this.builder, (VastElementView) value);
+                VastElementPresenterImpl.attachView((VastElementPresenterImpl) this.builder, (VastElementView) value);
                 return;
             default:
                 ((AnimationHelper) this.builder).hideWithAnim((VastElementView) value);

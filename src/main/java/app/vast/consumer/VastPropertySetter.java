@@ -73,10 +73,10 @@ public final class VastPropertySetter implements Consumer {
             case 9:
                 // Here the target is the Surface and the accepted value is the presenter, the
                 // reverse of kind 8.
-                VideoPlayerView.e((Surface) this.target, (VideoPlayerPresenter) value);
+                VideoPlayerView.attachSurface((Surface) this.target, (VideoPlayerPresenter) value);
                 return;
             case 10:
-                VastEventTrackerCreator.a((Tracking) this.target, (LinkedList) value);
+                VastEventTrackerCreator.addEvent((Tracking) this.target, (LinkedList) value);
                 return;
             default:
                 SurfaceHolder surfaceHolder = (SurfaceHolder) this.target;

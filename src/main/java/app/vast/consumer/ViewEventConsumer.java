@@ -65,7 +65,7 @@ public final class ViewEventConsumer implements Consumer {
                 com.smaato.sdk.core.util.Objects.onNotNull(presenter2.listener, new TouchPositionConsumer(x, y));
                 return;
             default:
-                VastElementPresenterImpl.c((VastElementPresenterImpl) this.context, (VastElementView) value);
+                VastElementPresenterImpl.detachView((VastElementPresenterImpl) this.context, (VastElementView) value);
                 return;
         }
     }

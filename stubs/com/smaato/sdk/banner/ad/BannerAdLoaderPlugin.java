@@ -9,7 +9,7 @@ import java.util.Set;
 public class BannerAdLoaderPlugin {
     public final Set<AdFormat> formats = EnumSet.noneOf(AdFormat.class);
 
-    public static boolean a(BannerAdLoaderPlugin plugin, AdFormat adFormat) {
+    public static boolean supportsFormat(BannerAdLoaderPlugin plugin, AdFormat adFormat) {
         return plugin.formats.contains(adFormat);
     }
 }

@@ -32,30 +32,30 @@ public class BannerCsmAdPresenterImpl implements BannerCsmAdPresenter {
         }
     }
 
-    public static void c(BannerCsmAdPresenterImpl presenter, View adView) {
+    public static void setAdView(BannerCsmAdPresenterImpl presenter, View adView) {
         presenter.adView = adView;
     }
 
-    public static void i(BannerCsmAdPresenterImpl presenter, CsmAdContentView contentView) {
+    public static void showAdView(BannerCsmAdPresenterImpl presenter, CsmAdContentView contentView) {
         contentView.removeAllViews();
         if (presenter.adView != null) {
             contentView.addView(presenter.adView);
         }
     }
 
-    public static void f(BannerCsmAdPresenterImpl presenter, CsmAdPresenter.Listener listener) {
+    public static void notifyLoaded(BannerCsmAdPresenterImpl presenter, CsmAdPresenter.Listener listener) {
         listener.onAdLoaded(presenter);
     }
 
-    public static void e(BannerCsmAdPresenterImpl presenter, AdPresenter.Listener listener) {
+    public static void notifyImpressed(BannerCsmAdPresenterImpl presenter, AdPresenter.Listener listener) {
         listener.onAdImpressed(presenter);
     }
 
-    public static void h(BannerCsmAdPresenterImpl presenter, AdPresenter.Listener listener) {
+    public static void notifyError(BannerCsmAdPresenterImpl presenter, AdPresenter.Listener listener) {
         listener.onAdError(presenter);
     }
 
-    public static void j(BannerCsmAdPresenterImpl presenter, AdPresenter.Listener listener) {
+    public static void notifyTtlExpired(BannerCsmAdPresenterImpl presenter, AdPresenter.Listener listener) {
         listener.onTTLExpired(presenter);
     }
 }

@@ -33,7 +33,7 @@ public final class BannerModuleInterface {
     }
 
     /** Whether the module serves the format. */
-    public static boolean f(AdFormat adFormat, AdPresenterModuleInterface module) {
+    public static boolean moduleSupportsFormat(AdFormat adFormat, AdPresenterModuleInterface module) {
         return module.isFormatSupported(adFormat);
     }
 }

@@ -21,19 +21,19 @@ public class BannerView extends FrameLayout {
 
     public void onAdLoaded() {
         if (eventListener != null) {
-            a(this, eventListener);
+            notifyLoaded(this, eventListener);
         }
     }
 
     public void onAdClicked() {
         if (eventListener != null) {
-            e(this, eventListener);
+            notifyClicked(this, eventListener);
         }
     }
 
     public void onAdImpression() {
         if (eventListener != null) {
-            i(this, eventListener);
+            notifyImpression(this, eventListener);
         }
     }
 
@@ -49,19 +49,19 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    public static void a(BannerView view, EventListener listener) {
+    public static void notifyLoaded(BannerView view, EventListener listener) {
         listener.onAdLoaded(view);
     }
 
-    public static void e(BannerView view, EventListener listener) {
+    public static void notifyClicked(BannerView view, EventListener listener) {
         listener.onAdClicked(view);
     }
 
-    public static void i(BannerView view, EventListener listener) {
+    public static void notifyImpression(BannerView view, EventListener listener) {
         listener.onAdImpression(view);
     }
 
-    public static void h(AutoReloadInterval interval, BannerViewLoader loader) {
+    public static void setAutoReloadInterval(AutoReloadInterval interval, BannerViewLoader loader) {
         loader.autoReloadInterval = interval;
     }
 
@@ -78,12 +78,12 @@ public class BannerView extends FrameLayout {
     }
 
     /** The shown ad's impression, as the view reports it. */
-    public static void f(BannerView view) {
+    public static void reportImpression(BannerView view) {
         view.onAdImpression();
     }
 
     /** The shown ad was clicked. */
-    public static void m(BannerView view) {
+    public static void reportClick(BannerView view) {
         view.onAdClicked();
     }
 }

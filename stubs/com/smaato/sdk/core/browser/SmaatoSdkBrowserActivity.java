@@ -18,16 +18,16 @@ public class SmaatoSdkBrowserActivity extends Activity implements BrowserView {
         setTitle(hostname);
     }
 
-    public static void b(SmaatoSdkBrowserActivity activity, BrowserPresenter presenter) {
+    public static void attachPresenter(SmaatoSdkBrowserActivity activity, BrowserPresenter presenter) {
         activity.presenter = presenter;
         presenter.view = activity;
     }
 
-    public static void h(ProgressBar progressBar) {
+    public static void hideProgressBar(ProgressBar progressBar) {
         progressBar.setVisibility(View.GONE);
     }
 
-    public static void i(ProgressBar progressBar) {
+    public static void showProgressBar(ProgressBar progressBar) {
         progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -16,7 +16,7 @@ public final class AppConfigChecker {
     }
 
     /** Whether the class is on the class path (its presence was checked by loading it). */
-    public static boolean a(AppConfigChecker checker, Class cls) {
+    public static boolean isClassPresent(AppConfigChecker checker, Class cls) {
         return cls != null;
     }
 }

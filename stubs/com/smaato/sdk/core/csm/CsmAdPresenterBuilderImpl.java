@@ -24,7 +24,7 @@ public class CsmAdPresenterBuilderImpl<T extends CsmAdPresenter> implements CsmA
         return presenterFactory.apply(interactorFactory.apply(adObject));
     }
 
-    public static void a(Map<String, String> headers, String passbackUrl) {
+    public static void putPassbackUrl(Map<String, String> headers, String passbackUrl) {
         headers.put("passback", passbackUrl);
     }
 }

@@ -2,15 +2,15 @@
 package com.smaato.sdk.core.lifecycle;
 
 public final class ActivityLifecycle extends Lifecycle {
-    public static void g(ActivityLifecycle lifecycle, Lifecycle.Observer observer) {
+    public static void notifyStart(ActivityLifecycle lifecycle, Lifecycle.Observer observer) {
         observer.onStart(lifecycle);
     }
 
-    public static void j(ActivityLifecycle lifecycle, Lifecycle.Observer observer) {
+    public static void notifyResume(ActivityLifecycle lifecycle, Lifecycle.Observer observer) {
         observer.onResume(lifecycle);
     }
 
-    public static void l(ActivityLifecycle lifecycle, Lifecycle.Observer observer) {
+    public static void notifyStop(ActivityLifecycle lifecycle, Lifecycle.Observer observer) {
         observer.onStop(lifecycle);
     }
 }

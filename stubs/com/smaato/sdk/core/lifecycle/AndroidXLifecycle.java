@@ -2,15 +2,15 @@
 package com.smaato.sdk.core.lifecycle;
 
 public final class AndroidXLifecycle extends Lifecycle {
-    public static void g(AndroidXLifecycle lifecycle, Lifecycle.Observer observer) {
+    public static void notifyStart(AndroidXLifecycle lifecycle, Lifecycle.Observer observer) {
         observer.onStart(lifecycle);
     }
 
-    public static void i(AndroidXLifecycle lifecycle, Lifecycle.Observer observer) {
+    public static void notifyPause(AndroidXLifecycle lifecycle, Lifecycle.Observer observer) {
         observer.onPause(lifecycle);
     }
 
-    public static void l(AndroidXLifecycle lifecycle, Lifecycle.Observer observer) {
+    public static void notifyStop(AndroidXLifecycle lifecycle, Lifecycle.Observer observer) {
         observer.onStop(lifecycle);
     }
 }

@@ -2,15 +2,15 @@
 package com.smaato.sdk.core.lifecycle;
 
 public final class LifecycleAdapter extends Lifecycle {
-    public static void g(LifecycleAdapter lifecycle, Lifecycle.Observer observer) {
+    public static void notifyStart(LifecycleAdapter lifecycle, Lifecycle.Observer observer) {
         observer.onStart(lifecycle);
     }
 
-    public static void k(LifecycleAdapter lifecycle, Lifecycle.Observer observer) {
+    public static void notifyResume(LifecycleAdapter lifecycle, Lifecycle.Observer observer) {
         observer.onResume(lifecycle);
     }
 
-    public static void l(LifecycleAdapter lifecycle, Lifecycle.Observer observer) {
+    public static void notifyPause(LifecycleAdapter lifecycle, Lifecycle.Observer observer) {
         observer.onPause(lifecycle);
     }
 }

@@ -10,11 +10,11 @@ public final class ProcessLifecycleOwner {
         this.listener = listener;
     }
 
-    public static void b(ProcessLifecycleOwner owner, Handler handler) {
+    public static void postFirstActivityStarted(ProcessLifecycleOwner owner, Handler handler) {
         handler.post(owner.listener::onFirstActivityStarted);
     }
 
-    public static void c(ProcessLifecycleOwner owner, Handler handler) {
+    public static void postLastActivityStopped(ProcessLifecycleOwner owner, Handler handler) {
         handler.post(owner.listener::onLastActivityStopped);
     }
 

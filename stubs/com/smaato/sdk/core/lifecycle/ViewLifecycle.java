@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.lifecycle;
 
 public final class ViewLifecycle extends Lifecycle {
-    public static void g(ViewLifecycle lifecycle, Lifecycle.Observer observer) {
+    public static void notifyStart(ViewLifecycle lifecycle, Lifecycle.Observer observer) {
         observer.onStart(lifecycle);
     }
 }

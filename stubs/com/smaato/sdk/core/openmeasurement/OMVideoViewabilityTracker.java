@@ -6,7 +6,7 @@ import viewability.ViewabilityCallback;
 public class OMVideoViewabilityTracker {
     public VideoProps loadedProps;
 
-    public static void a(OMVideoViewabilityTracker tracker, VideoProps videoProps, ViewabilityCallback callback) {
+    public static void recordVideoProps(OMVideoViewabilityTracker tracker, VideoProps videoProps, ViewabilityCallback callback) {
         tracker.loadedProps = videoProps;
         callback.onVideoPropsRecorded(videoProps);
     }

@@ -25,6 +25,6 @@ public final class OMViewabilityPlugin {
     }
 
     /** Activates the measurement service for the application; the stand-in has nothing to start. */
-    public static void f(Context context) {
+    public static void activate(Context context) {
     }
 }

@@ -2,7 +2,7 @@
 package com.smaato.sdk.core.ub;
 
 public class UbCache {
-    public static boolean a(AdMarkup markup) {
+    public static boolean isValid(AdMarkup markup) {
         return markup.expiresAt > System.currentTimeMillis();
     }
 }

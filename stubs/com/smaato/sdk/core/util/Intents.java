@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class Intents {
-    public static void a(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -4,7 +4,7 @@ package com.smaato.sdk.core.webview;
 import android.webkit.WebViewClient;
 
 public class BaseWebViewClient extends WebViewClient {
-    public static void d(String url, WebViewClientCallback callback) {
+    public static void notifyPageStarted(String url, WebViewClientCallback callback) {
         callback.onPageStartedLoading(url);
     }
 

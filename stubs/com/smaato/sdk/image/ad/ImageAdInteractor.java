@@ -21,7 +21,7 @@ public class ImageAdInteractor extends AdInteractor {
         }
     }
 
-    public static void e(ImageAdInteractor interactor, Exception error) {
+    public static void recordError(ImageAdInteractor interactor, Exception error) {
         interactor.lastError = error;
     }
 
@@ -30,7 +30,7 @@ public class ImageAdInteractor extends AdInteractor {
     }
 
     /** Handles the ad's click URL with the two outcomes. */
-    public static void h(ImageAdInteractor interactor, Runnable onSuccess, Runnable onFailure) {
+    public static void handleClick(ImageAdInteractor interactor, Runnable onSuccess, Runnable onFailure) {
         interactor.handleClickUrl(onSuccess, onFailure);
     }
 }

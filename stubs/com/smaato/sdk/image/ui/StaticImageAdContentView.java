@@ -20,7 +20,7 @@ public class StaticImageAdContentView extends FrameLayout {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public static void a(View view, View.OnClickListener listener) {
+    public static void setClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
 }

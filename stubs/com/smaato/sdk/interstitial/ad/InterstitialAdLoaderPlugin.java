@@ -9,7 +9,7 @@ import java.util.Set;
 public class InterstitialAdLoaderPlugin {
     public final Set<AdFormat> formats = EnumSet.noneOf(AdFormat.class);
 
-    public static boolean a(InterstitialAdLoaderPlugin plugin, AdFormat adFormat) {
+    public static boolean supportsFormat(InterstitialAdLoaderPlugin plugin, AdFormat adFormat) {
         return plugin.formats.contains(adFormat);
     }
 }

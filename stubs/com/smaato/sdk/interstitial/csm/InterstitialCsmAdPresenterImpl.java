@@ -30,16 +30,16 @@ public class InterstitialCsmAdPresenterImpl extends BaseAdPresenter implements I
         }
     }
 
-    public static void c(InterstitialCsmAdPresenterImpl presenter, CsmAdPresenter.Listener listener) {
+    public static void notifyLoadFailed(InterstitialCsmAdPresenterImpl presenter, CsmAdPresenter.Listener listener) {
         listener.onAdFailedToLoad(presenter);
     }
 
-    public static void h(InterstitialCsmAdPresenterImpl presenter, InterstitialCsmAdPresenter.Listener listener) {
+    public static void notifyOpened(InterstitialCsmAdPresenterImpl presenter, InterstitialCsmAdPresenter.Listener listener) {
         listener.onAdOpened(presenter);
     }
 
     /** A state change of the interactor: the presenter keeps the new state; ON_SCREEN shows the network's ad. */
-    public static void g(InterstitialCsmAdPresenterImpl presenter, CsmAdInteractor interactor, Logger logger,
+    public static void onStateChanged(InterstitialCsmAdPresenterImpl presenter, CsmAdInteractor interactor, Logger logger,
             AdStateMachine.State oldState, AdStateMachine.State newState, Metadata metadata) {
         presenter.lastState = newState;
         if (newState == AdStateMachine.State.ON_SCREEN) {

@@ -9,7 +9,7 @@ public final class InterstitialModuleInterface {
     }
 
     /** Whether the module serves the format. */
-    public static boolean e(com.smaato.sdk.core.ad.AdFormat adFormat, com.smaato.sdk.core.framework.AdPresenterModuleInterface module) {
+    public static boolean moduleSupportsFormat(com.smaato.sdk.core.ad.AdFormat adFormat, com.smaato.sdk.core.framework.AdPresenterModuleInterface module) {
         return module.isFormatSupported(adFormat);
     }
 }

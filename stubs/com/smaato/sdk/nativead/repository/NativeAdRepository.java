@@ -5,7 +5,7 @@ import com.smaato.sdk.core.util.fi.Consumer;
 import com.smaato.sdk.nativead.NativeAdResponse;
 
 public class NativeAdRepository {
-    public static void c(Consumer consumer, NativeAdResponse response) {
+    public static void deliver(Consumer consumer, NativeAdResponse response) {
         consumer.accept(response);
     }
 }

@@ -6,7 +6,7 @@ import com.smaato.sdk.nativead.NativeAdResponse;
 public class NativeAdViewModel {
     public NativeAdResponse response;
 
-    public static void c(NativeAdViewModel viewModel, NativeAdResponse response) {
+    public static void setResponse(NativeAdViewModel viewModel, NativeAdResponse response) {
         viewModel.response = response;
     }
 

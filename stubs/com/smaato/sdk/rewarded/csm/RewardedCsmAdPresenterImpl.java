@@ -18,11 +18,11 @@ public class RewardedCsmAdPresenterImpl implements RewardedCsmAdPresenter {
         release();
     }
 
-    public static void d(RewardedCsmAdPresenterImpl presenter, RewardedCsmAdPresenter.Listener listener) {
+    public static void notifyReward(RewardedCsmAdPresenterImpl presenter, RewardedCsmAdPresenter.Listener listener) {
         listener.onAdReward(presenter);
     }
 
-    public static void g(RewardedCsmAdPresenterImpl presenter, RewardedCsmAdPresenter.Listener listener) {
+    public static void notifyLoadFailed(RewardedCsmAdPresenterImpl presenter, RewardedCsmAdPresenter.Listener listener) {
         listener.onAdFailedToLoad(presenter);
     }
 }

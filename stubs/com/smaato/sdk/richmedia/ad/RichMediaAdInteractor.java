@@ -4,7 +4,7 @@ package com.smaato.sdk.richmedia.ad;
 public final class RichMediaAdInteractor {
     public Exception lastError;
 
-    public static void d(RichMediaAdInteractor interactor, Exception error) {
+    public static void recordError(RichMediaAdInteractor interactor, Exception error) {
         interactor.lastError = error;
     }
 

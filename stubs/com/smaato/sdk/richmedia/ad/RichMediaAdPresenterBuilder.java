@@ -9,7 +9,7 @@ public class RichMediaAdPresenterBuilder implements AdPresenterBuilder {
     public Throwable lastError;
 
     /** A built presenter goes to the listener. */
-    public static void j(RichMediaAdPresenterBuilder builder, AdPresenterBuilder.Listener listener, AdPresenter presenter) {
+    public static void notifyBuilt(RichMediaAdPresenterBuilder builder, AdPresenterBuilder.Listener listener, AdPresenter presenter) {
         listener.onAdPresenterBuildSuccess(builder, presenter);
     }
 
@@ -19,7 +19,7 @@ public class RichMediaAdPresenterBuilder implements AdPresenterBuilder {
     }
 
     /** A response that could not be turned into an ad object. */
-    public static void d(RichMediaAdPresenterBuilder builder, ApiAdResponse response, Throwable error) {
+    public static void recordError(RichMediaAdPresenterBuilder builder, ApiAdResponse response, Throwable error) {
         builder.lastError = error;
     }
 }

@@ -2,15 +2,15 @@
 package com.smaato.sdk.richmedia.util;
 
 public final class RichMediaHtmlUtils {
-    public static void a(StringBuilder html, String value) {
+    public static void appendValue(StringBuilder html, String value) {
         html.append(value);
     }
 
-    public static void b(StringBuilder html, Integer value) {
+    public static void appendValue(StringBuilder html, Integer value) {
         html.append(value);
     }
 
-    public static void c(StringBuilder html, Boolean value) {
+    public static void appendValue(StringBuilder html, Boolean value) {
         html.append(value);
     }
 }

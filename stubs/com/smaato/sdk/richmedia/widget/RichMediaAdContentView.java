@@ -41,20 +41,20 @@ public class RichMediaAdContentView extends FrameLayout {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public static void c(RichMediaAdContentView view, Callback callback, Whatever whatever) {
+    public static void notifyWebViewLoaded(RichMediaAdContentView view, Callback callback, Whatever whatever) {
         callback.onWebViewLoaded(view);
     }
 
-    public static void h(RichMediaAdContentView view, ResizeManager resizeManager) {
+    public static void setResizeManager(RichMediaAdContentView view, ResizeManager resizeManager) {
         view.resizeManager = resizeManager;
     }
 
-    public static void i(RichMediaAdContentView view, ExpandDialogHolder expandDialog) {
+    public static void setExpandDialog(RichMediaAdContentView view, ExpandDialogHolder expandDialog) {
         view.expandDialog = expandDialog;
     }
 
     /** Back to the default size: no resize frame, no expand dialog. */
-    public static void g(RichMediaAdContentView view, Whatever whatever) {
+    public static void restoreDefaultSize(RichMediaAdContentView view, Whatever whatever) {
         view.resizeManager = null;
         view.expandDialog = null;
     }

@@ -13,7 +13,7 @@ public class RichMediaWebView extends WebView {
     }
 
     /** A touch goes to the gesture detector, which says whether it was used. */
-    public static boolean a(GestureDetector detector, View view, MotionEvent event) {
+    public static boolean handleTouch(GestureDetector detector, View view, MotionEvent event) {
         return detector.onTouchEvent(event);
     }
 

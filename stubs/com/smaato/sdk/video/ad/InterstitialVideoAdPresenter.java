@@ -16,11 +16,11 @@ public class InterstitialVideoAdPresenter implements InterstitialAdPresenter {
         release();
     }
 
-    public static void e(InterstitialVideoAdPresenter presenter, InterstitialAdPresenter.Listener listener) {
+    public static void notifyOpen(InterstitialVideoAdPresenter presenter, InterstitialAdPresenter.Listener listener) {
         listener.onOpen(presenter);
     }
 
-    public static void f(InterstitialVideoAdPresenter presenter, InterstitialAdPresenter.Listener listener) {
+    public static void notifyClose(InterstitialVideoAdPresenter presenter, InterstitialAdPresenter.Listener listener) {
         listener.onClose(presenter);
     }
 }

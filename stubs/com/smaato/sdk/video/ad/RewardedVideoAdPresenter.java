@@ -16,7 +16,7 @@ public class RewardedVideoAdPresenter implements RewardedAdPresenter {
         release();
     }
 
-    public static void j(RewardedVideoAdPresenter presenter, RewardedAdPresenter.Listener listener) {
+    public static void notifyClose(RewardedVideoAdPresenter presenter, RewardedAdPresenter.Listener listener) {
         listener.onClose(presenter);
     }
 }

@@ -2,7 +2,7 @@
 package com.smaato.sdk.video.fi;
 
 public final class CheckedFunctionUtils {
-    public static Object a(CheckedFunction first, CheckedFunction second, Object value) {
+    public static Object andThen(CheckedFunction first, CheckedFunction second, Object value) {
         return second.apply(first.apply(value));
     }
 }

@@ -2,7 +2,7 @@
 package com.smaato.sdk.video.fi;
 
 public final class NonNullConsumerUtils {
-    public static void a(NonNullConsumer first, NonNullConsumer second, Object value) {
+    public static void andThen(NonNullConsumer first, NonNullConsumer second, Object value) {
         first.accept(value);
         second.accept(value);
     }

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 
 public final class LoggingInterceptor {
-    public static void a(byte[] body, OutputStream out) {
+    public static void writeBody(byte[] body, OutputStream out) {
         try {
             out.write(body);
         } catch (IOException e) {

@@ -5,7 +5,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class SimpleHttpClient {
-    public static void a(SimpleHttpClient client, String[] urls) {
+    public static void pingUrls(SimpleHttpClient client, String[] urls) {
         for (String url : urls) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

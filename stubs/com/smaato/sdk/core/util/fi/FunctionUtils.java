@@ -2,6 +2,6 @@
 package com.smaato.sdk.core.util.fi;
 
 public final class FunctionUtils {
-    public static void a(Object ignored) {
+    public static void ignore(Object ignored) {
     }
 }

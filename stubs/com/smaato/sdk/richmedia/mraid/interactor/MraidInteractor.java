@@ -24,7 +24,7 @@ public final class MraidInteractor {
     }
 
     public void handleUrlOpen(String url) {
-        e(url, callback);
+        notifyOpen(url, callback);
     }
 
     public void handleAddEventListener(String event) {
@@ -35,67 +35,67 @@ public final class MraidInteractor {
         callback.processPlayVideo(url);
     }
 
-    public static void e(String url, Callback callback) {
+    public static void notifyOpen(String url, Callback callback) {
         callback.processOpen(url);
     }
 
-    public static void g(Rect rect, Callback callback) {
+    public static void notifyCurrentPositionChange(Rect rect, Callback callback) {
         callback.processCurrentPositionChange(rect);
     }
 
-    public static void i(Rect rect, Callback callback) {
+    public static void notifyDefaultPositionChange(Rect rect, Callback callback) {
         callback.processDefaultPositionChange(rect);
     }
 
-    public static void C(Rect rect, Callback callback) {
+    public static void notifyMaxSizeChange(Rect rect, Callback callback) {
         callback.processMaxSizeChange(rect);
     }
 
-    public static void w(MraidExposureProperties exposure, Callback callback) {
+    public static void notifyExposureChange(MraidExposureProperties exposure, Callback callback) {
         callback.processExposureChange(exposure);
     }
 
-    public static void E(MraidAudioVolumeLevel volume, Callback callback) {
+    public static void notifyAudioVolumeChange(MraidAudioVolumeLevel volume, Callback callback) {
         callback.processAudioVolumeChange(volume);
     }
 
-    public static void c(MraidAppOrientation orientation, Callback callback) {
+    public static void notifyAppOrientationChange(MraidAppOrientation orientation, Callback callback) {
         callback.processAppOrientationChange(orientation);
     }
 
-    public static void f(MraidOrientationProperties properties, Callback callback) {
+    public static void notifyOrientationPropertiesChange(MraidOrientationProperties properties, Callback callback) {
         callback.processOrientationPropertiesChange(properties);
     }
 
-    public static void D(MraidLocationProperties location, Callback callback) {
+    public static void notifyLocationPropertiesChange(MraidLocationProperties location, Callback callback) {
         callback.processLocationPropertiesChange(location);
     }
 
-    public static void z(MraidStateMachineFactory.State state, Callback callback) {
+    public static void notifyStateChange(MraidStateMachineFactory.State state, Callback callback) {
         callback.processStateChange(state);
     }
 
-    public static void F(MraidInteractor interactor, Callback callback) {
+    public static void notifyCurrentState(MraidInteractor interactor, Callback callback) {
         callback.processStateChange(interactor.state);
     }
 
-    public static void a(PlacementType placementType, Callback callback) {
+    public static void notifyPlacementType(PlacementType placementType, Callback callback) {
         callback.processPlacementType(placementType);
     }
 
-    public static void k(Callback callback) {
+    public static void notifyLoadCompleted(Callback callback) {
         callback.processLoadCompleted();
     }
 
-    public static void r(Callback callback) {
+    public static void notifyResize(Callback callback) {
         callback.processResize();
     }
 
-    public static void o(Callback callback) {
+    public static void notifyClose(Callback callback) {
         callback.processClose();
     }
 
-    public static void H(Callback callback) {
+    public static void notifyUnload(Callback callback) {
         callback.processUnload();
     }
 

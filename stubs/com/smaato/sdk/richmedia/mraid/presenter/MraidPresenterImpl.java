@@ -21,29 +21,29 @@ public class MraidPresenterImpl {
     }
 
     /** Attach. */
-    public static void e(MraidPresenterImpl presenter, RichMediaAdContentView view) {
+    public static void attachView(MraidPresenterImpl presenter, RichMediaAdContentView view) {
         presenter.adView = view;
     }
 
     /** Detach, if it is the attached view. */
-    public static void g(MraidPresenterImpl presenter, RichMediaAdContentView view) {
+    public static void detachView(MraidPresenterImpl presenter, RichMediaAdContentView view) {
         if (presenter.adView == view) {
             presenter.adView = null;
         }
     }
 
     /** Loaded. */
-    public static void i(MraidPresenterImpl presenter, Whatever whatever) {
+    public static void onLoaded(MraidPresenterImpl presenter, Whatever whatever) {
         presenter.state = MraidStateMachineFactory.State.DEFAULT;
     }
 
     /** Collapsed. */
-    public static void b(MraidPresenterImpl presenter, Whatever whatever) {
+    public static void onCollapsed(MraidPresenterImpl presenter, Whatever whatever) {
         presenter.state = MraidStateMachineFactory.State.DEFAULT;
     }
 
     /** Hidden. */
-    public static void h(MraidPresenterImpl presenter, Whatever whatever) {
+    public static void onHidden(MraidPresenterImpl presenter, Whatever whatever) {
         presenter.state = MraidStateMachineFactory.State.HIDDEN;
     }
 

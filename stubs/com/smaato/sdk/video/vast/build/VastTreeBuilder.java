@@ -6,7 +6,7 @@ import com.smaato.sdk.video.fi.NonNullConsumer;
 import java.util.Set;
 
 public final class VastTreeBuilder {
-    public static void a(Set errors, NonNullConsumer consumer, VastResult result) {
+    public static void deliverResult(Set errors, NonNullConsumer consumer, VastResult result) {
         consumer.accept(result);
     }
 }

@@ -18,7 +18,7 @@ public final class CompanionAdsParser {
     }
 
     /** The "required" attribute read as its value, or null when it names none. */
-    public static Object c(String value) {
+    public static Object parseRequired(String value) {
         for (CompanionAds.Required required : CompanionAds.Required.values()) {
             if (required.name().equalsIgnoreCase(value)) {
                 return required;

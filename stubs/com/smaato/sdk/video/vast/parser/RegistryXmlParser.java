@@ -4,7 +4,7 @@ package com.smaato.sdk.video.vast.parser;
 import com.smaato.sdk.core.util.fi.Consumer;
 
 public final class RegistryXmlParser {
-    public static void d(String elementName, String message, Consumer<ParseError> errorConsumer) {
+    public static void reportUnknownElement(String elementName, String message, Consumer<ParseError> errorConsumer) {
         errorConsumer.accept(new ParseError(elementName, message, null));
     }
 }

@@ -6,7 +6,7 @@ import com.smaato.sdk.core.util.Either;
 import com.smaato.sdk.video.fi.NonNullConsumer;
 
 public class VastVideoPlayerCreator {
-    public static void a(VastVideoPlayerCreator creator, Logger logger, NonNullConsumer consumer, Either result) {
+    public static void deliverResult(VastVideoPlayerCreator creator, Logger logger, NonNullConsumer consumer, Either result) {
         consumer.accept(result);
     }
 }

@@ -6,7 +6,7 @@ import com.smaato.sdk.video.vast.widget.VastVideoPlayerView;
 public final class VastVideoPlayerPresenter {
     public VastVideoPlayerView view;
 
-    public static void a(VastVideoPlayerPresenter presenter, VastVideoPlayerView view) {
+    public static void attachView(VastVideoPlayerPresenter presenter, VastVideoPlayerView view) {
         presenter.view = view;
     }
 

@@ -24,11 +24,11 @@ public class VideoPlayerView extends FrameLayout {
         muteButton.setSelected(muted);
     }
 
-    public static void e(Surface surface, VideoPlayerPresenter presenter) {
+    public static void attachSurface(Surface surface, VideoPlayerPresenter presenter) {
         presenter.videoPlayer.setSurface(surface);
     }
 
-    public static void l(Surface surface, VideoPlayerPresenter presenter) {
+    public static void detachSurface(Surface surface, VideoPlayerPresenter presenter) {
         presenter.videoPlayer.setSurface(null);
     }
 }

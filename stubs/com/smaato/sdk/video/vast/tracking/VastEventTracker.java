@@ -9,7 +9,7 @@ import java.util.Set;
 public class VastEventTracker {
     public final Set<Tracking> fired = new HashSet<>();
 
-    public static boolean c(VastEventTracker tracker, Tracking tracking) {
+    public static boolean isNotFired(VastEventTracker tracker, Tracking tracking) {
         return !tracker.fired.contains(tracking);
     }
 }

@@ -6,7 +6,7 @@ import com.smaato.sdk.video.vast.model.Tracking;
 import java.util.LinkedList;
 
 public final class VastEventTrackerCreator {
-    public static void a(Tracking tracking, LinkedList events) {
+    public static void addEvent(Tracking tracking, LinkedList events) {
         events.add(tracking);
     }
 }

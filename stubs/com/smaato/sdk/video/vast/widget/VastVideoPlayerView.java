@@ -21,12 +21,12 @@ public class VastVideoPlayerView extends FrameLayout {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public static void c(VideoPlayerView videoPlayerView) {
+    public static void detachPresenter(VideoPlayerView videoPlayerView) {
         videoPlayerView.setVideoPlayerPresenter(null);
     }
 
     /** Hides the progress indicator. */
-    public static void a(VastVideoPlayerView view) {
+    public static void hideProgress(VastVideoPlayerView view) {
         view.showProgressIndicator(false);
     }
 }

@@ -6,7 +6,7 @@ import com.smaato.sdk.video.vast.player.VideoPlayer;
 public final class SystemMediaPlayer {
     public float volume = 1.0f;
 
-    public static void e(SystemMediaPlayer player, VideoPlayer.OnVolumeChangeListener listener) {
+    public static void notifyVolume(SystemMediaPlayer player, VideoPlayer.OnVolumeChangeListener listener) {
         listener.onVolumeChanged(player.volume);
     }
 }

@@ -9,17 +9,17 @@ public class VastElementPresenterImpl {
         this.error = error;
     }
 
-    public static void a(VastElementPresenterImpl presenter, VastElementView view) {
+    public static void attachView(VastElementPresenterImpl presenter, VastElementView view) {
         presenter.view = view;
     }
 
-    public static void c(VastElementPresenterImpl presenter, VastElementView view) {
+    public static void detachView(VastElementPresenterImpl presenter, VastElementView view) {
         if (presenter.view == view) {
             presenter.view = null;
         }
     }
 
-    public static void e(String url, VastElementPresenter.Listener listener) {
+    public static void notifyClicked(String url, VastElementPresenter.Listener listener) {
         listener.onVastElementClicked(url);
     }
 }

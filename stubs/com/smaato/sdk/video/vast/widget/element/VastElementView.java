@@ -14,22 +14,22 @@ public class VastElementView extends FrameLayout {
         super(context);
     }
 
-    public static void e(VastElementView view, VastElementPresenter presenter) {
+    public static void setPresenter(VastElementView view, VastElementPresenter presenter) {
         view.presenter = presenter;
     }
 
     /** A click on the element goes to its presenter. */
-    public static void d(String url, VastElementPresenter presenter) {
+    public static void notifyClicked(String url, VastElementPresenter presenter) {
         presenter.onClicked(url);
     }
 
     /** A touch goes to the gesture detector, which says whether it was used. */
-    public static boolean c(GestureDetector detector, View view, MotionEvent event) {
+    public static boolean handleTouch(GestureDetector detector, View view, MotionEvent event) {
         return detector.onTouchEvent(event);
     }
 
     /** The element was loaded: it shows. */
-    public static void b(VastElementView view) {
+    public static void show(VastElementView view) {
         view.setVisibility(View.VISIBLE);
     }
 }
