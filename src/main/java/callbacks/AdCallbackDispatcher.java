@@ -93,7 +93,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 5: {
-                CoreModuleLoader.a((AdPresenterNameShaper) target, (DiRegistry) listener);
+                CoreModuleLoader.registerNameShaper((AdPresenterNameShaper) target, (DiRegistry) listener);
                 break;
             }
             case 6: {
@@ -110,7 +110,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 9: {
-                DiOMLayer.b((DiRegistry) target, (ViewabilityPlugin) listener);
+                DiOMLayer.registerPlugin((DiRegistry) target, (ViewabilityPlugin) listener);
                 break;
             }
             case 10: {

@@ -64,7 +64,7 @@ public final class CallbackConsumer implements Consumer {
                 BannerCsmAdPresenterImpl.setAdView((BannerCsmAdPresenterImpl) this.target, (View) argument);
                 return;
             case 1:
-                BannerCsmModuleInterface.k((BannerCsmModuleInterface)this.target, (DiRegistry) argument);
+                BannerCsmModuleInterface.register((BannerCsmModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 2:
                 ((Uri.Builder)this.target).appendQueryParameter("mnn", (String)argument);
@@ -97,7 +97,7 @@ public final class CallbackConsumer implements Consumer {
                 ImageAdInteractor.recordError((ImageAdInteractor)this.target, (Exception) argument);
                 return;
             case 10:
-                ImageModuleInterface.k((ImageModuleInterface)this.target, (DiRegistry) argument);
+                ImageModuleInterface.register((ImageModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 11:
                 ((EventListener)argument).onAdFailedToLoad((InterstitialRequestError)this.target);
@@ -109,10 +109,10 @@ public final class CallbackConsumer implements Consumer {
                 ((CsmAdPresenter.Listener)argument).onAdLoaded(((InterstitialCsmNetworkListener)this.target).presenter);
                 return;
             case 14:
-                InterstitialCsmModuleInterface.a((InterstitialCsmModuleInterface)this.target, (DiRegistry) argument);
+                InterstitialCsmModuleInterface.register((InterstitialCsmModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 15:
-                RewardedCsmModuleInterface.f((RewardedCsmModuleInterface)this.target, (DiRegistry) argument);
+                RewardedCsmModuleInterface.register((RewardedCsmModuleInterface)this.target, (DiRegistry) argument);
                 return;
             case 16:
                 com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter richMediaInterstitialPresenter = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter)this.target;

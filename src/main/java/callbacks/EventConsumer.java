@@ -88,7 +88,7 @@ public final class EventConsumer implements Consumer {
                 BannerViewLoader.clearView((BannerView) argument);
                 return;
             case 3:
-                DiAdLayer.p((DiRegistry) argument);
+                DiAdLayer.register((DiRegistry) argument);
                 return;
             case 4:
                 ((BrowserView)argument).closeBrowser();
@@ -116,13 +116,13 @@ public final class EventConsumer implements Consumer {
                 browserToReload.model.webView.reload();
                 return;
             case 10:
-                DiConfiguration.a((DiRegistry) argument);
+                DiConfiguration.register((DiRegistry) argument);
                 return;
             case 11:
-                DiNetworkLayer.g((DiRegistry) argument);
+                DiNetworkLayer.register((DiRegistry) argument);
                 return;
             case 12:
-                DiWebViewLayer.b((DiRegistry) argument);
+                DiWebViewLayer.register((DiRegistry) argument);
                 return;
             case 13:
                 ((ImageAdInteractor.Callback)argument).onImpressionTriggered();
@@ -131,16 +131,16 @@ public final class EventConsumer implements Consumer {
                 ((SMAInterstitialNetworkEvent)argument).onDestroy();
                 return;
             case 15:
-                NativeModuleInterface.e((DiRegistry) argument);
+                NativeModuleInterface.register((DiRegistry) argument);
                 return;
             case 16:
-                DiRewardedAds.c((DiRegistry) argument);
+                DiRewardedAds.register((DiRegistry) argument);
                 return;
             case 17:
                 ((SMARewardedNetworkEvent)argument).onDestroy();
                 return;
             case 18:
-                RewardedAdModuleInterface.c((DiRegistry) argument);
+                RewardedAdModuleInterface.register((DiRegistry) argument);
                 return;
             case 19:
                 ((RewardedAdPresenter)argument).release();

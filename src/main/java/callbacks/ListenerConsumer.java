@@ -78,7 +78,7 @@ public final class ListenerConsumer implements Consumer {
                 CsmAdPresenterBuilderImpl.putPassbackUrl((Map)this.target, (String) argument);
                 return;
             case 6:
-                ModuleInterfaceUtils.b((ModuleInterface) this.target, (DiRegistry) argument);
+                ModuleInterfaceUtils.registerBindings((ModuleInterface) this.target, (DiRegistry) argument);
                 return;
             case 7:
                 AndroidXLifecycle.notifyPause((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);

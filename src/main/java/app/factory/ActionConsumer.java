@@ -93,7 +93,7 @@ public final class ActionConsumer implements Consumer {
             // The registrar cases (0, 8, 9, 10, 12, 13, 22) expect a DiRegistry and hand it to a
             // static SDK method.
             case 0:
-                BannerModuleInterface.n((DiRegistry) obj);
+                BannerModuleInterface.register((DiRegistry) obj);
                 break;
             case 1:
                 ((AdPresenter) obj).release();
@@ -130,22 +130,22 @@ public final class ActionConsumer implements Consumer {
                 ((CsmAdInteractor.Callback) obj).onImpressionTriggered();
                 break;
             case 8:
-                DiDns.a((DiRegistry) obj);
+                DiDns.register((DiRegistry) obj);
                 break;
             case 9:
-                CoreLightModuleInterface.k((DiRegistry) obj);
+                CoreLightModuleInterface.register((DiRegistry) obj);
                 break;
             case 10:
-                DiResourceLoaderLayer.a((DiRegistry) obj);
+                DiResourceLoaderLayer.register((DiRegistry) obj);
                 break;
             case 11:
                 ((OneTimeAction.Listener) obj).doAction();
                 break;
             case 12:
-                DiAdQualityViolationReporterLayer.b((DiRegistry) obj);
+                DiAdQualityViolationReporterLayer.register((DiRegistry) obj);
                 break;
             case 13:
-                IahbModuleInterface.b((DiRegistry) obj);
+                IahbModuleInterface.register((DiRegistry) obj);
                 break;
             case 14:
                 ((InterstitialAdPresenter) obj).onCloseClicked();

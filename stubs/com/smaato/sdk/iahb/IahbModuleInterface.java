@@ -13,7 +13,7 @@ public final class IahbModuleInterface {
         return new IahbModuleInterface();
     }
 
-    public static void b(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(IahbModuleInterface.class, constructor -> new IahbModuleInterface());
     }
 }

@@ -14,7 +14,7 @@ public final class DiRewardedAds {
         return new DiRewardedAds();
     }
 
-    public static void c(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiRewardedAds.class, constructor -> new DiRewardedAds());
     }
 }

@@ -89,7 +89,7 @@ public final class TeardownConsumer implements Consumer {
             case 3:
                 // Kinds 3, 7, 8, 21 and 22 all take a DiRegistry. Each forwards to a different
                 // static hook, so the constant chosen decides which registration runs.
-                DiApiLayer.b((DiRegistry) obj);
+                DiApiLayer.register((DiRegistry) obj);
                 return;
             case 4:
                 {
@@ -107,10 +107,10 @@ public final class TeardownConsumer implements Consumer {
                 ((ProcessLifecycleOwner.Listener) obj).onFirstActivityStarted();
                 return;
             case 7:
-                DiRawResourceLoader.b((DiRegistry) obj);
+                DiRawResourceLoader.register((DiRegistry) obj);
                 return;
             case 8:
-                DiAdRepository.a((DiRegistry) obj);
+                DiAdRepository.register((DiRegistry) obj);
                 return;
             case 9:
                 ((ImpressionDetector.Callback) obj).onImpressionStateDetected();

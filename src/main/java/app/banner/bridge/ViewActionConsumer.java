@@ -80,7 +80,7 @@ public final class ViewActionConsumer implements Consumer {
                 ((BannerView) obj).onAdFailedToLoad(BannerError.AD_UNLOADED);
                 return;
             case 1:
-                DiBrowserLayer.e((DiRegistry) obj);
+                DiBrowserLayer.register((DiRegistry) obj);
                 return;
             case 2:
                 SmaatoSdkBrowserActivity.showProgressBar((ProgressBar) obj);
@@ -115,13 +115,13 @@ public final class ViewActionConsumer implements Consumer {
             case 5:
                 // Kinds 1, 5, 7, 16, 20 and 21 take a DiRegistry and forward it to separate static
                 // hooks. Any other argument type throws ClassCastException.
-                DiDataCollectorLayer.h((DiRegistry) obj);
+                DiDataCollectorLayer.register((DiRegistry) obj);
                 return;
             case 6:
                 ((ProcessLifecycleOwner.Listener) obj).onLastActivityStopped();
                 return;
             case 7:
-                DiUnifiedBidding.b((DiRegistry) obj);
+                DiUnifiedBidding.register((DiRegistry) obj);
                 return;
             case 8:
                 FunctionUtils.ignore(obj);
@@ -148,7 +148,7 @@ public final class ViewActionConsumer implements Consumer {
                 ((ViewabilityTracker) obj).stopTracking();
                 return;
             case 16:
-                DiRewardedAdRepositoryLayer.a((DiRegistry) obj);
+                DiRewardedAdRepositoryLayer.register((DiRegistry) obj);
                 return;
             case 17:
                 ((RichMediaAdContentView) obj).showProgressIndicator(false);

@@ -100,16 +100,16 @@ public final class ViewEventConsumer implements Consumer {
             case 8:
                 // Kinds 8, 9, 11, 26 and 27 take a DiRegistry. Each forwards to its own static
                 // hook, and any other argument type throws ClassCastException.
-                DiLocationAware.a((DiRegistry) obj);
+                DiLocationAware.register((DiRegistry) obj);
                 return;
             case 9:
-                OMViewabilityPlugin.c((DiRegistry) obj);
+                OMViewabilityPlugin.register((DiRegistry) obj);
                 return;
             case 10:
                 ((VisibilityTrackerListener) obj).onVisibilityHappen();
                 return;
             case 11:
-                DiLeakProtection.a((DiRegistry) obj);
+                DiLeakProtection.register((DiRegistry) obj);
                 return;
             case 12:
                 ((Timer.Listener) obj).onTimePassed();

@@ -14,7 +14,7 @@ public final class BannerCsmModuleInterface {
         return module;
     }
 
-    public static void k(BannerCsmModuleInterface module, DiRegistry diRegistry) {
+    public static void register(BannerCsmModuleInterface module, DiRegistry diRegistry) {
         diRegistry.registerFactory(BannerCsmModuleInterface.class, constructor -> module);
     }
 }

@@ -28,7 +28,7 @@ public final class BannerModuleInterface {
         return adFormat;
     }
 
-    public static void n(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(BannerModuleInterface.class, constructor -> new BannerModuleInterface());
     }
 

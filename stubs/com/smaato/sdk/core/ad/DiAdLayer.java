@@ -30,7 +30,7 @@ public final class DiAdLayer {
         return new DiAdLayer();
     }
 
-    public static void p(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiAdLayer.class, constructor -> new DiAdLayer());
     }
 }

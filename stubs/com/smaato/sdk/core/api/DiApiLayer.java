@@ -14,7 +14,7 @@ public final class DiApiLayer {
         return new DiApiLayer();
     }
 
-    public static void b(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiApiLayer.class, constructor -> new DiApiLayer());
     }
 }

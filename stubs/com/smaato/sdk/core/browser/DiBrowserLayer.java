@@ -14,7 +14,7 @@ public final class DiBrowserLayer {
         return new DiBrowserLayer();
     }
 
-    public static void e(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiBrowserLayer.class, constructor -> new DiBrowserLayer());
     }
 }

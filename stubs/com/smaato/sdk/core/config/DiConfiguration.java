@@ -10,7 +10,7 @@ public final class DiConfiguration {
         return new DiConfiguration();
     }
 
-    public static void a(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiConfiguration.class, constructor -> new DiConfiguration());
     }
 }

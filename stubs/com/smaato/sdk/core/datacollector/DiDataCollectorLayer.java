@@ -22,7 +22,7 @@ public final class DiDataCollectorLayer {
         return new DiDataCollectorLayer();
     }
 
-    public static void h(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiDataCollectorLayer.class, constructor -> new DiDataCollectorLayer());
     }
 }

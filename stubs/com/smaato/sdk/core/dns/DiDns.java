@@ -13,7 +13,7 @@ public final class DiDns {
         return new DiDns();
     }
 
-    public static void a(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiDns.class, constructor -> new DiDns());
     }
 }

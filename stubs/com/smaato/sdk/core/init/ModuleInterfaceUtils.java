@@ -5,7 +5,7 @@ import com.smaato.sdk.core.di.DiRegistry;
 import com.smaato.sdk.core.framework.ModuleInterface;
 
 public final class ModuleInterfaceUtils {
-    public static void b(ModuleInterface module, DiRegistry diRegistry) {
+    public static void registerBindings(ModuleInterface module, DiRegistry diRegistry) {
         module.registerBindings(diRegistry);
     }
 }

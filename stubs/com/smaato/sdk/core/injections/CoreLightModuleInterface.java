@@ -25,7 +25,7 @@ public final class CoreLightModuleInterface {
         return new CoreLightModuleInterface();
     }
 
-    public static void k(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(CoreLightModuleInterface.class, constructor -> new CoreLightModuleInterface());
     }
 }

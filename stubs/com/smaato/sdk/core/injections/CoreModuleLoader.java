@@ -5,7 +5,7 @@ import com.smaato.sdk.core.ad.AdPresenterNameShaper;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class CoreModuleLoader {
-    public static void a(AdPresenterNameShaper shaper, DiRegistry diRegistry) {
+    public static void registerNameShaper(AdPresenterNameShaper shaper, DiRegistry diRegistry) {
         diRegistry.registerFactory(AdPresenterNameShaper.class, constructor -> shaper);
     }
 }

@@ -14,7 +14,7 @@ public final class DiLocationAware {
         return new DiLocationAware();
     }
 
-    public static void a(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiLocationAware.class, constructor -> new DiLocationAware());
     }
 }

@@ -18,7 +18,7 @@ public final class DiNetworkLayer {
         return new DiNetworkLayer();
     }
 
-    public static void g(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiNetworkLayer.class, constructor -> new DiNetworkLayer());
     }
 }

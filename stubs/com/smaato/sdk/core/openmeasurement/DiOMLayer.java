@@ -4,7 +4,7 @@ package com.smaato.sdk.core.openmeasurement;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiOMLayer {
-    public static void b(DiRegistry diRegistry, ViewabilityPlugin plugin) {
+    public static void registerPlugin(DiRegistry diRegistry, ViewabilityPlugin plugin) {
         diRegistry.registerFactory(ViewabilityPlugin.class, constructor -> plugin);
     }
 }

@@ -20,7 +20,7 @@ public final class OMViewabilityPlugin {
         return new OMViewabilityPlugin();
     }
 
-    public static void c(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(OMViewabilityPlugin.class, constructor -> new OMViewabilityPlugin());
     }
 

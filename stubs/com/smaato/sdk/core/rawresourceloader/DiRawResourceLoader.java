@@ -4,7 +4,7 @@ package com.smaato.sdk.core.rawresourceloader;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiRawResourceLoader {
-    public static void b(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiRawResourceLoader.class, constructor -> new DiRawResourceLoader());
     }
 }

@@ -4,7 +4,7 @@ package com.smaato.sdk.core.repository;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiAdRepository {
-    public static void a(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiAdRepository.class, constructor -> new DiAdRepository());
     }
 }

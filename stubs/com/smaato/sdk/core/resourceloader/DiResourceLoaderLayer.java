@@ -13,7 +13,7 @@ public final class DiResourceLoaderLayer {
         return new DiResourceLoaderLayer();
     }
 
-    public static void a(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiResourceLoaderLayer.class, constructor -> new DiResourceLoaderLayer());
     }
 }

@@ -10,7 +10,7 @@ public final class DiUnifiedBidding {
         return new DiUnifiedBidding();
     }
 
-    public static void b(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiUnifiedBidding.class, constructor -> new DiUnifiedBidding());
     }
 }

@@ -13,7 +13,7 @@ public final class DiAdQualityViolationReporterLayer {
         return new DiAdQualityViolationReporterLayer();
     }
 
-    public static void b(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiAdQualityViolationReporterLayer.class, constructor -> new DiAdQualityViolationReporterLayer());
     }
 }

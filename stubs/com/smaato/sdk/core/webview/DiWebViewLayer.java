@@ -10,7 +10,7 @@ public final class DiWebViewLayer {
         return new DiWebViewLayer();
     }
 
-    public static void b(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiWebViewLayer.class, constructor -> new DiWebViewLayer());
     }
 }

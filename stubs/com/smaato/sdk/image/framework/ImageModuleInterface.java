@@ -18,7 +18,7 @@ public final class ImageModuleInterface {
         return new ImageModuleInterface();
     }
 
-    public static void k(ImageModuleInterface module, DiRegistry diRegistry) {
+    public static void register(ImageModuleInterface module, DiRegistry diRegistry) {
         diRegistry.registerFactory(ImageModuleInterface.class, constructor -> module);
     }
 }

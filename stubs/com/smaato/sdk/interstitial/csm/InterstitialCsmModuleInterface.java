@@ -4,7 +4,7 @@ package com.smaato.sdk.interstitial.csm;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class InterstitialCsmModuleInterface {
-    public static void a(InterstitialCsmModuleInterface module, DiRegistry diRegistry) {
+    public static void register(InterstitialCsmModuleInterface module, DiRegistry diRegistry) {
         diRegistry.registerFactory(InterstitialCsmModuleInterface.class, constructor -> module);
     }
 }

@@ -18,7 +18,7 @@ public final class NativeModuleInterface {
         return new NativeModuleInterface();
     }
 
-    public static void e(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(NativeModuleInterface.class, constructor -> new NativeModuleInterface());
     }
 }

@@ -4,7 +4,7 @@ package com.smaato.sdk.rewarded.csm;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class RewardedCsmModuleInterface {
-    public static void f(RewardedCsmModuleInterface module, DiRegistry diRegistry) {
+    public static void register(RewardedCsmModuleInterface module, DiRegistry diRegistry) {
         diRegistry.registerFactory(RewardedCsmModuleInterface.class, constructor -> module);
     }
 }

@@ -4,7 +4,7 @@ package com.smaato.sdk.rewarded.framework;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class RewardedAdModuleInterface {
-    public static void c(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(RewardedAdModuleInterface.class, constructor -> new RewardedAdModuleInterface());
     }
 }

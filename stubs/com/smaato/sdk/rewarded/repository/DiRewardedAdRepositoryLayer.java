@@ -14,7 +14,7 @@ public final class DiRewardedAdRepositoryLayer {
         return new DiRewardedAdRepositoryLayer();
     }
 
-    public static void a(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiRewardedAdRepositoryLayer.class, constructor -> new DiRewardedAdRepositoryLayer());
     }
 }

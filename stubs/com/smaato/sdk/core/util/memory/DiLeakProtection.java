@@ -4,7 +4,7 @@ package com.smaato.sdk.core.util.memory;
 import com.smaato.sdk.core.di.DiRegistry;
 
 public final class DiLeakProtection {
-    public static void a(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(DiLeakProtection.class, constructor -> new DiLeakProtection());
     }
 }
