@@ -70,16 +70,16 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
         // Kinds 0 through 28 are explicit. Any other value ends in the Linear duration setter.
         switch (kind) {
             case 0: {
-                BannerCsmAdPresenterImpl.h((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
+                BannerCsmAdPresenterImpl.notifyError((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
                 break;
             }
             case 1: {
                 final BannerCsmNetworkListener networkListener = (BannerCsmNetworkListener) target;
-                ((AdPresenter.Listener) listener).onTTLExpired(networkListener.this$0);
+                ((AdPresenter.Listener) listener).onTTLExpired(networkListener.presenter);
                 break;
             }
             case 2: {
-                BannerView.e((BannerView) target, (BannerView.EventListener) listener);
+                BannerView.notifyClicked((BannerView) target, (BannerView.EventListener) listener);
                 break;
             }
             case 3: {
@@ -89,28 +89,28 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 4: {
-                SmaatoSdkBrowserActivity.b((SmaatoSdkBrowserActivity) target, (com.smaato.sdk.core.browser.BrowserPresenter) listener);
+                SmaatoSdkBrowserActivity.attachPresenter((SmaatoSdkBrowserActivity) target, (com.smaato.sdk.core.browser.BrowserPresenter) listener);
                 break;
             }
             case 5: {
-                CoreModuleLoader.a((AdPresenterNameShaper) target, (DiRegistry) listener);
+                CoreModuleLoader.registerNameShaper((AdPresenterNameShaper) target, (DiRegistry) listener);
                 break;
             }
             case 6: {
-                ActivityLifecycle.j((ActivityLifecycle) target, (Lifecycle.Observer) listener);
+                ActivityLifecycle.notifyResume((ActivityLifecycle) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 7: {
-                AndroidXLifecycle.g((AndroidXLifecycle) target, (Lifecycle.Observer) listener);
+                AndroidXLifecycle.notifyStart((AndroidXLifecycle) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 8: {
                 // The argument is a Handler, not a listener.
-                ProcessLifecycleOwner.c((ProcessLifecycleOwner) target, (Handler) listener);
+                ProcessLifecycleOwner.postLastActivityStopped((ProcessLifecycleOwner) target, (Handler) listener);
                 break;
             }
             case 9: {
-                DiOMLayer.b((DiRegistry) target, (ViewabilityPlugin) listener);
+                DiOMLayer.registerPlugin((DiRegistry) target, (ViewabilityPlugin) listener);
                 break;
             }
             case 10: {
@@ -123,22 +123,22 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 final InterstitialCsmNetworkListener networkListener = (InterstitialCsmNetworkListener) target;
                 final InterstitialCsmAdPresenter.Listener eventListener = (InterstitialCsmAdPresenter.Listener) listener;
                 // The close is reported against the outer presenter.
-                eventListener.onAdClosed(networkListener.this$0);
+                eventListener.onAdClosed(networkListener.presenter);
                 break;
             }
             case 12: {
-                NativeAdViewModel.c((NativeAdViewModel) target, (NativeAdResponse) listener);
+                NativeAdViewModel.setResponse((NativeAdViewModel) target, (NativeAdResponse) listener);
                 break;
             }
             case 13: {
-                RewardedCsmAdPresenterImpl.d((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
+                RewardedCsmAdPresenterImpl.notifyReward((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
                 break;
             }
             case 14: {
                 final RewardedCsmNetworkListener networkListener = (RewardedCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
                 // The load is reported against the outer presenter.
-                eventListener.onAdLoaded(networkListener.this$0);
+                eventListener.onAdLoaded(networkListener.presenter);
                 break;
             }
             case 15: {
@@ -153,7 +153,7 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 final InterstitialRichMediaAttachListener attachListener = (InterstitialRichMediaAttachListener) target;
                 final RichMediaVisibilityTracker visibilityTracker = (RichMediaVisibilityTracker) listener;
                 // The presenter's visibilityTracker reference is cleared before the tracker is destroyed, in that order.
-                attachListener.this$0.visibilityTracker.set(null);
+                attachListener.presenter.visibilityTracker.set(null);
                 visibilityTracker.destroy();
                 break;
             }
@@ -164,19 +164,19 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 // never reached and the repetition stops.
                 Objects.requireNonNull(scheduledAction);
                 action.run();
-                scheduledAction.this$0.schedule();
+                scheduledAction.scheduler.schedule();
                 break;
             }
             case 18: {
-                MraidInteractor.g((Rect) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyCurrentPositionChange((Rect) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 19: {
-                MraidInteractor.w((MraidExposureProperties) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyExposureChange((MraidExposureProperties) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 20: {
-                RichMediaHtmlUtils.b((StringBuilder) target, (Integer) listener);
+                RichMediaHtmlUtils.appendValue((StringBuilder) target, (Integer) listener);
                 break;
             }
             case 21: {
@@ -188,11 +188,11 @@ public final class AdCallbackDispatcher implements Consumer<Object> {
                 break;
             }
             case 22: {
-                RichMediaAdContentView.i((RichMediaAdContentView) target, (com.smaato.sdk.richmedia.widget.ExpandDialogHolder) listener);
+                RichMediaAdContentView.setExpandDialog((RichMediaAdContentView) target, (com.smaato.sdk.richmedia.widget.ExpandDialogHolder) listener);
                 break;
             }
             case 23: {
-                InterstitialVideoAdPresenter.e((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
+                InterstitialVideoAdPresenter.notifyOpen((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
                 break;
             }
             case 24: {

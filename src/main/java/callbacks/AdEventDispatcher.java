@@ -61,23 +61,23 @@ public final class AdEventDispatcher implements Consumer<Object> {
         // the rewarded video case.
         switch (kind) {
             case 0: {
-                BannerCsmAdPresenterImpl.e((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
+                BannerCsmAdPresenterImpl.notifyImpressed((BannerCsmAdPresenterImpl) target, (AdPresenter.Listener) listener);
                 break;
             }
             case 1: {
                 final BannerCsmNetworkListener networkListener = (BannerCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
-                // this$0 is the outer presenter, so listeners receive the presenter rather than
+                // The listener hands on its presenter, so listeners receive the presenter rather than
                 // the inner listener object.
-                eventListener.onAdLoaded(networkListener.this$0);
+                eventListener.onAdLoaded(networkListener.presenter);
                 break;
             }
             case 2: {
-                BannerView.a((BannerView) target, (BannerView.EventListener) listener);
+                BannerView.notifyLoaded((BannerView) target, (BannerView.EventListener) listener);
                 break;
             }
             case 3: {
-                BannerView.h((AutoReloadInterval) target, (BannerViewLoader) listener);
+                BannerView.setAutoReloadInterval((AutoReloadInterval) target, (BannerViewLoader) listener);
                 break;
             }
             case 4: {
@@ -88,15 +88,15 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 5: {
-                ActivityLifecycle.l((ActivityLifecycle) target, (Lifecycle.Observer) listener);
+                ActivityLifecycle.notifyStop((ActivityLifecycle) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 6: {
-                LifecycleAdapter.k((LifecycleAdapter) target, (Lifecycle.Observer) listener);
+                LifecycleAdapter.notifyResume((LifecycleAdapter) target, (Lifecycle.Observer) listener);
                 break;
             }
             case 7: {
-                final com.smaato.sdk.image.ad.a_2 bannerPresenter = (com.smaato.sdk.image.ad.a_2) target;
+                final com.smaato.sdk.image.ad.BannerImageAdPresenter bannerPresenter = (com.smaato.sdk.image.ad.BannerImageAdPresenter) target;
                 final BannerAdPresenter.Listener bannerListener = (BannerAdPresenter.Listener) listener;
                 // A null target fails here with NullPointerException before the listener runs.
                 Objects.requireNonNull(bannerPresenter);
@@ -112,27 +112,27 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 9: {
-                StaticImageAdContentView.a((View) target, (View.OnClickListener) listener);
+                StaticImageAdContentView.setClickListener((View) target, (View.OnClickListener) listener);
                 break;
             }
             case 10: {
-                InterstitialCsmAdPresenterImpl.c((InterstitialCsmAdPresenterImpl) target, (CsmAdPresenter.Listener) listener);
+                InterstitialCsmAdPresenterImpl.notifyLoadFailed((InterstitialCsmAdPresenterImpl) target, (CsmAdPresenter.Listener) listener);
                 break;
             }
             case 11: {
                 final InterstitialCsmNetworkListener networkListener = (InterstitialCsmNetworkListener) target;
                 final CsmAdPresenter.Listener eventListener = (CsmAdPresenter.Listener) listener;
-                eventListener.onAdFailedToLoad(networkListener.this$0);
+                eventListener.onAdFailedToLoad(networkListener.presenter);
                 break;
             }
             case 12: {
-                RewardedCsmAdPresenterImpl.g((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
+                RewardedCsmAdPresenterImpl.notifyLoadFailed((RewardedCsmAdPresenterImpl) target, (RewardedCsmAdPresenter.Listener) listener);
                 break;
             }
             case 13: {
                 final RewardedCsmNetworkListener networkListener = (RewardedCsmNetworkListener) target;
                 final RewardedCsmAdPresenter.Listener eventListener = (RewardedCsmAdPresenter.Listener) listener;
-                eventListener.onTTLExpired(networkListener.this$0);
+                eventListener.onTTLExpired(networkListener.presenter);
                 break;
             }
             case 14: {
@@ -142,7 +142,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 15: {
                 // The error is reported against the outer presenter, not this inner object.
                 final com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback adError = (com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) target;
-                ((BannerAdPresenter.Listener) listener).onAdError(adError.this$0);
+                ((BannerAdPresenter.Listener) listener).onAdError(adError.presenter);
                 break;
             }
             case 16: {
@@ -156,24 +156,24 @@ public final class AdEventDispatcher implements Consumer<Object> {
             case 17: {
                 // The unload is reported against the outer presenter.
                 final com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback unloadListener = (com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback) target;
-                ((InterstitialAdPresenter.Listener) listener).onAdUnload(unloadListener.this$0);
+                ((InterstitialAdPresenter.Listener) listener).onAdUnload(unloadListener.presenter);
                 break;
             }
             case 18: {
                 // Here the argument is an Exception, not a listener.
-                RichMediaAdInteractor.d((RichMediaAdInteractor) target, (Exception) listener);
+                RichMediaAdInteractor.recordError((RichMediaAdInteractor) target, (Exception) listener);
                 break;
             }
             case 19: {
-                MraidInteractor.E((MraidAudioVolumeLevel) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyAudioVolumeChange((MraidAudioVolumeLevel) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 20: {
-                MraidInteractor.i((Rect) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyDefaultPositionChange((Rect) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 21: {
-                MraidInteractor.c((MraidAppOrientation) target, (MraidInteractor.Callback) listener);
+                MraidInteractor.notifyAppOrientationChange((MraidAppOrientation) target, (MraidInteractor.Callback) listener);
                 break;
             }
             case 22: {
@@ -184,7 +184,7 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 break;
             }
             case 23: {
-                MraidPresenterImpl.h((MraidPresenterImpl) target, (Whatever) listener);
+                MraidPresenterImpl.onHidden((MraidPresenterImpl) target, (Whatever) listener);
                 break;
             }
             case 24: {
@@ -196,25 +196,25 @@ public final class AdEventDispatcher implements Consumer<Object> {
                 final MraidPresenterViewListener presenterListener = (MraidPresenterViewListener) target;
                 final RichMediaAdContentView view = (RichMediaAdContentView) listener;
                 // The original orientation is restored using the content view's context.
-                presenterListener.this$0.orientationManager.restoreOriginalOrientation(view.getContext());
+                presenterListener.presenter.orientationManager.restoreOriginalOrientation(view.getContext());
                 break;
             }
             case 26: {
                 // Neither value is a listener here: the target is a StringBuilder and the argument
                 // a Boolean.
-                RichMediaHtmlUtils.c((StringBuilder) target, (Boolean) listener);
+                RichMediaHtmlUtils.appendValue((StringBuilder) target, (Boolean) listener);
                 break;
             }
             case 27: {
-                RichMediaAdContentView.h((RichMediaAdContentView) target, (ResizeManager) listener);
+                RichMediaAdContentView.setResizeManager((RichMediaAdContentView) target, (ResizeManager) listener);
                 break;
             }
             case 28: {
-                InterstitialVideoAdPresenter.f((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
+                InterstitialVideoAdPresenter.notifyClose((InterstitialVideoAdPresenter) target, (InterstitialAdPresenter.Listener) listener);
                 break;
             }
             default: {
-                RewardedVideoAdPresenter.j((RewardedVideoAdPresenter) target, (RewardedAdPresenter.Listener) listener);
+                RewardedVideoAdPresenter.notifyClose((RewardedVideoAdPresenter) target, (RewardedAdPresenter.Listener) listener);
                 break;
             }
         }

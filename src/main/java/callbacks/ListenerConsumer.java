@@ -60,13 +60,13 @@ public final class ListenerConsumer implements Consumer {
     public final void accept(Object argument) {
         switch (this.kind) {
             case 0:
-                BannerCsmAdPresenterImpl.j((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) argument);
+                BannerCsmAdPresenterImpl.notifyTtlExpired((BannerCsmAdPresenterImpl) this.target, (AdPresenter.Listener) argument);
                 return;
             case 1:
-                ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmNetworkListener)this.target).this$0);
+                ((CsmAdPresenter.Listener)argument).onAdFailedToLoad(((BannerCsmNetworkListener)this.target).presenter);
                 return;
             case 2:
-                BannerView.i((BannerView)this.target, (BannerView.EventListener)argument);
+                BannerView.notifyImpression((BannerView)this.target, (BannerView.EventListener)argument);
                 return;
             case 3:
                 BannerViewLoader.setShownPresenter((BannerAdPresenter)this.target, (BannerView) argument);
@@ -75,30 +75,30 @@ public final class ListenerConsumer implements Consumer {
                 ((Uri.Builder)this.target).appendQueryParameter("mnsv", (String)argument);
                 return;
             case 5:
-                CsmAdPresenterBuilderImpl.a((Map)this.target, (String) argument);
+                CsmAdPresenterBuilderImpl.putPassbackUrl((Map)this.target, (String) argument);
                 return;
             case 6:
-                ModuleInterfaceUtils.b((ModuleInterface) this.target, (DiRegistry) argument);
+                ModuleInterfaceUtils.registerBindings((ModuleInterface) this.target, (DiRegistry) argument);
                 return;
             case 7:
-                AndroidXLifecycle.i((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
+                AndroidXLifecycle.notifyPause((AndroidXLifecycle)this.target, (Lifecycle.Observer)argument);
                 return;
             case 8:
-                LifecycleAdapter.l((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
+                LifecycleAdapter.notifyPause((LifecycleAdapter)this.target, (Lifecycle.Observer)argument);
                 return;
             case 9:
-                ProcessLifecycleOwner.b((ProcessLifecycleOwner)this.target, (Handler) argument);
+                ProcessLifecycleOwner.postFirstActivityStarted((ProcessLifecycleOwner)this.target, (Handler) argument);
                 return;
             case 10:
-                com.smaato.sdk.image.ad.a_2 imagePresenter = (com.smaato.sdk.image.ad.a_2)this.target;
+                com.smaato.sdk.image.ad.BannerImageAdPresenter imagePresenter = (com.smaato.sdk.image.ad.BannerImageAdPresenter)this.target;
                 VisibilityTracker visibilityTracker = (VisibilityTracker)argument;
                 // Here the tracker is destroyed before the field is cleared. Case 13 does it the
                 // other way round.
                 visibilityTracker.destroy();
-                imagePresenter.e.set(null);
+                imagePresenter.visibilityTracker.set(null);
                 return;
             case 11:
-                ImageAdInteractor.e((ImageAdInteractor)this.target, (Exception) argument);
+                ImageAdInteractor.recordError((ImageAdInteractor)this.target, (Exception) argument);
                 return;
             case 12:
                 com.smaato.sdk.image.ad.InterstitialImageAdPresenter imageInterstitialPresenter = (com.smaato.sdk.image.ad.InterstitialImageAdPresenter)this.target;
@@ -110,20 +110,20 @@ public final class ListenerConsumer implements Consumer {
                 VisibilityTracker attachedTracker = (VisibilityTracker)argument;
                 // The field is cleared first and the tracker destroyed after, the reverse of case
                 // 10.
-                attachStateListener.this$0.visibilityTracker.set(null);
+                attachStateListener.presenter.visibilityTracker.set(null);
                 attachedTracker.destroy();
                 return;
             case 14:
-                InterstitialAdActivity.a((InterstitialAdActivity) this.target, (InterstitialActivityItem) argument);
+                InterstitialAdActivity.setItem((InterstitialAdActivity) this.target, (InterstitialActivityItem) argument);
                 return;
             case 15:
                 ((EventListener) argument).onAdOpened((InterstitialAd) this.target);
                 return;
             case 16:
-                ((InterstitialCsmAdPresenter.Listener)argument).onAdOpened(((InterstitialCsmNetworkListener)this.target).this$0);
+                ((InterstitialCsmAdPresenter.Listener)argument).onAdOpened(((InterstitialCsmNetworkListener)this.target).presenter);
                 return;
             case 17:
-                ((RewardedCsmAdPresenter.Listener)argument).onAdStarted(((RewardedCsmNetworkListener)this.target).this$0);
+                ((RewardedCsmAdPresenter.Listener)argument).onAdStarted(((RewardedCsmNetworkListener)this.target).presenter);
                 return;
             case 18:
                 com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.notifyTtlExpired((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter)this.target, (BannerAdPresenter.Listener)argument);
@@ -136,22 +136,22 @@ public final class ListenerConsumer implements Consumer {
                 errorListener.onAdError(richMediaInterstitialPresenter);
                 return;
             case 20:
-                ((InterstitialAdPresenter.Listener)argument).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).this$0);
+                ((InterstitialAdPresenter.Listener)argument).onClose(((com.smaato.sdk.richmedia.ad.InterstitialRichMediaAdPresenter.UnloadCallback)this.target).presenter);
                 return;
             case 21:
                 MraidJsProperties.c((MraidException)this.target, (ErrorListener)argument);
                 return;
             case 22:
-                MraidInteractor.D((MraidLocationProperties)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyLocationPropertiesChange((MraidLocationProperties)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 23:
-                MraidInteractor.z((MraidStateMachineFactory.State)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyStateChange((MraidStateMachineFactory.State)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 24:
-                MraidInteractor.a((PlacementType)this.target, (MraidInteractor.Callback)argument);
+                MraidInteractor.notifyPlacementType((PlacementType)this.target, (MraidInteractor.Callback)argument);
                 return;
             case 25:
-                RichMediaHtmlUtils.a((StringBuilder)this.target, (String) argument);
+                RichMediaHtmlUtils.appendValue((StringBuilder)this.target, (String) argument);
                 return;
             case 26:
                 com.smaato.sdk.richmedia.widget.ExpandDialogHolder dialogHolder = (com.smaato.sdk.richmedia.widget.ExpandDialogHolder)this.target;
@@ -162,7 +162,7 @@ public final class ListenerConsumer implements Consumer {
                 dialogHolder.dialog = null;
                 return;
             case 27:
-                RichMediaAdContentView.g((RichMediaAdContentView)this.target, (Whatever)argument);
+                RichMediaAdContentView.restoreDefaultSize((RichMediaAdContentView)this.target, (Whatever)argument);
                 return;
             case 28:
                 ((Ad.Builder)this.target).setConditionalAd((Boolean)argument);

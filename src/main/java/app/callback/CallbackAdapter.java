@@ -68,8 +68,6 @@ import events.EventSource;
 import extractor.BinarySeeker;
 import extractor.StreamMetadata;
 
-import functions.Mapper;
-
 import listeners.ListenerGroup;
 import listeners.ValueConsumer;
 
@@ -92,7 +90,7 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 		Continuation, SuccessContinuation, FinishListener,
 		com.my.target.o_2.Listener, com.my.target.InstreamAdSectionLoader.Listener, k8_2.a_2, com.my.target.w_2.Listener, p6_2.a_2, t4_2.b_2, g0_2.b_2,
 		Predicate, Action0, Request.Body, CheckedRunnable, Function1, Preference.OnPreferenceClickListener,
-		com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Mapper, EventSource.Listener,
+		com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, androidx.arch.core.util.Function, EventSource.Listener,
 		app.tour.overlay.SpotlightSequence.ShowCallback {
 	
 	/**
@@ -103,7 +101,7 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 	public final Object receiver;
 	
 	@Override
-	public final Object apply_2(Object value) {
+	public final Object apply(Object value) {
 		switch(kind) {
 			
 			// Converts a bid response into AdMarkup; the expiry timestamp is derived from the
@@ -305,22 +303,22 @@ public final class CallbackAdapter implements SyncGuard.Section, ListenerGroup.E
 		switch(kind) {
 			
 			case 17:
-				return BannerModuleInterface.f((AdFormat) receiver, (AdPresenterModuleInterface) value);
+				return BannerModuleInterface.moduleSupportsFormat((AdFormat) receiver, (AdPresenterModuleInterface) value);
 			
 			case 18:
-				return AppConfigChecker.a((AppConfigChecker) receiver, (Class) value);
+				return AppConfigChecker.isClassPresent((AppConfigChecker) receiver, (Class) value);
 			
 			case 23:
-				return InterstitialAdLoaderPlugin.a((InterstitialAdLoaderPlugin) receiver, (AdFormat) value);
+				return InterstitialAdLoaderPlugin.supportsFormat((InterstitialAdLoaderPlugin) receiver, (AdFormat) value);
 			
 			default:
-				return VastEventTracker.c((VastEventTracker) receiver, (Tracking) value);
+				return VastEventTracker.isNotFired((VastEventTracker) receiver, (Tracking) value);
 		}
 	}
 	
 	@Override
 	public final void writeTo(OutputStream out) {
 		// The receiver holds the request body bytes that are written to the stream.
-		LoggingInterceptor.a((byte[]) receiver, out);
+		LoggingInterceptor.writeBody((byte[]) receiver, out);
 	}
 }

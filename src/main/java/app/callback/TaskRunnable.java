@@ -18,8 +18,8 @@ import com.smaato.sdk.core.csm.CsmAdPresenter;
 import com.smaato.sdk.core.locationaware.LocationAwareLgpdImpl;
 import com.smaato.sdk.core.openmeasurement.OMViewabilityPlugin;
 import com.smaato.sdk.interstitial.InterstitialError;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl$a;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmPresenterListener;
+import com.smaato.sdk.rewarded.csm.RewardedCsmPresenterListener;
 import com.smaato.sdk.richmedia.widget.RichMediaAdContentView;
 import com.smaato.sdk.video.vast.widget.VastVideoPlayerView;
 
@@ -211,12 +211,12 @@ public final class TaskRunnable implements Runnable {
 				r0_2.a((r0_2) receiver);
 				return;
 			case 12:
-				BannerView.m((BannerView) receiver);
+				BannerView.reportClick((BannerView) receiver);
 				return;
 			case 13:
 				// The stored view reference may yield null; the failure action only runs on a view
 				// that is still there.
-				com.smaato.sdk.core.util.Objects.onNotNull((BannerView) ((BannerViewLoader.LoadCallback) receiver).this$0.bannerViewRef
+				com.smaato.sdk.core.util.Objects.onNotNull((BannerView) ((BannerViewLoader.LoadCallback) receiver).loader.bannerViewRef
 						.get(), ViewActionConsumer.BANNER_LOAD_FAILED);
 				return;
 			case 14:
@@ -226,11 +226,11 @@ public final class TaskRunnable implements Runnable {
 				LocationAwareLgpdImpl.a((LocationAwareLgpdImpl) receiver);
 				return;
 			case 16:
-				OMViewabilityPlugin.f((Context) receiver);
+				OMViewabilityPlugin.activate((Context) receiver);
 				return;
 			case 17: {
-				InterstitialCsmAdImpl$a networkListener = (InterstitialCsmAdImpl$a) receiver;
-				networkListener.this$0.eventListener.onAdError(networkListener.this$0, InterstitialError.INTERNAL_ERROR);
+				InterstitialCsmPresenterListener presenterListener = (InterstitialCsmPresenterListener) receiver;
+				presenterListener.ad.eventListener.onAdError(presenterListener.ad, InterstitialError.INTERNAL_ERROR);
 				return;
 			}
 			case 18: {
@@ -239,16 +239,16 @@ public final class TaskRunnable implements Runnable {
 				return;
 			}
 			case 19: {
-				RewardedCsmAdImpl$a networkListener = (RewardedCsmAdImpl$a) receiver;
-				networkListener.this$0.eventListener.onAdStarted(networkListener.this$0);
+				RewardedCsmPresenterListener presenterListener = (RewardedCsmPresenterListener) receiver;
+				presenterListener.ad.eventListener.onAdStarted(presenterListener.ad);
 				return;
 			}
 			case 20:
-				com.smaato.sdk.core.util.Objects.onNotNull((RichMediaAdContentView) ((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) receiver).this$0.contentViewRef
+				com.smaato.sdk.core.util.Objects.onNotNull((RichMediaAdContentView) ((com.smaato.sdk.richmedia.ad.BannerRichMediaAdPresenter.ErrorCallback) receiver).presenter.contentViewRef
 						.get(), ViewActionConsumer.RICH_MEDIA_HIDE_PROGRESS);
 				return;
 			case 21:
-				VastVideoPlayerView.a((VastVideoPlayerView) receiver);
+				VastVideoPlayerView.hideProgress((VastVideoPlayerView) receiver);
 				return;
 			case 22: {
 				AdComponent component = (AdComponent) receiver;

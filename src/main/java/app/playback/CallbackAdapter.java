@@ -49,11 +49,6 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
 
     @Override
     public Object apply(final Object o) {
-        return apply_2(o);
-    }
-
-    @Override
-    public Object apply_2(final Object o) {
         final int kind = this.kind;
         // Kind 0 calls execSQL with the bound arguments and returns null. Every other kind composes the
         // two bound checked functions applied to o.
@@ -61,7 +56,7 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
             ((androidx.sqlite.db.SupportSQLiteDatabase)o).execSQL((String)this.first, (Object[])this.second);
             return null;
         }
-        return CheckedFunctionUtils.a((CheckedFunction)this.first, (CheckedFunction)this.second, o);
+        return CheckedFunctionUtils.andThen((CheckedFunction)this.first, (CheckedFunction)this.second, o);
     }
 
     @Override
@@ -125,7 +120,7 @@ public final class CallbackAdapter implements androidx.arch.core.util.Function, 
                 break;
             }
             default: {
-                com.smaato.sdk.richmedia.ad.c_2.j((com.smaato.sdk.richmedia.ad.c_2)this.first, (AdPresenterBuilder.Listener)this.second, (AdPresenter)o);
+                com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.notifyBuilt((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder)this.first, (AdPresenterBuilder.Listener)this.second, (AdPresenter)o);
                 break;
             }
         }

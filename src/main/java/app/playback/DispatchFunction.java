@@ -64,11 +64,6 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
 
     @Override
     public Object apply(final Object o) {
-        return apply_2(o);
-    }
-
-    @Override
-    public Object apply_2(final Object o) {
         switch (this.kind) {
             case 0: {
                 return ((SupportSQLiteDatabase) o).getAttachedDbs();
@@ -111,7 +106,7 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
                 return o;
             }
             default: {
-                return CompanionAdsParser.c((String) o);
+                return CompanionAdsParser.parseRequired((String) o);
             }
         }
     }
@@ -311,7 +306,7 @@ public final class DispatchFunction implements androidx.arch.core.util.Function,
                 return (boolean)o;
             }
             case 15: {
-                return UbCache.a((AdMarkup)o);
+                return UbCache.isValid((AdMarkup)o);
             }
         }
     }

@@ -8,18 +8,18 @@ import com.my.target.common.MyTargetContentProvider;
 import com.my.target.f5_2;
 import com.my.target.v8_2;
 import com.smaato.sdk.banner.widget.BannerView;
-import com.smaato.sdk.core.appbgdetection.AppBackgroundAwareHandler$a;
+import com.smaato.sdk.core.appbgdetection.AppBackgroundListener;
 import com.smaato.sdk.core.log.LogDomain;
 import com.smaato.sdk.core.util.Objects;
 import com.smaato.sdk.image.ui.StaticImageAdContentView;
 import com.smaato.sdk.interstitial.InterstitialAdActivity;
-import com.smaato.sdk.interstitial.csm.InterstitialCsmAdImpl$a;
+import com.smaato.sdk.interstitial.csm.InterstitialCsmPresenterListener;
 import com.smaato.sdk.nativead.view.ViewVisibilityObserver;
 import com.smaato.sdk.nativead.viewmodel.NativeAdViewModel;
-import com.smaato.sdk.rewarded.csm.RewardedCsmAdImpl$a;
+import com.smaato.sdk.rewarded.csm.RewardedCsmPresenterListener;
 import com.smaato.sdk.rewarded.widget.RewardedInterstitialAdActivity;
 import com.smaato.sdk.richmedia.widget.RichMediaWebView;
-import com.smaato.sdk.video.vast.player.VastVideoPlayerPresenter$b;
+import com.smaato.sdk.video.vast.player.VastVideoPlayerClickCallback;
 import com.smaato.sdk.video.vast.widget.element.VastElementView;
 import com.welnedor.android.converto.components.activity.SplashActivity;
 import com.welnedor.feedback.activity.FeedbackActivity;
@@ -31,7 +31,7 @@ import common.RelayoutView$LayoutTask;
 import playback.PlaybackWorker;
 
 import rewardedads.RewardedAdSession;
-import rewardedads.RewardedAdSession$ClickHandler;
+import rewardedads.RewardedAdSessionClickHandler;
 
 import app.analytics.AnalyticsHelper;
 import imageview.ContentViewCleanup;
@@ -101,10 +101,10 @@ public final class DispatchTask implements Runnable {
                 com.my.tracker.obfuscated.q_2.d((com.my.tracker.obfuscated.q_2) this.target);
                 return;
             case 10:
-                BannerView.f((BannerView) this.target);
+                BannerView.reportImpression((BannerView) this.target);
                 return;
             case 11:
-                ((AppBackgroundAwareHandler$a) this.target).this$0.pauseAction();
+                ((AppBackgroundListener) this.target).handler.pauseAction();
                 return;
             case 12:
                 EventStream.Emitter emitter = (EventStream.Emitter) this.target;
@@ -142,18 +142,18 @@ public final class DispatchTask implements Runnable {
             case 13:
                 // The action runs only if the reference still holds a view. A cleared reference is
                 // skipped silently.
-                Objects.onNotNull((StaticImageAdContentView) ((com.smaato.sdk.image.ad.a_2) this.target).f.get(), ContentViewTask.ACTION);
+                Objects.onNotNull((StaticImageAdContentView) ((com.smaato.sdk.image.ad.BannerImageAdPresenter) this.target).contentView.get(), ContentViewTask.ACTION);
                 return;
             case 14:
                 // Same rule as above: a null view in the AtomicReference is skipped silently.
                 Objects.onNotNull((StaticImageAdContentView) ((AtomicReference) this.target).get(), ContentViewCleanup.ACTION);
                 return;
             case 15:
-                InterstitialAdActivity.c((InterstitialAdActivity) this.target);
+                InterstitialAdActivity.close((InterstitialAdActivity) this.target);
                 return;
             case 16:
-                InterstitialCsmAdImpl$a listener = (InterstitialCsmAdImpl$a) this.target;
-                listener.this$0.eventListener.onAdOpened(listener.this$0);
+                InterstitialCsmPresenterListener listener = (InterstitialCsmPresenterListener) this.target;
+                listener.ad.eventListener.onAdOpened(listener.ad);
                 return;
             case 17:
                 ((NativeAdViewModel) this.target).launchPrivacyUrl();
@@ -175,22 +175,22 @@ public final class DispatchTask implements Runnable {
                 session.logger.debug(LogDomain.REWARDED, "RewardedInterstitialAd is already shown on screen or expired. Please request new one.");
                 return;
             case 20:
-                RewardedAdSession clickedSession = ((RewardedAdSession$ClickHandler) this.target).this$0;
+                RewardedAdSession clickedSession = ((RewardedAdSessionClickHandler) this.target).session;
                 clickedSession.listener.onAdClicked(clickedSession);
                 return;
             case 21:
-                RewardedCsmAdImpl$a rewardedListener = (RewardedCsmAdImpl$a) this.target;
-                rewardedListener.this$0.eventListener.onAdReward(rewardedListener.this$0);
+                RewardedCsmPresenterListener rewardedListener = (RewardedCsmPresenterListener) this.target;
+                rewardedListener.ad.eventListener.onAdReward(rewardedListener.ad);
                 return;
             case 22:
                 RichMediaWebView richMediaWebView = (RichMediaWebView) this.target;
                 richMediaWebView.destroy();
                 return;
             case 23:
-                ((VastVideoPlayerPresenter$b) this.target).this$0.onClickSuccess();
+                ((VastVideoPlayerClickCallback) this.target).presenter.onClickSuccess();
                 return;
             case 24:
-                VastElementView.b((VastElementView) this.target);
+                VastElementView.show((VastElementView) this.target);
                 return;
             case 25:
                 SplashActivity splashActivity = (SplashActivity) this.target;

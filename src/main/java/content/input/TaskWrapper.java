@@ -204,8 +204,8 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
         // Kind 15 tests an AdFormat value against the plugin. Otherwise target is the AdFormat and
         // value is the module.
         switch(kind) {
-            case 15: return BannerAdLoaderPlugin.a((BannerAdLoaderPlugin) target, (AdFormat) value);
-            default: return InterstitialModuleInterface.e((AdFormat) target, (AdPresenterModuleInterface) value);
+            case 15: return BannerAdLoaderPlugin.supportsFormat((BannerAdLoaderPlugin) target, (AdFormat) value);
+            default: return InterstitialModuleInterface.moduleSupportsFormat((AdFormat) target, (AdPresenterModuleInterface) value);
         }
     }
 
@@ -228,11 +228,6 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
     }
 
     @Override
-    public Object apply_2(Object value) {
-        return apply(value);
-    }
-
-    @Override
     public Object apply(Object value) {
         switch (kind) {
             // Kind 1 holds SQL text as target and the database as value, and always returns null.
@@ -241,7 +236,7 @@ public final class TaskWrapper implements OnCommitContentListener, Function, Eve
                 return null;
             }
             default : {
-                return com.smaato.sdk.richmedia.ad.c_2.b((com.smaato.sdk.richmedia.ad.c_2) target, (RichMediaAdObject) value);
+                return com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder.b((com.smaato.sdk.richmedia.ad.RichMediaAdPresenterBuilder) target, (RichMediaAdObject) value);
             }
         }
     }

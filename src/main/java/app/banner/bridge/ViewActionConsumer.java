@@ -80,10 +80,10 @@ public final class ViewActionConsumer implements Consumer {
                 ((BannerView) obj).onAdFailedToLoad(BannerError.AD_UNLOADED);
                 return;
             case 1:
-                DiBrowserLayer.e((DiRegistry) obj);
+                DiBrowserLayer.register((DiRegistry) obj);
                 return;
             case 2:
-                SmaatoSdkBrowserActivity.i((ProgressBar) obj);
+                SmaatoSdkBrowserActivity.showProgressBar((ProgressBar) obj);
                 return;
             case 3:
                 // model.webView is checked by Objects.requireNonNull before onPause, the same as
@@ -115,16 +115,16 @@ public final class ViewActionConsumer implements Consumer {
             case 5:
                 // Kinds 1, 5, 7, 16, 20 and 21 take a DiRegistry and forward it to separate static
                 // hooks. Any other argument type throws ClassCastException.
-                DiDataCollectorLayer.h((DiRegistry) obj);
+                DiDataCollectorLayer.register((DiRegistry) obj);
                 return;
             case 6:
                 ((ProcessLifecycleOwner.Listener) obj).onLastActivityStopped();
                 return;
             case 7:
-                DiUnifiedBidding.b((DiRegistry) obj);
+                DiUnifiedBidding.register((DiRegistry) obj);
                 return;
             case 8:
-                FunctionUtils.a(obj);
+                FunctionUtils.ignore(obj);
                 return;
             case 9:
                 ((Timer.Listener) obj).onTimePassed();
@@ -148,7 +148,7 @@ public final class ViewActionConsumer implements Consumer {
                 ((ViewabilityTracker) obj).stopTracking();
                 return;
             case 16:
-                DiRewardedAdRepositoryLayer.a((DiRegistry) obj);
+                DiRewardedAdRepositoryLayer.register((DiRegistry) obj);
                 return;
             case 17:
                 ((RichMediaAdContentView) obj).showProgressIndicator(false);
@@ -169,7 +169,7 @@ public final class ViewActionConsumer implements Consumer {
                 MraidJsMethods.close((BiConsumer) obj);
                 return;
             case 23:
-                MraidInteractor.o((MraidInteractor.Callback) obj);
+                MraidInteractor.notifyClose((MraidInteractor.Callback) obj);
                 return;
             case 24:
                 ((Consumer) obj).accept(Whatever.INSTANCE);

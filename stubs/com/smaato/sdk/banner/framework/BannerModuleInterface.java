@@ -28,12 +28,12 @@ public final class BannerModuleInterface {
         return adFormat;
     }
 
-    public static void n(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(BannerModuleInterface.class, constructor -> new BannerModuleInterface());
     }
 
     /** Whether the module serves the format. */
-    public static boolean f(AdFormat adFormat, AdPresenterModuleInterface module) {
+    public static boolean moduleSupportsFormat(AdFormat adFormat, AdPresenterModuleInterface module) {
         return module.isFormatSupported(adFormat);
     }
 }

@@ -20,11 +20,11 @@ public final class OMViewabilityPlugin {
         return new OMViewabilityPlugin();
     }
 
-    public static void c(DiRegistry diRegistry) {
+    public static void register(DiRegistry diRegistry) {
         diRegistry.registerFactory(OMViewabilityPlugin.class, constructor -> new OMViewabilityPlugin());
     }
 
     /** Activates the measurement service for the application; the stand-in has nothing to start. */
-    public static void f(Context context) {
+    public static void activate(Context context) {
     }
 }
